@@ -1,0 +1,32 @@
+package com.lorsano.mworking.chat;
+
+import com.easemob.EMCallBack;
+
+/**
+ * Callback that hides the row's progress bar on both outcomes. Only success also refreshes the
+ * list. Progress updates are ignored.
+ */
+class MessageAdapter$4
+        implements EMCallBack {
+    final MessageAdapter adapter;
+    final MessageAdapter.ViewHolder holder;
+
+    MessageAdapter$4(MessageAdapter messageAdapter, MessageAdapter.ViewHolder viewHolder) {
+        this.adapter = messageAdapter;
+        this.holder = viewHolder;
+    }
+
+    public void onError(int code, String message) {
+        this.adapter.activity.runOnUiThread(() -> this.holder.pb.setVisibility(4));
+    }
+
+    public void onProgress(int progress, String status) {
+    }
+
+    public void onSuccess() {
+        this.adapter.activity.runOnUiThread(() -> {
+            this.holder.pb.setVisibility(4);
+            this.adapter.notifyDataSetChanged();
+        });
+    }
+}

@@ -1,0 +1,115 @@
+package mvp.model.bean.performance;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Same fields as KaoHeDataSchema except person, which holds plain strings. Parcels of one type
+ * cannot be read as the other.
+ */
+public class KaoHeDataSchemaUsecase implements Parcelable {
+    //密闭指标体系关联之后的再要修改 刷新页面的时候使用
+    private int localId;
+    //指标体系内部 自由裁量和量化指标 用途的说明 {valuer 评分人 person 被考核人 team 部门信息 indexs 指标结构}
+    //部门信息 和领导字段  刚被考核人的时候 当作常用人员加入到进去
+    /**
+     * team 结构
+     * {//当前指标体系关联的部门数据
+     * "dpt_name": "市场部",//当前指标体系对应的部门名称
+     * "name": "xx",//当前指标体系对应的部门绩效管理员
+     * "dpt": 1,//当前指标体系对应的部门ID
+     * "employee_id": "7000000"//当前指标体系对应的部门绩效管理员ID
+     * },
+     */
+    private List<KaoHeDataSchemaValuer> valuer;
+    /**
+     * Plain strings instead of KaoHeDataChecker objects. Only what the strings carry is kept, with
+     * no image or name fields alongside.
+     */
+    private List<String> person;
+    private List<KaoHeDataSchemaIndexs> indexs;
+    private KaoHeDataSchemaTeam team;
+
+    public int getLocalId() {
+        return localId;
+    }
+
+    public void setLocalId(int localId) {
+        this.localId = localId;
+    }
+
+    public KaoHeDataSchemaUsecase() {
+    }
+
+    public List<KaoHeDataSchemaValuer> getValuer() {
+        return valuer;
+    }
+
+    public void setValuer(List<KaoHeDataSchemaValuer> valuer) {
+        this.valuer = valuer;
+    }
+
+    public List<KaoHeDataSchemaIndexs> getIndexs() {
+        return indexs;
+    }
+
+    public void setIndexs(List<KaoHeDataSchemaIndexs> indexs) {
+        this.indexs = indexs;
+    }
+
+    public List<String> getPerson() {
+        return person;
+    }
+
+    public void setPerson(List<String> person) {
+        this.person = person;
+    }
+
+    public KaoHeDataSchemaTeam getTeam() {
+        return team;
+    }
+
+    public void setTeam(KaoHeDataSchemaTeam team) {
+        this.team = team;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(this.valuer);
+        dest.writeStringList(this.person);
+        dest.writeTypedList(this.indexs);
+        dest.writeParcelable(this.team, flags);
+        dest.writeInt(this.localId);
+    }
+
+    /**
+     * This must mirror writeToParcel. createStringArrayList returns null for a null list, so a
+     * null person stays null.
+     */
+    protected KaoHeDataSchemaUsecase(Parcel in) {
+        this.valuer = in.createTypedArrayList(KaoHeDataSchemaValuer.CREATOR);
+        this.person = in.createStringArrayList();
+        this.indexs = in.createTypedArrayList(KaoHeDataSchemaIndexs.CREATOR);
+        this.team = in.readParcelable(KaoHeDataSchemaTeam.class.getClassLoader());
+        this.localId = in.readInt();
+    }
+
+    public static final Creator<KaoHeDataSchemaUsecase> CREATOR = new Creator<KaoHeDataSchemaUsecase>() {
+        @Override
+        public KaoHeDataSchemaUsecase createFromParcel(Parcel source) {
+            return new KaoHeDataSchemaUsecase(source);
+        }
+
+        @Override
+        public KaoHeDataSchemaUsecase[] newArray(int size) {
+            return new KaoHeDataSchemaUsecase[size];
+        }
+    };
+}

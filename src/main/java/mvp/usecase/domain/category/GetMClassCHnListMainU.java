@@ -1,0 +1,44 @@
+package mvp.usecase.domain.category;
+
+import com.google.gson.annotations.SerializedName;
+
+import mvp.model.database.SPHelper;
+import mvp.usecase.net.RestRepository;
+import mvp.usecase.net.UseCase;
+
+import rx.Observable;
+
+public class GetMClassCHnListMainU extends UseCase {
+
+    /**
+     * page_no is 0 until setPage_no is called. It is the only value callers can change.
+     */
+    int page_no;
+
+    public void setPage_no(int page_no) {
+        this.page_no = page_no;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return RestRepository.getInstance().getMClassChnMain(new Body(SPHelper.getUserInfo().getUid(), page_no));
+    }
+
+    public static class Body {
+
+        @SerializedName("page_no")
+        int page_no;
+        @SerializedName("uid")
+        String uid;
+        @SerializedName("item_per_page")
+        int item_per_page;
+
+        public Body(String uid,int page_no) {
+            this.page_no = page_no;
+            this.uid = uid;
+            // Page size is always 10 and is not a constructor parameter.
+            this.item_per_page = 10;
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package mvp.usecase.domain.game;
+
+import com.google.gson.annotations.SerializedName;
+
+import mvp.model.bean.user.UserInfo;
+import mvp.usecase.net.RestRepository;
+import mvp.usecase.net.UseCase;
+
+import rx.Observable;
+
+/**
+ * Requests the game list. The only parameters are the current uid and the version.
+ */
+public class GameListU extends UseCase{
+
+    /**
+     * Defaults to "v1". Set it before building.
+     */
+    String version = "v1";
+
+    public GameListU(){}
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable() {
+        return RestRepository.getInstance().gameList(new Body(UserInfo.getUserInfo().getUid(), version));
+    }
+
+    public static class Body {
+        @SerializedName("uid")
+        String uid;
+        @SerializedName("version")
+        String version;
+
+        public Body(String uid, String version) {
+            this.uid = uid;
+            this.version = version;
+        }
+    }
+}
