@@ -1,0 +1,14 @@
+package mvp.model.bean.category;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One search hit: its title and the category code it belongs to (20 is Q&amp;A).
+ */
+public class CategorySearch {
+
+    @SerializedName("subject")
+    public String subject;
+    @SerializedName("type")
+    public int type;
+}

@@ -1,0 +1,111 @@
+package mvp.model.bean.chatter;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * One colleague-circle entry of the hot list. type 1 is a post, any other type is a topic row.
+ * A post carries at most one kind of media: a link preview, a video with its cover image, or a
+ * list of photos.
+ */
+public class Chatter {
+
+    @SerializedName("qid")
+    String qid;
+    @SerializedName("type")
+    int type;
+    /**
+     * Employee id of the author, used to open the author's page.
+     */
+    @SerializedName("whom")
+    String whom;
+    @SerializedName("name")
+    String name;
+    @SerializedName("imgurl")
+    String headUrl;
+    @SerializedName("content")
+    String content;
+    @SerializedName("topic")
+    String topic;
+    /**
+     * Seconds; getPublishTime returns milliseconds.
+     */
+    @SerializedName("ts")
+    long ts;
+    @SerializedName("reply")
+    int replyNumber;
+    @SerializedName("hot")
+    int hot;
+    @SerializedName("pics")
+    List<String> photoUrls;
+    @SerializedName("video")
+    String videoUrl;
+    /**
+     * Cover image of the video.
+     */
+    @SerializedName("video_img")
+    String imgUrl;
+    @SerializedName("url")
+    UrlContent urlContent;
+
+    public String getQid() {
+        return qid;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getWhom() {
+        return whom;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
+
+    public long getPublishTime() {
+        return ts * 1000;
+    }
+
+    public int getReplyNumber() {
+        return replyNumber;
+    }
+
+    public int getHot() {
+        return hot;
+    }
+
+    public List<String> getPhotoUrls() {
+        return photoUrls;
+    }
+
+    public boolean hasImageList() {
+        return photoUrls != null && !photoUrls.isEmpty();
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public UrlContent getUrlContent() {
+        return urlContent;
+    }
+}
