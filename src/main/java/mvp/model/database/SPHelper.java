@@ -1,6 +1,7 @@
 package mvp.model.database;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -277,14 +278,32 @@ public class SPHelper {
     }
 
     /**
-     * True on the first start of this version, until setIsFirstNewVersion(false).
+     * True on the first start after the app was updated: the version that ran last differs from
+     * this one. A fresh install records its version at once and is not an update.
      */
     public static boolean isFirstNewVersion() {
-        return sp.getBoolean(KEY_FIRST_NEW_VERSION, true);
+        String last = sp.getString(KEY_FIRST_NEW_VERSION, null);
+        if (last == null) {
+            setIsFirstNewVersion(false);
+            return false;
+        }
+        return !last.equals(versionName());
     }
 
+    /**
+     * false records this version as the one that ran last; true forgets it, so the next start
+     * counts as the first of a new version.
+     */
     public static void setIsFirstNewVersion(boolean first) {
-        sp.edit().putBoolean(KEY_FIRST_NEW_VERSION, first).apply();
+        sp.edit().putString(KEY_FIRST_NEW_VERSION, first ? "" : versionName()).apply();
+    }
+
+    private static String versionName() {
+        try {
+            return sContext.getPackageManager().getPackageInfo(sContext.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 
     /**

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Ximalaya open SDK: the albums a keyword search found.
+ */
+package com.ximalaya.ting.android.opensdk.model.album;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchAlbumList {
+    private List<Album> albums = new ArrayList<>();
+
+    public List<Album> getAlbums() {
+        return albums;
+    }
+
+    public void setAlbums(List<Album> albums) {
+        this.albums = albums;
+    }
+}
