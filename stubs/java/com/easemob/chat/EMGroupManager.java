@@ -18,4 +18,16 @@ public class EMGroupManager {
     public List<EMGroup> getAllGroups() {
         return new ArrayList<>(groups);
     }
+
+    /**
+     * The group with groupId, or null.
+     */
+    public EMGroup getGroup(String groupId) {
+        for (EMGroup group : groups) {
+            if (group.getGroupId().equals(groupId)) {
+                return group;
+            }
+        }
+        return null;
+    }
 }

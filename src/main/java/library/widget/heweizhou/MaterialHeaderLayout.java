@@ -94,13 +94,15 @@ public class MaterialHeaderLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (getContent() == null) {
+        View content = getContent();
+        if (content == null || mContentHandler == null) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // Reached when no child took the touch: pull only if the handler allows it.
                 mDownY = event.getY();
-                return true;
+                return mContentHandler.checkCanDoRefresh(this, content, getHeader());
             case MotionEvent.ACTION_MOVE:
                 if (mBackAnimator != null) {
                     mBackAnimator.cancel();

@@ -93,7 +93,7 @@ public class SwipeBackLayout extends FrameLayout {
         mTrackingEdge = EDGE_LEFT;
         mFinishing = true;
         if (mDragHelper.smoothSlideViewTo(mContentView, getWidth(), 0)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postOnAnimation(this, mSettleRunnable);
         } else {
             finishActivity();
         }
@@ -128,12 +128,15 @@ public class SwipeBackLayout extends FrameLayout {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
-        if (mDragHelper.continueSettling(true)) {
-            ViewCompat.postInvalidateOnAnimation(this);
+    /** Moves the content one step further while it settles, until it is at rest. */
+    private final Runnable mSettleRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mDragHelper.continueSettling(true)) {
+                ViewCompat.postOnAnimation(SwipeBackLayout.this, this);
+            }
         }
-    }
+    };
 
     private class DragCallback extends ViewDragHelper.Callback {
 
@@ -199,8 +202,9 @@ public class SwipeBackLayout extends FrameLayout {
                 }
             }
             mFinishing = left != 0 || top != 0;
-            mDragHelper.settleCapturedViewAt(left, top);
-            invalidate();
+            if (mDragHelper.settleCapturedViewAt(left, top)) {
+                ViewCompat.postOnAnimation(SwipeBackLayout.this, mSettleRunnable);
+            }
         }
 
         @Override

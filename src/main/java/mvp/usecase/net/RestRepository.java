@@ -30,9 +30,12 @@ import mvp.model.bean.category.WeikeLstWrapper;
 import mvp.model.bean.category.WeikeMe;
 import mvp.model.bean.category.WeikeMeLiked;
 import mvp.model.bean.chatter.Chatter;
+import mvp.model.bean.chatter.ChatterComment;
+import mvp.model.bean.chatter.ChatterHotWrapper;
 import mvp.model.bean.chatter.ChatterTopic;
 import mvp.model.bean.chatter.CreditWrapper;
 import mvp.model.bean.chatter.TopicWrapper;
+import mvp.model.bean.comment.CommentWrapper;
 import mvp.model.bean.home.BoxWrapper;
 import mvp.model.bean.home.ExWrapper;
 import mvp.model.bean.home.GameBox;
@@ -131,6 +134,12 @@ import mvp.usecase.domain.category.WKSearchU;
 import mvp.usecase.domain.category.WKSetClassU;
 import mvp.usecase.domain.category.WKSetTagU;
 import mvp.usecase.domain.category.WKUserOPU;
+import mvp.usecase.domain.chatter.ChatterCommentLU;
+import mvp.usecase.domain.chatter.ChatterCommentU;
+import mvp.usecase.domain.chatter.ChatterDelU;
+import mvp.usecase.domain.chatter.ChatterDetailU;
+import mvp.usecase.domain.chatter.ChatterListU;
+import mvp.usecase.domain.chatter.ChatterPraiseU;
 import mvp.usecase.domain.chatter.ChatterPubU;
 import mvp.usecase.domain.chatter.CheckTopicU;
 import mvp.usecase.domain.chatter.GetPubTopicU2;
@@ -513,12 +522,32 @@ public interface RestRepository {
     @POST("/chatter/check_topic")
     Observable<BaseNetEntity<CheckTopicU.Response>> checkTopic(@Body CheckTopicU.Body body);
 
+    @POST("/chatter/comment")
+    Observable<BaseNetEntity3> chatterComment(@Body ChatterCommentU.Body body);
+
+    @POST("/chatter/comment_l")
+    Observable<BaseNetEntity<CommentWrapper<ChatterComment>>> getChatterComments(
+            @Body ChatterCommentLU.Body body);
+
+    @POST("/chatter/del")
+    Observable<BaseNetEntity3> chatterDel(@Body ChatterDelU.Body body);
+
+    @POST("/chatter/detail")
+    Observable<BaseNetEntity<Chatter>> getChatterDetail(@Body ChatterDetailU.Body body);
+
     @POST("/chatter/get_pub_topic2")
     Observable<BaseNetEntity<TopicWrapper>> getPubTopic(@Body GetPubTopicU2.Body body);
 
     @FormUrlEncoded
+    @POST("/chatter/hot")
+    Observable<BaseNetEntity<ChatterHotWrapper>> getChatterHot(@Field("uid") String uid);
+
+    @FormUrlEncoded
     @POST("/chatter/hot_list")
     Observable<BaseNetEntity<List<Chatter>>> getHotList(@Field("uid") String uid);
+
+    @POST("/chatter/list")
+    Observable<BaseNetEntity<List<Chatter>>> getChatterList(@Body ChatterListU.Body body);
 
     @FormUrlEncoded
     @POST("/chatter/person")
@@ -526,6 +555,9 @@ public interface RestRepository {
             @Field("uid") String uid,
             @Field("qid") String qid,
             @Field("page") int page);
+
+    @POST("/chatter/praise")
+    Observable<BaseNetEntity3> chatterPraise(@Body ChatterPraiseU.Body body);
 
     @POST("/chatter/pub")
     Observable<BaseNetEntity<ChatterPubU.Response>> chatterPub(@Body ChatterPubU.Body body);

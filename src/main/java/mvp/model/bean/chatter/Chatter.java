@@ -48,6 +48,21 @@ public class Chatter {
     String imgUrl;
     @SerializedName("url")
     UrlContent urlContent;
+    /**
+     * How many colleagues praised the post.
+     */
+    @SerializedName("praise")
+    int praiseNumber;
+    /**
+     * 1 when the current user praised the post, else 0.
+     */
+    @SerializedName("mypraise")
+    int myPraise;
+    /**
+     * 1 when the current user may delete the post (it is his own), else 0.
+     */
+    @SerializedName("delop")
+    int delop;
 
     public String getQid() {
         return qid;
@@ -107,5 +122,29 @@ public class Chatter {
 
     public UrlContent getUrlContent() {
         return urlContent;
+    }
+
+    public void setReplyNumber(int replyNumber) {
+        this.replyNumber = replyNumber;
+    }
+
+    public int getPraiseNumber() {
+        return praiseNumber;
+    }
+
+    public void setPraiseNumber(int praiseNumber) {
+        this.praiseNumber = praiseNumber;
+    }
+
+    public int getMyPraise() {
+        return myPraise;
+    }
+
+    public void setMyPraise(int myPraise) {
+        this.myPraise = myPraise;
+    }
+
+    public int getDelop() {
+        return delop;
     }
 }
