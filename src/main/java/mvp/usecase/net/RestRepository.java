@@ -15,6 +15,7 @@ import mvp.model.bean.attend.KQRankWrapper;
 import mvp.model.bean.attend.KQSign;
 import mvp.model.bean.attend.ZanShangWrapper;
 import mvp.model.bean.category.Ask;
+import mvp.model.bean.category.CategorySearch;
 import mvp.model.bean.category.Classification;
 import mvp.model.bean.category.Live;
 import mvp.model.bean.category.MeetingDetails;
@@ -94,11 +95,15 @@ import mvp.model.bean.user.Address;
 import mvp.model.bean.user.DepartmentFamilyInfo;
 import mvp.model.bean.user.NewTagsWrapper;
 import mvp.model.bean.user.Power;
+import mvp.model.bean.user.Store;
 import mvp.model.bean.user.TJiFenWrapper;
 import mvp.model.bean.user.UserDetail;
 import mvp.model.bean.user.UserInfo;
 
+import mvp.usecase.domain.ask.AskAnswerLU;
+import mvp.usecase.domain.ask.AskAnswerU;
 import mvp.usecase.domain.ask.AskComDelU;
+import mvp.usecase.domain.ask.AskDetailU;
 import mvp.usecase.domain.ask.AskInviteU;
 import mvp.usecase.domain.ask.AskListU;
 import mvp.usecase.domain.ask.AskPubU;
@@ -111,6 +116,10 @@ import mvp.usecase.domain.attend.KQRankLU;
 import mvp.usecase.domain.attend.KQRepairU;
 import mvp.usecase.domain.attend.KQRewardLU;
 import mvp.usecase.domain.attend.KQShangU;
+import mvp.usecase.domain.category.CategoryCommentU;
+import mvp.usecase.domain.category.CategoryDetailU;
+import mvp.usecase.domain.category.CategoryListU;
+import mvp.usecase.domain.category.CategorySearchU;
 import mvp.usecase.domain.category.CategoryU;
 import mvp.usecase.domain.category.ClassificationU;
 import mvp.usecase.domain.category.DelMClassTagU;
@@ -255,6 +264,7 @@ import mvp.usecase.domain.setting.ProfileU;
 import mvp.usecase.domain.setting.SetAddressU;
 import mvp.usecase.domain.setting.SetProgressU;
 import mvp.usecase.domain.setting.ShopU;
+import mvp.usecase.domain.setting.StoreLU;
 import mvp.usecase.domain.setting.SwitchU;
 import mvp.usecase.domain.setting.TokenLockU;
 import mvp.usecase.domain.setting.TokenPushU;
@@ -372,11 +382,20 @@ public interface RestRepository {
 
     // ---- ask
 
+    @POST("/ask/answer")
+    Observable<BaseNetEntity3> askAnswer(@Body AskAnswerU.Body body);
+
+    @POST("/ask/answer_l")
+    Observable<BaseNetEntity<List<Ask>>> getAskAnswers(@Body AskAnswerLU.Body body);
+
     @POST("/ask/cai_na")
     Observable<BaseNetEntity3> caiNa(@Body CaiNaU.Body body);
 
     @POST("/ask/com_del")
     Observable<BaseNetEntity3> askComDel(@Body AskComDelU.Body body);
+
+    @POST("/ask/detail")
+    Observable<BaseNetEntity<AskDetailU.Response>> getAskDetail(@Body AskDetailU.Body body);
 
     @POST("/ask/invite")
     Observable<BaseNetEntity<Object>> inviteAsk(@Body AskInviteU.Body body);
@@ -431,6 +450,23 @@ public interface RestRepository {
 
     @POST("/category/category")
     Observable<BaseNetEntity<List<Live>>> category(@Body CategoryU.Body body);
+
+    @POST("/category/category_comment")
+    Observable<BaseNetEntity<CategoryCommentU.Response>> categoryComment(
+            @Body CategoryCommentU.Body body);
+
+    @POST("/category/category_detail")
+    Observable<BaseNetEntity<CategoryDetailU.Response>> categoryDetail(
+            @Body CategoryDetailU.Body body);
+
+    /**
+     * The items come back untyped (maps); each list presenter reads them as its own bean.
+     */
+    @POST("/category/category_list")
+    Observable<BaseNetEntity<Object>> categoryList(@Body CategoryListU.Body body);
+
+    @POST("/category/category_search")
+    Observable<BaseNetEntity<List<CategorySearch>>> categorySearch(@Body CategorySearchU.Body body);
 
     @POST("/category/classification")
     Observable<BaseNetEntity<List<Classification>>> classification(@Body ClassificationU.Body body);
@@ -1032,6 +1068,9 @@ public interface RestRepository {
 
     @POST("/setting/shop")
     Observable<BaseNetEntity<ShopBean>> shop(@Body ShopU.Body body);
+
+    @POST("/setting/store_l")
+    Observable<BaseNetEntity<List<Store>>> getStoreList(@Body StoreLU.Body body);
 
     @POST("/setting/switch")
     Observable<BaseNetEntity3> switchs(@Body SwitchU.Body body);

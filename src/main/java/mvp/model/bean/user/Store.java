@@ -5,13 +5,16 @@ import mvp.model.bean.chatter.Chatter;
 /**
  * An item in the user's favourites. sid is the id of the stored item and type its kind: 5 is a
  * question, 7 a colleague-circle post (chatter holds the post), 1 to 4 and 9 to 13 are category
- * items (see getCategoryTypeFromStore).
+ * items (see getCategoryTypeFromStore). title is what the list shows for it and ts when it was
+ * stored.
  */
 public class Store {
 
     private String sid;
     private int type;
     private Chatter chatter;
+    private String title;
+    private long ts;
 
     public String getSid() {
         return sid;
@@ -23,6 +26,17 @@ public class Store {
 
     public Chatter getChatter() {
         return chatter;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * ts is stored in seconds and returned in milliseconds.
+     */
+    public long getTime() {
+        return ts * 1000;
     }
 
     /**

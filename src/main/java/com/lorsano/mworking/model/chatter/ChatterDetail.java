@@ -98,6 +98,7 @@ public class ChatterDetail extends BaseBackActionBar implements VChatterDetail {
         qid = mReceivedIntent.getStringExtra(KEY_QID);
         spread = mReceivedIntent.getIntExtra(KEY_SPREAD, 0);
 
+        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.h_chatter_detail, mContentListView, false);
         mHeader = new HeaderViewHolder(headerView);
         headerView.setVisibility(View.INVISIBLE);
@@ -137,7 +138,6 @@ public class ChatterDetail extends BaseBackActionBar implements VChatterDetail {
                 true);
         HeaderRecyclerAdapter headerRecyclerAdapter = new HeaderRecyclerAdapter(mCommentAdapter);
         headerRecyclerAdapter.addHeaderView(headerView);
-        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mContentListView.addItemDecoration(new DividerItemDecoration(mContext));
         mContentListView.setAdapter(headerRecyclerAdapter);
 

@@ -63,11 +63,11 @@ public class FragmentChatterHot extends BaseFragment {
             startActivity(ChatterUserInfo.getIntent(mContext, UserInfo.getUserInfo().getUid(), hot.getEmployee_id()));
             getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         });
+        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mSelfView = inflater.inflate(R.layout.h_chatter_hot, mContentListView, false);
         mSelfView.setVisibility(View.INVISIBLE);
         HeaderRecyclerAdapter headerRecyclerAdapter = new HeaderRecyclerAdapter(mHotPersonAdapter);
         headerRecyclerAdapter.addHeaderView(mSelfView);
-        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mContentListView.setAdapter(headerRecyclerAdapter);
         // The ranking is one page: only pull to refresh.
         mPtrClassicFrameLayout.setMode(PtrFrameLayout.Mode.REFRESH);

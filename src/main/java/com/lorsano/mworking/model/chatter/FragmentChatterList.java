@@ -137,11 +137,11 @@ public class FragmentChatterList extends BaseFragment implements VBaseList<Chatt
             startActivityForResult(ChatterDetail.getIntent(mContext, chatter.getQid(), 0), REQUEST_DETAIL);
             getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         });
+        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         HeaderRecyclerAdapter headerRecyclerAdapter = new HeaderRecyclerAdapter(mChatterAdapter);
         if (!TextUtils.isEmpty(eid)) {
             headerRecyclerAdapter.addHeaderView(getUserHeader());
         }
-        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mContentListView.setAdapter(headerRecyclerAdapter);
         mPtrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override

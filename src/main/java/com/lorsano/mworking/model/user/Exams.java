@@ -41,9 +41,7 @@ public class Exams extends BaseBackActionBar {
         setActionbarTitle(R.string.user_center_my_exam);
 
         UserDetail userDetail = (UserDetail) getIntent().getSerializableExtra(KEY_DETAIL);
-        // Same text as the "Me" tab: prefix + score + unit.
-        mHeaderTextView.setText(getString(R.string.user_center_exam_average) + userDetail.getScore()
-                + getString(R.string.text_score));
+        mHeaderTextView.setText(getString(R.string.user_exam_average, userDetail.getScore()));
         mHeaderProgressBar.setVisibility(View.GONE);
 
         if (savedInstanceState == null) {

@@ -164,7 +164,7 @@ public class ApprovalListFragment extends BaseFilterFragment<Audit2, GetProgress
     @Override
     public void onItemClick(View view, int position) {
         boolean shenpiDone = fragmentType == APPROVAL_TYPE_DONE;
-        Audit2 audit2 = mAdapter.getItem(position);
+        Audit2 audit2 = (Audit2) mAdapter.getItem(position);
         // Categories 104, 105 and 106 open ShenPiDetail. Any other category opens KaoHeDetailEdit
         // with "fromShensu". Both use request code 1.
         if (audit2.getCategory() == 105 || audit2.getCategory() == 106 || audit2.getCategory() == 104) {
