@@ -1,20 +1,21 @@
 package com.lorsano.mworking.model.login;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Screen;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,9 +25,20 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashsTest {
 
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void freshInstallLandsOnLoginAfterTheSplash() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(Splashs.class).setup().get();
         ShadowLooper.idleMainLooper(1400, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());

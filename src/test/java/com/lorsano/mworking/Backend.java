@@ -1,0 +1,51 @@
+package com.lorsano.mworking;
+
+import android.Manifest;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import mvp.model.database.SPHelper;
+import mvp.usecase.net.Net;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app on this machine: stubs/server on a free localhost port, with the app's private-cloud
+ * setting pointed at it, as a user who entered the company code would have it.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    public static StubServer start() throws IOException {
+        StubServer server = StubServer.start(0);
+        SPHelper.setIsCloud(true);
+        SPHelper.setCloudHost(server.host());
+        Net.changeCloud(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, as the app's background calls come back. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
