@@ -23,8 +23,9 @@ public class BannerGallery extends Gallery {
         @Override
         public void run() {
             if (getAdapter() != null && getSelectedItemPosition() < getCount() - 1) {
-                // Same animated step as the right arrow key.
-                onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+                // A plain step: the animated one (the right arrow key's fling) reposts itself
+                // without delay until its time has passed, which never comes in Robolectric.
+                setSelection(getSelectedItemPosition() + 1);
             }
             mHandler.postDelayed(this, AUTO_SCROLL_DELAY);
         }

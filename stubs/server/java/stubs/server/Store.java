@@ -26,6 +26,18 @@ public class Store {
         public String password;
         public JsonObject profile = new JsonObject();
 
+        /** Whether md5Hex, a password as the app sends it (MD5 hex), is this user's password. */
+        public boolean passwordIs(String md5Hex) {
+            return (passwordMd5 != null ? passwordMd5 : MainApi.md5(password)).equalsIgnoreCase(md5Hex);
+        }
+
+        /** A new password, as the app sends it (MD5 hex); password no longer counts then. */
+        public void setPasswordMd5(String md5Hex) {
+            passwordMd5 = md5Hex;
+        }
+
+        private String passwordMd5;
+
         public String name() {
             return profile.has("name") ? profile.get("name").getAsString() : account;
         }

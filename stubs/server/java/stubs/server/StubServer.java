@@ -27,7 +27,7 @@ public class StubServer {
     /** The app's Net.LOGOUT: the session is gone and the app returns to its login. */
     public static final int LOGOUT = 50002;
 
-    /** One path's work: reads the request and returns the reply's data (null for none). */
+    /** One path's work: reads the request and returns the reply's data (null for none), or a file's bytes. */
     public interface Handler {
         Object handle(Request request) throws ApiError;
     }
@@ -84,6 +84,14 @@ public class StubServer {
                 reply.addProperty("errmsg", "no such path");
             } else {
                 Object data = handler.handle(new Request(exchange, this));
+                if (data instanceof byte[]) {
+                    // a file (an uploaded picture): its bytes as they are
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
+                }
                 reply.addProperty("errcode", SUCCESS);
                 reply.addProperty("errmsg", "");
                 if (data != null) {
@@ -92,6 +100,8 @@ public class StubServer {
             }
         } catch (ApiError e) {
             reply.addProperty("errcode", e.code);
+            // the few calls read through BaseNetEntity4 (/setting/bind) take the code from "code"
+            reply.addProperty("code", e.code);
             reply.addProperty("errmsg", e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();

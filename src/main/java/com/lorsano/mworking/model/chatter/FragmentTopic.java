@@ -186,7 +186,7 @@ public class FragmentTopic extends BaseFragment {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent(mContext, ChatterTopic.class);
-                                intent.putExtra("topic", "#" + data.getHotList().getName() + "#");
+                                intent.putExtra("topic", data.getHotList().getName());
                                 mContext.startActivity(intent);
                                 getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
                             }

@@ -88,6 +88,13 @@ public class Logins$$ViewBinder<T extends Logins> implements ButterKnife.ViewBin
                 target.experience();
             }
         });
+        view = finder.findRequiredView(source, R.id.cloud_text_view, "method 'gotoCloud'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.gotoCloud();
+            }
+        });
         view = finder.findRequiredView(source, R.id.bottom_container, "field 'mBottomContainer'");
         target.mBottomContainer = (RelativeLayout) finder.castView(view, R.id.bottom_container, "field 'mBottomContainer'");
         view = finder.findRequiredView(source, R.id.base_container2, "field 'mBaseContainer2'");

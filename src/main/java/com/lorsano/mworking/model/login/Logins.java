@@ -174,6 +174,7 @@ public class Logins extends BaseActivity implements InputMethodRelative.OnSizeCh
         }
     }
 
+    @OnClick(R.id.cloud_text_view)
     public void gotoCloud(){
         if (!NetUtil.isNetConnected(mContext)) {
             showToast(R.string.error_service, 3);

@@ -85,7 +85,7 @@ public class PrivateClouds extends BaseBackActionBar{
 
 				@Override
 				public void onErrorCode(int code) {
-					showToast(code, 2);
+					super.onErrorCode(code);
 				}
 
 				@Override

@@ -216,6 +216,8 @@ public class FragmentTabHome extends BaseFragment implements VTabHome {
     // ---------------------------------------------------------------- banners and feed
 
     private void initFeed(LayoutInflater inflater) {
+        // The list needs its layout manager before the header's layout params come from it.
+        mFeedList.setLayoutManager(new LinearLayoutManager(mContext));
         View header = inflater.inflate(R.layout.it_home_header, mFeedList, false);
         mBanner = (BannerGallery) header.findViewById(R.id.home_banner);
         mBannerIndicator = (RadioGroup) header.findViewById(R.id.home_banner_indicator);
@@ -236,7 +238,6 @@ public class FragmentTabHome extends BaseFragment implements VTabHome {
         mFeedAdapter = new FeedListAdapter(mContext, v -> onFeedClick((int) v.getTag()));
         HeaderRecyclerAdapter adapter = new HeaderRecyclerAdapter(mFeedAdapter);
         adapter.addHeaderView(header);
-        mFeedList.setLayoutManager(new LinearLayoutManager(mContext));
         mFeedList.setAdapter(adapter);
         mPtr.setPtrHandler(new PtrDefaultHandler2() {
             @Override

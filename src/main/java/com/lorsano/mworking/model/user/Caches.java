@@ -104,8 +104,9 @@ public class Caches extends BaseBackActionBar {
             @Override
             public void buttonClick() {
 
-                FileUtil2.renameFile(finalFile.getParent(), finalFile.getName(), finalFile.getName() + System.currentTimeMillis());
-                FileUtil2.deleteDir(finalFile);
+                String renamed = finalFile.getName() + System.currentTimeMillis();
+                FileUtil2.renameFile(finalFile.getParent(), finalFile.getName(), renamed);
+                FileUtil2.deleteDir(new File(finalFile.getParent(), renamed));
                 if ("w".equals(finalModules)) {
                     mTraining.setText("0.0M");
                 } else if ("t".equals(finalModules)) {

@@ -337,14 +337,14 @@ public class Settings extends BaseBackActionBar implements VBaseView{
 
 	@OnClick(R.id.layout1)
 	void push(){
-		boolean isOn = mPushCheckBox.isOn();
+		boolean isOn = !mPushCheckBox.isOn();
 		setPushOption(isOn);
 		tvPush.setText(R.string.setting_xiaoxituisong);
 		mPushCheckBox.setOn(isOn);
 	}
 	@OnClick(R.id.layout2)
 	void save(){
-		boolean isOn = mSaveCheckBox.isOn();
+		boolean isOn = !mSaveCheckBox.isOn();
 		SPHelper.setSaveInternetOption(isOn);
 		tvLiuLiang.setText(R.string.setting_save_liuliang);
 		mSaveCheckBox.setOn(isOn);

@@ -1,0 +1,33 @@
+package com.lorsano.mworking;
+
+import android.view.View;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+/**
+ * A person's tap on a view.
+ */
+public final class Taps {
+
+    private Taps() {
+    }
+
+    /**
+     * Taps the view and lets the main looper run. ButterKnife's click listeners ignore a tap until
+     * the looper has run the post of the tap before; a test that ended before that would leave
+     * every later test's taps ignored, so taps are switched back on first.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

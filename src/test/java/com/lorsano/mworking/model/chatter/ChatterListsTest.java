@@ -1,0 +1,107 @@
+package com.lorsano.mworking.model.chatter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import mvp.model.bean.home.MessageCenter;
+import mvp.model.database.ResourseMangerMC;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatterListsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Backend.start();
+        SignIn.as("chenlin", "chen2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The posts of one work scenario; the side list switches to another scenario. */
+    @Test
+    public void postsByScenario() throws Exception {
+        ChatterChangJing scenario = Robolectric.buildActivity(ChatterChangJing.class,
+                ChatterChangJing.getIntent(RuntimeEnvironment.getApplication(), "1", "Visiting")).setup().get();
+        FragmentChatterList list = scenario.fChatterL;
+        Backend.await(() -> list.getDataCount() == 1 && !list.isRefreshing());
+        assertEquals("wangfei", list.getItem(0).getWhom());
+        Circle.settle();
+        assertTrue(Screen.lines(scenario).contains("[text] -Visiting-"));
+        Screen.show(scenario, "chatter-scenario");
+
+        ListView kinds = scenario.view_container;
+        Backend.await(() -> kinds.getAdapter().getCount() == 4);
+        kinds.performItemClick(null, 1, 1);
+        Backend.await(() -> list.getDataCount() == 0 && !list.isRefreshing());
+        Circle.settle();
+        assertEquals(View.VISIBLE, list.mNoneResultView.getVisibility());
+        assertTrue(Screen.lines(scenario).contains("[text] -Meeting-"));
+    }
+
+    /** The notices about my posts, as pushed to the phone: open one, delete one, clear the rest. */
+    @Test
+    public void noticesAboutMyPosts() throws Exception {
+        String qid = Circle.qid(server, "#Teamwork# Thanks");
+        long now = System.currentTimeMillis();
+        for (String notice : new String[]{"Wang Fei praised your post", "Liu Yang commented on your post", "Wang Fei commented on your post"}) {
+            JsonObject push = new JsonObject();
+            push.addProperty("type", "post");
+            push.addProperty("description", notice);
+            push.addProperty("add", qid);
+            push.addProperty("ts", now += 1000);
+            ResourseMangerMC.insertItem(new Gson().fromJson(push, MessageCenter.class));
+        }
+        ChatterMessages messages = Robolectric.buildActivity(ChatterMessages.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatterMessages.class)).setup().get();
+        Circle.settle();
+        assertEquals(3, messages.mContentAdapter.getItemCount());
+        assertTrue(Screen.lines(messages).contains("[text] Wang Fei commented on your post"));
+        Screen.show(messages, "chatter-messages");
+
+        Circle.row(messages.contentListView, 0).performClick();
+        ChatterDetail detail = Robolectric.buildActivity(ChatterDetail.class,
+                shadowOf(messages).getNextStartedActivity()).setup().get();
+        Backend.await(() -> detail.mPresenter.getChatter() != null);
+        assertEquals(qid, detail.mPresenter.getChatter().getQid());
+
+        Circle.row(messages.contentListView, 1).performLongClick();
+        Dialogs.confirm();
+        assertEquals(2, messages.mContentAdapter.getItemCount());
+        assertEquals("Wang Fei praised your post", messages.mContentAdapter.getItem(1).getDescription());
+
+        Circle.titleButton(messages).performClick();
+        Dialogs.confirm();
+        assertEquals(0, messages.mContentAdapter.getItemCount());
+        assertEquals(View.VISIBLE, messages.noneResultView.getVisibility());
+        assertEquals(0, ResourseMangerMC.getAllChatter2(messages).size());
+    }
+}

@@ -1,0 +1,123 @@
+package com.lorsano.mworking.model.chatter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.chat.ChatSubmit;
+import com.lorsano.mworking.model.user.HonorListOther;
+import com.lorsano.mworking.model.user.LeiDa;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import mvp.model.bean.user.UserInfo;
+import mvp.model.database.SPHelper;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatterUserInfoTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Backend.start();
+        SignIn.as("chenlin", "chen2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A colleague's profile, as a row of the active colleagues opens it. */
+    private static ChatterUserInfo open(String eid) {
+        ChatterUserInfo info = Robolectric.buildActivity(ChatterUserInfo.class, ChatterUserInfo.getIntent(
+                RuntimeEnvironment.getApplication(), UserInfo.getUserInfo().getUid(), eid)).setup().get();
+        Backend.await(() -> info.FChatterInfo.userDetail != null);
+        Circle.settle();
+        return info;
+    }
+
+    /**
+     * Wang Fei's profile: who he is and his circle counters, his impression tags (I add one), and
+     * the ways on to his honors, his radar and his posts.
+     */
+    @Test
+    public void colleaguesProfile() throws Exception {
+        ChatterUserInfo info = open("wangfei");
+        FragmentChatterInfo profile = info.FChatterInfo;
+        List<String> shown = Screen.lines(info);
+        assertTrue(shown.contains("[text] Wang Fei"));
+        assertEquals(info.getString(R.string.dpt_fuhao) + "Sales", profile.dpt.getText().toString());
+        assertEquals("2", profile.tvTopic.getText().toString());
+        assertEquals("1", profile.tvFavorite.getText().toString());
+        assertEquals("1", profile.tvComment.getText().toString());
+        // second most active of the circle: the second hot icon instead of a number
+        assertEquals(View.VISIBLE, profile.rankImageView.getVisibility());
+        assertEquals("1", profile.tvCountStudy.getText().toString());
+        Backend.await(() -> profile.tag.getChildCount() == 2);
+        Screen.show(info, "chatter-profile");
+
+        profile.tag.getChildAt(0).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("Helpful");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        Backend.await(() -> profile.tag.getChildCount() == 3);
+        assertTrue(Screen.lines(info).stream().anyMatch(line -> line.contains("Helpful")));
+
+        Taps.tap(profile.studyLayout);
+        Intent honors = shadowOf(info).getNextStartedActivity();
+        assertEquals(HonorListOther.class.getName(), honors.getComponent().getClassName());
+        Taps.tap(profile.powerLayout);
+        Intent radar = shadowOf(info).getNextStartedActivity();
+        assertEquals(LeiDa.class.getName(), radar.getComponent().getClassName());
+        assertEquals("wangfei", radar.getStringExtra("eid"));
+
+        Taps.tap(profile.circleLayout);
+        ChatterUserList posts = Robolectric.buildActivity(ChatterUserList.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        FragmentChatterList list = FragmentChatterTest.find(posts, FragmentChatterList.class);
+        Backend.await(() -> list.getDataCount() == 1);
+        assertEquals("Visited three customers in the east district today, two orders signed.", list.getItem(0).getContent());
+        Circle.settle();
+        Screen.show(posts, "chatter-user-posts");
+    }
+
+    /**
+     * The chat button starts a chat with the colleague. The app offers it only outside the private
+     * cloud, so the setting is switched off here once the app talks to stubs/server.
+     */
+    @Test
+    public void chatWithTheColleague() throws Exception {
+        ChatterUserInfo inCloud = open("liuyang");
+        assertEquals(View.GONE, inCloud.FChatterInfo.sendMessage.getVisibility());
+
+        SPHelper.setIsCloud(false);
+        ChatterUserInfo info = open("liuyang");
+        assertEquals(View.VISIBLE, info.FChatterInfo.sendMessage.getVisibility());
+        Taps.tap(info.FChatterInfo.sendMessage);
+        Intent chat = shadowOf(info).getNextStartedActivity();
+        assertEquals(ChatSubmit.class.getName(), chat.getComponent().getClassName());
+        assertEquals("liuyang", chat.getStringExtra("userId"));
+    }
+}

@@ -1,0 +1,193 @@
+package com.lorsano.mworking.model.main;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.model.attend.AttendMains;
+import com.lorsano.mworking.model.category.Searchs;
+import com.lorsano.mworking.model.category.SwitchBoth;
+import com.lorsano.mworking.model.meet.MeetingList;
+import com.lorsano.mworking.model.microclass.MicroClassActivity;
+import com.lorsano.mworking.model.news.NewsMain;
+import com.lorsano.mworking.model.payroll.PayRollList;
+import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
+import com.lorsano.mworking.model.task.TaskMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import library.db.DaDianDao;
+import library.db.DaDianInfo;
+import library.util.TimeUtil;
+import mvp.model.bean.category.SearchHot;
+import mvp.model.bean.home.HomeData;
+import mvp.model.bean.user.UserInfo;
+import mvp.model.database.SPHelper;
+import stubs.server.MainApi;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        UserInfo.userInfo = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeTabShowsBannersNotesAndTheUsersHomeList() {
+        SignIn.as("liuyang", "liu2016");
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        FragmentTabHome home = tabs.fTabHome;
+        Backend.await(() -> home.mFeedAdapter.getItemCount() > 0 && home.mBannerAdapter.getCount() > 0
+                && !SPHelper.getSysNote().isEmpty());
+
+        List<String> shown = Screen.lines(tabs);
+        assertTrue(shown.contains("[text] Spring sales campaign starts Monday"));
+        assertTrue(shown.contains("[text] Our new Shanghai office"));
+        // everyone's items and those of Engineering, newest first
+        List<String> feed = new ArrayList<>();
+        for (HomeData item : home.mFeedAdapter.getItemList()) {
+            feed.add(item.getSubject());
+        }
+        assertEquals(Arrays.asList("Quarterly results meeting", "Release process for engineers", "Team outing photos",
+                "Safety training for all staff"), feed);
+
+        home.mMessage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
+        home.mMessageList.getChildAt(0).performClick();
+        Intent toNotes = shadowOf(tabs).getNextStartedActivity();
+        SystemNote notes = Robolectric.buildActivity(SystemNote.class, toNotes).setup().get();
+        List<String> noteLines = Screen.lines(notes);
+        int holiday = noteLines.indexOf("[text] Holiday schedule for May");
+        int maintenance = noteLines.indexOf("[text] Server maintenance on Saturday night");
+        int welcome = noteLines.indexOf("[text] Welcome to mWorking");
+        assertTrue(holiday >= 0 && holiday < maintenance && maintenance < welcome);
+    }
+
+    @Test
+    public void searchShowsHotSearchesAndKeepsTheHistory() {
+        SignIn.as("chenlin", "chen2016");
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        FragmentTabHome home = tabs.fTabHome;
+        home.mSearch.performClick();
+        Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
+        assertEquals(Arrays.asList("onboarding", "annual leave", "expense report"), contents(home.mHotAdapter.getItemList()));
+        assertEquals(0, home.mHistoryAdapter.getItemCount());
+
+        home.mSearchEdit.setText("annual leave");
+        home.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent search = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(Searchs.class.getName(), search.getComponent().getClassName());
+        assertEquals("annual leave", search.getStringExtra(FragmentTabHome.KEY_KEYWORD));
+
+        home.mSearch.performClick();
+        assertEquals(Arrays.asList("annual leave"), contents(home.mHistoryAdapter.getItemList()));
+        assertTrue(Screen.lines(tabs).contains("[text] annual leave"));
+    }
+
+    @Test
+    public void appsTabShowsTheShuffleIconsAndOpensEachScreen() {
+        SignIn.as("chenlin", "chen2016");
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        tabs.findViewById(R.id.radiobutton_main_apps).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = tabs.fTabApps.mGrid;
+        Object[][] expected = {
+                {"Notices", SwitchBoth.class}, {"Training", SwitchBoth.class}, {"Exams", SwitchBoth.class},
+                {"Assignments", SwitchBoth.class}, {"Schedule", TaskMain.class}, {"Attendance", AttendMains.class},
+                {"Colleague circle", null}, {"News", NewsMain.class}, {"Micro-classes", MicroClassActivity.class},
+                {"Meetings", MeetingList.class}, {"Performance", PerformanceM.class}, {"Payroll", PayRollList.class}};
+        assertEquals(expected.length, grid.getAdapter().getItemCount());
+        for (int i = 0; i < expected.length; i++) {
+            RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
+            grid.getAdapter().bindViewHolder(cell, i);
+            assertEquals(expected[i][0], ((TextView) cell.itemView.findViewById(R.id.apps_name)).getText().toString());
+            cell.itemView.performClick();
+            if (expected[i][1] == null) {
+                // the colleague circle is a tab of MainTabs
+                assertEquals(2, tabs.mPager.getCurrentItem());
+                continue;
+            }
+            Intent opened = shadowOf(tabs).getNextStartedActivity();
+            assertEquals(((Class<?>) expected[i][1]).getName(), opened.getComponent().getClassName());
+            assertTrue(app.getPackageManager().resolveActivity(opened, 0) != null);
+        }
+    }
+
+    @Test
+    public void startUpChecksReachTheServerAndTheirResultsShow() {
+        MainApi.of(server).release("1.1", "A faster home tab.", "http://127.0.0.1/mworking-1.1.apk", false);
+        UserInfo user = SignIn.as("chenlin", "chen2016");
+        String yesterday = TimeUtil.dateNoSplit(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        DaDianDao usage = new DaDianDao(app);
+        for (int i = 0; i < 2; i++) {
+            DaDianInfo open = new DaDianInfo();
+            open.setAccount_id(user.getUid());
+            open.setDate_key(yesterday);
+            open.setClass_name("com.lorsano.mworking.model.login.Splashs");
+            open.setView_time(3);
+            usage.insertOrUpdateInfo(open);
+        }
+
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        Backend.await(() -> MainApi.of(server).opens(user.getUid(), yesterday) == 2 && usage.selectDate().isEmpty());
+        Backend.await(() -> !SPHelper.getSysNote().isEmpty() && isUpdateDialogShown());
+        View dialog = Dialogs.latest().getWindow().getDecorView();
+        assertEquals("A faster home tab.", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.close).getVisibility());
+        tabs.fTabHome.mMessage.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
+    }
+
+    private static boolean isUpdateDialogShown() {
+        try {
+            return Dialogs.latest().findViewById(R.id.content) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    private static List<String> contents(List<SearchHot> items) {
+        List<String> contents = new ArrayList<>();
+        for (SearchHot item : items) {
+            contents.add(item.getContent());
+        }
+        return contents;
+    }
+}
