@@ -303,16 +303,23 @@ public class MeApi {
     synchronized Object classification(Request r) throws ApiError {
         r.user();
         JsonElement list = classifications.get(r.need("type"));
+        if (list == null) {
+            // the kinds of notices, check-in tasks, the shelf, plans and surveys are the Category area's
+            list = CategoryApi.of(r.server).classification(r.need("type"));
+        }
         return list == null ? new JsonArray() : list;
     }
 
     /**
      * One page of a category list as the user sees it: trainings (1) with whether the user has
-     * read each, exams (2) with the user's result. Other categories have no items here.
+     * read each, exams (2) with the user's result. The other categories are the Category area's.
      */
     synchronized Object categoryList(Request r) throws ApiError {
         String eid = r.user().account;
         int type = r.num("type", -1);
+        if (type != 1 && type != 2) {
+            return CategoryApi.of(r.server).categoryList(r);
+        }
         List<JsonObject> list = new ArrayList<>();
         JsonArray items = type == 1 ? trainings : type == 2 ? exams : new JsonArray();
         for (JsonElement element : items) {

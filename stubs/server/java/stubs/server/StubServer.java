@@ -46,6 +46,11 @@ public class StubServer {
         MainApi.register(this);
         MeApi.register(this);
         ChatterApi.register(this);
+        TaskApi.register(this);
+        AttendApi.register(this);
+        CategoryApi.register(this);
+        ShopApi.register(this);
+        OfficeApi.register(this);
     }
 
     /** Starts a server on a free port (0) or the given one, with the seed files of stubs/server/seed. */

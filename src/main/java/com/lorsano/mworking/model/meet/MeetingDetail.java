@@ -85,9 +85,7 @@ public class MeetingDetail extends BaseBackActionBar  {
 
         // A Meeting extra takes precedence; mid is read only when that extra is absent.
         meeting = (Meeting) getIntent().getSerializableExtra("meeting");
-        if (meeting == null) {
-            mid = getIntent().getStringExtra("mid");
-        }
+        mid = meeting == null ? getIntent().getStringExtra("mid") : meeting.getMid();
 
     }
 

@@ -1,0 +1,120 @@
+package com.lorsano.mworking.model.category;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.receiver.CategoryIntentFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.CategoryApi;
+import stubs.server.StubServer;
+
+import static com.lorsano.mworking.Rows.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NoticeListTest {
+
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        SignIn.onDevice();
+        server = Backend.start();
+        SignIn.as("chenlin", "chen2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * The notices tab shows the company's notices, pinned first, and the unread tab only the
+     * unread one; opening it shows its page and marks it read, which the list shows on return.
+     */
+    @Test
+    public void openingANoticeShowsItAndMarksItRead() throws Exception {
+        SwitchBoth notices = Robolectric.buildActivity(SwitchBoth.class,
+                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 0)).setup().visible().get();
+        FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
+        Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
+        assertEquals("Office rules for 2017", all.getItem(0).getSubject());
+        assertEquals("New canteen opens", all.getItem(1).getSubject());
+        assertEquals("Spring holiday dates", all.getItem(2).getSubject());
+        assertTrue(all.getItem(1).isUnread());
+        assertFalse(all.getItem(2).isUnread());
+        FragmentListBBase unread = notices.fragmentUnread;
+        Backend.await(() -> unread.mCategoryAdapter != null && unread.getDataCount() == 1);
+        assertEquals("New canteen opens", unread.getItem(0).getSubject());
+        // the person reads the list while its refresh header slides away
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screen.show(notices, "notices");
+
+        Taps.tap(row(all.mContentListView, 1));
+        ShadowActivity.IntentForResult opened = shadowOf(notices).getNextStartedActivityForResult();
+        assertEquals(NoticeBase.class.getName(), opened.intent.getComponent().getClassName());
+        NoticeBase notice = Robolectric.buildActivity(NoticeBase.class, opened.intent).setup().visible().get();
+        Backend.await(() -> notice.findViewById(R.id.web_view) != null);
+        String url = shadowOf((WebView) notice.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/category/page?rid=n3"));
+        assertTrue(CategoryApi.of(server).isRead("n3", "chenlin"));
+        Screen.show(notice, "notice");
+
+        shadowOf(notices).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
+        Backend.await(() -> !all.getItem(1).isUnread());
+    }
+
+    /** A classification picked in the filter shows only its notices. */
+    @Test
+    public void aClassificationShowsOnlyItsNotices() {
+        SwitchBoth notices = Robolectric.buildActivity(SwitchBoth.class,
+                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 0)).setup().visible().get();
+        FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
+        Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        all.getmPresenter().onFilter(32);
+        Backend.await(() -> all.getDataCount() == 1);
+        assertEquals("Spring holiday dates", all.getItem(0).getSubject());
+    }
+
+    /** The apps of check-in tasks, the shelf, plans and surveys each list the company's items. */
+    @Test
+    public void theOtherCategoriesListTheirItems() {
+        String[] subjects = {"Monthly sales meeting", "Staff handbook", "First month plan", "How do you like the new canteen?"};
+        int[] types = {3, 4, 6, 7};
+        for (int i = 0; i < types.length; i++) {
+            android.content.Intent intent = CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), types[i]);
+            FragmentListBBase list;
+            if (types[i] == 6 || types[i] == 7) {
+                list = Robolectric.buildActivity(SwitchSingle.class, intent).setup().visible().get().fragment;
+            } else {
+                list = (FragmentListBBase) Robolectric.buildActivity(SwitchBoth.class, intent).setup().visible().get().fragmentAll;
+            }
+            Backend.await(() -> list.mCategoryAdapter != null && list.getDataCount() == 1);
+            assertEquals(subjects[i], list.getItem(0).getSubject());
+        }
+    }
+}

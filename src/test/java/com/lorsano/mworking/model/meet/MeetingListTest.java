@@ -1,0 +1,84 @@
+package com.lorsano.mworking.model.meet;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+import static com.lorsano.mworking.Rows.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MeetingListTest {
+
+    private StubServer server;
+    private MeetingList list;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Backend.start();
+        SignIn.as("wangfei", "wang2016");
+        // the intent the apps tab builds for button_meeting
+        list = Robolectric.buildActivity(MeetingList.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeetingList.class)).setup().get();
+        Backend.await(() -> list.adapter.getItemCount() == 3);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The rooms show my running meeting (to join), a free room and a room busy with another meeting; mine opens. */
+    @Test
+    public void listShowsMyMeetingAndItOpens() throws Exception {
+        assertEquals("Weekly sales review", list.adapter.getItem(0).getTitle());
+        assertEquals(1, list.adapter.getItem(0).getStatus_meet());
+        assertEquals(0, list.adapter.getItem(1).getStatus_meet());
+        assertEquals(2, list.adapter.getItem(2).getStatus_meet());
+        assertTrue(Screen.lines(list).contains("[text] Room Huangshan"));
+        Screen.show(list, "meeting-list");
+
+        list.mPresenter.toDetailPage(list.adapter.getItem(0));
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        MeetingDetail detail = Robolectric.buildActivity(MeetingDetail.class, open).setup().get();
+        Backend.await(() -> "2人".equals(detail.memeber_count.getText().toString()));
+        assertEquals("Weekly sales review", detail.name.getText().toString());
+        assertEquals("chenlin", detail.person.getText().toString());
+        assertEquals("(Management)", detail.dpt.getText().toString());
+        assertEquals(detail.getString(R.string.meet_state_doing), detail.state.getText().toString());
+        assertEquals(View.VISIBLE, detail.tomeet.getVisibility());
+    }
+
+    /** A free room is claimed once and opens the meeting launch; a second claim finds it taken. */
+    @Test
+    public void freeRoomIsClaimedOnce() {
+        Taps.tap(row(list.mContentListView, 1));
+        Backend.await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent launch = shadowOf(list).getNextStartedActivity();
+        assertEquals(MeetingLaunch.class.getName(), launch.getComponent().getClassName());
+        assertEquals(102L, launch.getLongExtra("room_id", 0));
+
+        Taps.tap(row(list.mContentListView, 1));
+        Backend.await(() -> "会议室已被占用。".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,136 @@
+package com.lorsano.mworking.model.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import mvp.model.bean.chat.User;
+import mvp.model.bean.task.Report;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Writing a daily report from the schedule app's add menu; it shows in my daily reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReportCreateTextTest {
+
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Backend.start();
+        SignIn.onDevice();
+        SignIn.as("chenlin", "chen2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A daily text report needs a reader; sent to Liu Yang it heads my daily reports. */
+    @Test
+    public void dailyReport() throws Exception {
+        TaskMain main = TaskMainTest.open();
+        TaskMainTest.addMenu(main).performItemClick(null, 1, 1);
+        Taps.tap(main.mMorePop.getContentView().findViewById(R.id.report_text));
+        ReportCreateText create = Robolectric.buildActivity(ReportCreateText.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(create.getString(R.string.report_add_ribao_text), title(create));
+
+        create.mFinishedEditText.setText("Checked the sales figures");
+        create.mPlanEditText.setText("Visit two customers");
+        Taps.tap(complete(create));
+        assertTrue(ShadowToast.showedToast(create.getString(R.string.report_add_shangji)));
+
+        User reader = new User();
+        reader.setUsername2("liuyang");
+        ArrayList<User> picked = new ArrayList<>();
+        picked.add(reader);
+        create.onActivityResult(ReportCreateBase.REQUEST_INVITE, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("newmembers", picked));
+        Taps.tap(complete(create));
+        Backend.await(() -> ShadowToast.showedToast(create.getString(R.string.add_success)));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(create.isFinishing());
+
+        Taps.tap(main.findViewById(R.id.ribao));
+        ReportList list = Robolectric.buildActivity(ReportList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FragmentReportList mine = (FragmentReportList) fragments(list).get(0);
+        Backend.await(() -> mine.mRecyclerView.getAdapter().getItemCount() == 2);
+        Report report = ((ReportAdapter) mine.mRecyclerView.getAdapter()).getItem(0);
+        assertEquals("Checked the sales figures", report.getContent().getString(0));
+        assertEquals("Visit two customers", report.getContent().getString(1));
+    }
+
+    /** The daily report Wang Fei sent me shows unread with the daily badge; once read the badge is gone. */
+    @Test
+    public void receivedReport() throws Exception {
+        TaskMain main = TaskMainTest.open();
+        Backend.await(() -> main.p1.getText().length() > 0);
+        assertEquals("1", main.num5.getText().toString());
+        Taps.tap(main.findViewById(R.id.ribao));
+        ReportList list = Robolectric.buildActivity(ReportList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FragmentReportList received = (FragmentReportList) fragments(list).get(1);
+        Backend.await(() -> received.mRecyclerView.getAdapter().getItemCount() == 1);
+        Report report = ((ReportAdapter) received.mRecyclerView.getAdapter()).getItem(0);
+        assertEquals("wangfei", report.getCaller());
+        assertFalse(report.isRead());
+
+        ShadowLooper.idleMainLooper();
+        Taps.tap(received.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(ReportDetailText.class.getName(), detail.getComponent().getClassName());
+        Robolectric.buildActivity(ReportDetailText.class, detail).setup();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        TaskMain again = TaskMainTest.open();
+        Backend.await(() -> again.p1.getText().length() > 0);
+        assertEquals(View.GONE, again.num5.getVisibility());
+    }
+
+    private static List<Fragment> fragments(ReportList list) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentReportList) {
+                found.add(f);
+            }
+        }
+        found.sort((a, b) -> Boolean.compare(!a.getArguments().getBoolean("type", true), !b.getArguments().getBoolean("type", true)));
+        return found;
+    }
+
+    private static android.view.View complete(ReportCreateText create) {
+        return ((ViewGroup) create.findViewById(R.id.base_title_right)).getChildAt(0);
+    }
+
+    private static String title(Activity activity) {
+        return ((android.widget.TextView) activity.findViewById(R.id.base_title_text)).getText().toString();
+    }
+}

@@ -1,0 +1,317 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * The paths of the app's Attend area: the day's sign-in screen, signing in and out at the
+ * company's place, the ranking of the day's sign-ins with praise, and requests for leave, legwork
+ * and trips. Days and times of day are those of this machine's time zone; times are epoch seconds.
+ * Users are named by uid in requests and by employee id (their account) in the data.
+ */
+public class AttendApi {
+
+    /** A sign farther from the company's place than the rule's offset. */
+    static final int TOO_FAR = 40010;
+    /** No user has this employee id. */
+    static final int NO_SUCH_USER = 40004;
+
+    private static final Map<StubServer, AttendApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final List<String> APPLY_TYPES = Arrays.asList("legwork", "leave", "trip");
+
+    /** One sign-in or sign-out. */
+    public static class Sign {
+        public String eid;
+        public String type;
+        public long time;
+        public double lat;
+        public double lon;
+        public String address;
+    }
+
+    /** One request for legwork, leave or a trip. */
+    public static class Apply {
+        public String id;
+        public String eid;
+        public String type;
+        public long start;
+        public long end;
+        public String reason;
+        public List<String> approvers;
+    }
+
+    private final Store store;
+    /** The company's sign rule: place (lat, lon), offset in metres, wifi, selfie, in and out times, weather. */
+    private final JsonObject rule;
+    private final JsonArray words;
+    /** Every sign, oldest first. */
+    private final List<Sign> signs = new ArrayList<>();
+    /** Today's praises, as "from>to" employee ids. */
+    private final Set<String> praises = new HashSet<>();
+    private LocalDate praiseDay = LocalDate.now();
+    private final List<Apply> applies = new ArrayList<>();
+
+    private AttendApi(Store store) throws IOException {
+        this.store = store;
+        JsonObject seed = store.seed("attend");
+        rule = seed.getAsJsonObject("rule");
+        words = seed.getAsJsonArray("words");
+        long startOfDay = startOfToday();
+        long now = now();
+        for (JsonElement element : seed.getAsJsonArray("signs")) {
+            JsonObject o = element.getAsJsonObject();
+            Sign sign = new Sign();
+            sign.eid = o.get("account").getAsString();
+            sign.type = o.get("type").getAsString();
+            sign.time = Math.max(startOfDay, now - 60L * o.get("minutes_ago").getAsInt());
+            sign.lat = rule.get("lat").getAsDouble();
+            sign.lon = rule.get("lon").getAsDouble();
+            sign.address = Store.text(o, "address");
+            signs.add(sign);
+        }
+    }
+
+    static void register(StubServer server) {
+        AttendApi api;
+        try {
+            api = new AttendApi(server.store);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        APIS.put(server, api);
+        server.on("/attend/kq_mian", api::main);
+        server.on("/attend/kq_sign", api::sign);
+        server.on("/attend/kq_rank_l", api::rankList);
+        server.on("/attend/kq_praise", api::praise);
+        server.on("/attend/kq_apply", api::apply);
+    }
+
+    /** The Attend area of this server, for tests to look at what it stored. */
+    public static AttendApi of(StubServer server) {
+        return APIS.get(server);
+    }
+
+    /** The signs of the employee, oldest first. */
+    public synchronized List<Sign> signsOf(String eid) {
+        List<Sign> list = new ArrayList<>();
+        for (Sign sign : signs) {
+            if (sign.eid.equals(eid)) {
+                list.add(sign);
+            }
+        }
+        return list;
+    }
+
+    /** The requests the employee sent, oldest first. */
+    public synchronized List<Apply> appliesOf(String eid) {
+        List<Apply> list = new ArrayList<>();
+        for (Apply apply : applies) {
+            if (apply.eid.equals(eid)) {
+                list.add(apply);
+            }
+        }
+        return list;
+    }
+
+    /** The day's screen: the rule, the user's sign counts of today, the word of the day. */
+    synchronized Object main(Request r) throws ApiError {
+        Store.User user = r.user();
+        JsonObject d = new JsonObject();
+        d.addProperty("time", now());
+        d.addProperty("in_num", todays(user.account, "sign_in").size());
+        d.addProperty("out_num", todays(user.account, "sign_out").size());
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"lat", "lon", "offset", "wifi", "selfie"}) {
+            info.add(key, rule.get(key));
+        }
+        d.add("info", info);
+        JsonObject times = new JsonObject();
+        times.addProperty("in", atToday(rule.get("in").getAsString()));
+        times.addProperty("out", atToday(rule.get("out").getAsString()));
+        d.add("sign_time", times);
+        d.addProperty("weather", rule.get("weather").getAsInt());
+        JsonObject word = wordOfToday();
+        d.addProperty("word", Store.text(word, "word"));
+        d.addProperty("author", Store.text(word, "author"));
+        d.addProperty("sign", 1);
+        d.addProperty("switch", 1);
+        return d;
+    }
+
+    /**
+     * Signs in or out at the given place, which must lie within the rule's offset. A sign-in
+     * answers its rank among today's first sign-ins; a sign-out the minutes since the first
+     * sign-in of today.
+     */
+    synchronized Object sign(Request r) throws ApiError {
+        Store.User user = r.user();
+        String type = r.need("type");
+        if (!type.equals("sign_in") && !type.equals("sign_out")) {
+            throw new ApiError(40001, "unknown type " + type);
+        }
+        Sign sign = new Sign();
+        sign.eid = user.account;
+        sign.type = type;
+        sign.time = now();
+        sign.lat = Double.parseDouble(r.need("lat"));
+        sign.lon = Double.parseDouble(r.need("lon"));
+        sign.address = r.str("address");
+        if (distance(sign.lat, sign.lon, rule.get("lat").getAsDouble(), rule.get("lon").getAsDouble())
+                > rule.get("offset").getAsDouble()) {
+            throw new ApiError(TOO_FAR, "too far from the company");
+        }
+        signs.add(sign);
+        JsonObject d = new JsonObject();
+        d.addProperty("time", sign.time);
+        List<Sign> ins = todays(user.account, "sign_in");
+        d.addProperty("rank", type.equals("sign_in") ? firstSignIns().indexOf(ins.get(0)) + 1 : 0);
+        d.addProperty("worktime", type.equals("sign_out") && !ins.isEmpty() ? (sign.time - ins.get(0).time) / 60 : 0);
+        d.addProperty("word", Store.text(wordOfToday(), "word"));
+        return d;
+    }
+
+    /** Today's first sign-ins, earliest first, paged by page (from 1) and page_num. */
+    synchronized Object rankList(Request r) throws ApiError {
+        Store.User user = r.user();
+        int page = Math.max(1, r.num("page", 1));
+        int size = Math.max(1, r.num("page_num", 20));
+        List<Sign> ranked = firstSignIns();
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            Sign sign = ranked.get(i);
+            Store.User signer = store.userByAccount(sign.eid);
+            JsonObject o = new JsonObject();
+            o.addProperty("eid", sign.eid);
+            o.addProperty("name", signer.name());
+            String img = Store.text(signer.profile, "headimg");
+            o.addProperty("img", img == null ? "" : img);
+            o.addProperty("time", sign.time);
+            o.addProperty("status", praised(user.account, sign.eid) ? 1 : 0);
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total_num", ranked.size());
+        d.addProperty("total_page", (ranked.size() + size - 1) / size);
+        return d;
+    }
+
+    /** Praises a colleague for today (status 0, not yet praised) or takes the praise back (status 1). */
+    synchronized Object praise(Request r) throws ApiError {
+        Store.User user = r.user();
+        String eid = r.need("eid");
+        if (store.userByAccount(eid) == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user");
+        }
+        praised(user.account, eid);  // drops the praises of earlier days
+        if (r.num("status", 0) == 0) {
+            praises.add(user.account + ">" + eid);
+        } else {
+            praises.remove(user.account + ">" + eid);
+        }
+        return null;
+    }
+
+    /** Stores a request for legwork, leave or a trip, from start to end, with its approvers. */
+    synchronized Object apply(Request r) throws ApiError {
+        Store.User user = r.user();
+        Apply apply = new Apply();
+        apply.id = store.newId();
+        apply.eid = user.account;
+        apply.type = r.need("type");
+        apply.start = Long.parseLong(r.need("start"));
+        apply.end = Long.parseLong(r.need("end"));
+        apply.reason = r.need("reason");
+        apply.approvers = new ArrayList<>();
+        JsonElement approvers = r.json().get("approver");
+        if (approvers != null && approvers.isJsonArray()) {
+            for (JsonElement approver : approvers.getAsJsonArray()) {
+                if (store.userByAccount(approver.getAsString()) == null) {
+                    throw new ApiError(NO_SUCH_USER, "no such user");
+                }
+                apply.approvers.add(approver.getAsString());
+            }
+        }
+        if (!APPLY_TYPES.contains(apply.type) || apply.end < apply.start || apply.approvers.isEmpty()) {
+            throw new ApiError(40001, "bad request");
+        }
+        applies.add(apply);
+        return null;
+    }
+
+    /** Whether from praised to today; praises of earlier days are dropped. */
+    private boolean praised(String from, String to) {
+        if (!praiseDay.equals(LocalDate.now())) {
+            praises.clear();
+            praiseDay = LocalDate.now();
+        }
+        return praises.contains(from + ">" + to);
+    }
+
+    /** The employee's signs of the type today, oldest first. */
+    private List<Sign> todays(String eid, String type) {
+        List<Sign> list = new ArrayList<>();
+        long start = startOfToday();
+        for (Sign sign : signsOf(eid)) {
+            if (sign.type.equals(type) && sign.time >= start) {
+                list.add(sign);
+            }
+        }
+        return list;
+    }
+
+    /** Each employee's first sign-in of today, earliest first. */
+    private List<Sign> firstSignIns() {
+        List<Sign> list = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        long start = startOfToday();
+        for (Sign sign : signs) {
+            if (sign.type.equals("sign_in") && sign.time >= start && seen.add(sign.eid)) {
+                list.add(sign);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.time, b.time));
+        return list;
+    }
+
+    private JsonObject wordOfToday() {
+        return words.get(LocalDate.now().getDayOfYear() % words.size()).getAsJsonObject();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static long startOfToday() {
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** Today's HH:mm in epoch seconds. */
+    private static long atToday(String hhmm) {
+        return LocalDate.now().atTime(LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** The great-circle distance in metres. */
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 2 * 6371008.8 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    }
+}
