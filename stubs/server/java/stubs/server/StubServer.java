@@ -51,6 +51,8 @@ public class StubServer {
         CategoryApi.register(this);
         ShopApi.register(this);
         OfficeApi.register(this);
+        ClassApi.register(this);
+        AskApi.register(this);
     }
 
     /** Starts a server on a free port (0) or the given one, with the seed files of stubs/server/seed. */

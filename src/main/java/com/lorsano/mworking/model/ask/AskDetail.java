@@ -63,6 +63,8 @@ public class AskDetail extends BaseBackActionBar implements VAskDetail {
         String aid = mReceivedIntent.getStringExtra(KEY_AID);
         mPtrClassicFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_classic_frame_layout);
         mContentListView = (RecyclerView) findViewById(R.id.content_list_view);
+        // the header is inflated against the list, which needs its layout manager first
+        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mBottomSendMessage = (BottomSendMessage) findViewById(R.id.bottom_send_message);
 
         View headerView = LayoutInflater.from(mContext).inflate(R.layout.h_ask_detail, mContentListView, false);
@@ -92,7 +94,6 @@ public class AskDetail extends BaseBackActionBar implements VAskDetail {
         });
         HeaderRecyclerAdapter headerRecyclerAdapter = new HeaderRecyclerAdapter(mAnswerAdapter);
         headerRecyclerAdapter.addHeaderView(headerView);
-        mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mContentListView.addItemDecoration(new DividerItemDecoration(mContext));
         mContentListView.setAdapter(headerRecyclerAdapter);
 

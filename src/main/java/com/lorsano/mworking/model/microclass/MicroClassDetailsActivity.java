@@ -699,6 +699,7 @@ public class MicroClassDetailsActivity extends BaseActivity {
                 userOPU.execute(new BaseSubscriber<DelMClassTagU.Response>(mContext) {
                     @Override
                     public void onResponseSuccess(DelMClassTagU.Response data) {
+                        microClassBean.setComment(microClassBean.getComment() + 1);
                         commentCountsTv.setText(microClassBean.getComment() + "条");
 
                         MicroClassCommentBean bean = new MicroClassCommentBean();

@@ -1,0 +1,122 @@
+package com.lorsano.mworking.model.ask;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import mvp.model.bean.category.Ask;
+import mvp.usecase.domain.ask.AskListU;
+import com.lorsano.mworking.base.BaseSubscriber;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AskTest {
+
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        SignIn.onDevice();
+        server = Backend.start();
+        SignIn.as("chenlin", "chen2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A question posted on the submit screen closes it and heads the question list. */
+    @Test
+    public void postedQuestionShowsInTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskSubmit.class)
+                .putExtra("REVEAL_LOCATION", new int[]{100, 100});
+        AskSubmit submit = Robolectric.buildActivity(AskSubmit.class, intent).setup().visible().get();
+        submit.mSubjectTextView.setText("Who orders the office coffee?");
+        submit.mContentTextView.setText("We ran out again.");
+        // the tag the user picks in the classification popup
+        submit.tmpTag = 1;
+        Taps.tap(submit.findViewById(R.id.pub));
+        Backend.await(submit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(submit).getResultCode());
+
+        List<Ask> list = new ArrayList<>();
+        AskListU askListU = new AskListU();
+        askListU.setPageNum(1);
+        askListU.execute(new BaseSubscriber<List<Ask>>(submit) {
+            @Override
+            public void onResponseSuccess(List<Ask> data) {
+                list.addAll(data);
+            }
+        });
+        Backend.await(() -> list.size() == 2);
+        assertEquals("Who orders the office coffee?", list.get(0).getSubject());
+        assertEquals("Chen Lin", list.get(0).getUserName());
+        assertEquals("Where is the printer on the third floor?", list.get(1).getSubject());
+    }
+
+    /** Publishing needs a subject of at most 40 characters and a tag; nothing is sent before. */
+    @Test
+    public void questionNeedsSubjectAndTag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskSubmit.class)
+                .putExtra("REVEAL_LOCATION", new int[]{100, 100});
+        AskSubmit submit = Robolectric.buildActivity(AskSubmit.class, intent).setup().visible().get();
+        Taps.tap(submit.findViewById(R.id.pub));
+        assertEquals(submit.getString(R.string.ask_answer_tip_empty), ShadowToast.getTextOfLatestToast());
+        submit.mSubjectTextView.setText("12345678901234567890123456789012345678901");
+        Taps.tap(submit.findViewById(R.id.pub));
+        assertEquals(submit.getString(R.string.ask_word_over40), ShadowToast.getTextOfLatestToast());
+        submit.mSubjectTextView.setText("Who orders the office coffee?");
+        Taps.tap(submit.findViewById(R.id.pub));
+        assertTrue(Dialogs.latest().isShowing());
+        assertFalse(submit.isFinishing());
+    }
+
+    /** A question opens with its answers; an answer sent from its page shows under it. */
+    @Test
+    public void answerSentShowsUnderTheQuestion() {
+        AskDetail detail = Robolectric.buildActivity(AskDetail.class,
+                AskDetail.getIntent(RuntimeEnvironment.getApplication(), "q1")).setup().visible().get();
+        Backend.await(() -> detail.getDataCount() == 1);
+        assertEquals("Where is the printer on the third floor?",
+                ((TextView) detail.findViewById(R.id.subject_text_view)).getText().toString());
+        assertEquals("Next to the meeting room.", detail.getItem(0).getContent());
+
+        // the person reads the answer while the refresh header slides away
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((TextView) detail.findViewById(R.id.wg_send_edit)).setText("Ask the front desk.");
+        Taps.tap(detail.findViewById(R.id.wg_send_button));
+        Backend.await(() -> detail.getDataCount() == 2);
+        assertEquals("Ask the front desk.", detail.getItem(1).getContent());
+        assertEquals("Chen Lin", detail.getItem(1).getUserName());
+        Backend.await(() -> ((TextView) detail.findViewById(R.id.answer_count_text_view)).getText().toString().contains("2"));
+        assertTrue(detail.getItem(1).isDeletable());
+    }
+}
