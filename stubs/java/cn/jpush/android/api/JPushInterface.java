@@ -1,6 +1,8 @@
 /*
  * Stand-in for the JPush SDK: keeps the push state of this machine in memory (running or
  * stopped, and the alias); no push service is contacted. The page statistics calls do nothing.
+ * A custom message reaches the app as the SDK hands it on: a broadcast with the action and extra
+ * below, which can be sent to the app by hand.
  */
 package cn.jpush.android.api;
 
@@ -9,6 +11,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     private static boolean stopped;
     private static String alias;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
@@ -20,8 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
-import mvp.model.bean.home.MessageCenter;
+import cn.jpush.android.api.JPushInterface;
 import mvp.model.database.ResourseMangerMC;
 import stubs.server.StubServer;
 
@@ -67,7 +67,7 @@ public class ChatterListsTest {
         assertTrue(Screen.lines(scenario).contains("[text] -Meeting-"));
     }
 
-    /** The notices about my posts, as pushed to the phone: open one, delete one, clear the rest. */
+    /** The notices about my posts, as JPush hands them to the app: open one, delete one, clear the rest. */
     @Test
     public void noticesAboutMyPosts() throws Exception {
         String qid = Circle.qid(server, "#Teamwork# Thanks");
@@ -78,8 +78,10 @@ public class ChatterListsTest {
             push.addProperty("description", notice);
             push.addProperty("add", qid);
             push.addProperty("ts", now += 1000);
-            ResourseMangerMC.insertItem(new Gson().fromJson(push, MessageCenter.class));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                    .addCategory("com.lorsano.mworking").putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
         }
+        ShadowLooper.idleMainLooper();
         ChatterMessages messages = Robolectric.buildActivity(ChatterMessages.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatterMessages.class)).setup().get();
         Circle.settle();
