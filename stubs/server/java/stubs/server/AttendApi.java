@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,8 +21,10 @@ import java.util.WeakHashMap;
 
 /**
  * The paths of the app's Attend area: the day's sign-in screen, signing in and out at the
- * company's place, the ranking of the day's sign-ins with praise, and requests for leave, legwork
- * and trips. Days and times of day are those of this machine's time zone; times are epoch seconds.
+ * company's place, the ranking of the day's sign-ins with praise and credit rewards, the praises
+ * and rewards a user received today, requests for leave, legwork and trips, and requests to make
+ * up a missed sign (bu qian). Days and times of day are those of this machine's time zone; times
+ * are epoch seconds.
  * Users are named by uid in requests and by employee id (their account) in the data.
  */
 public class AttendApi {
@@ -30,6 +33,8 @@ public class AttendApi {
     static final int TOO_FAR = 40010;
     /** No user has this employee id. */
     static final int NO_SUCH_USER = 40004;
+    /** Too little credit to give a reward (the Shop area's code). */
+    static final int NO_CREDIT = ShopApi.NO_CREDIT;
 
     private static final Map<StubServer, AttendApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
     private static final List<String> APPLY_TYPES = Arrays.asList("legwork", "leave", "trip");
@@ -44,7 +49,10 @@ public class AttendApi {
         public String address;
     }
 
-    /** One request for legwork, leave or a trip. */
+    /**
+     * One request for legwork, leave or a trip; or, for a repair, the missed sign (type sign_in or
+     * sign_out, start = end = its time).
+     */
     public static class Apply {
         public String id;
         public String eid;
@@ -61,10 +69,13 @@ public class AttendApi {
     private final JsonArray words;
     /** Every sign, oldest first. */
     private final List<Sign> signs = new ArrayList<>();
-    /** Today's praises, as "from>to" employee ids. */
-    private final Set<String> praises = new HashSet<>();
+    /** Today's praises, as "from>to" employee ids, with the time each was given. */
+    private final Map<String, Long> praises = new LinkedHashMap<>();
     private LocalDate praiseDay = LocalDate.now();
     private final List<Apply> applies = new ArrayList<>();
+    private final List<Apply> repairs = new ArrayList<>();
+    /** Credit rewards given, oldest first: eid (from), to, credit, time. */
+    private final List<JsonObject> rewards = new ArrayList<>();
 
     private AttendApi(Store store) throws IOException {
         this.store = store;
@@ -99,6 +110,9 @@ public class AttendApi {
         server.on("/attend/kq_rank_l", api::rankList);
         server.on("/attend/kq_praise", api::praise);
         server.on("/attend/kq_apply", api::apply);
+        server.on("/attend/kq_repair", api::repair);
+        server.on("/attend/kq_reward_l", api::rewardList);
+        server.on("/attend/kq_shang", api::reward);
     }
 
     /** The Attend area of this server, for tests to look at what it stored. */
@@ -123,6 +137,17 @@ public class AttendApi {
         for (Apply apply : applies) {
             if (apply.eid.equals(eid)) {
                 list.add(apply);
+            }
+        }
+        return list;
+    }
+
+    /** The repair requests the employee sent, oldest first. */
+    public synchronized List<Apply> repairsOf(String eid) {
+        List<Apply> list = new ArrayList<>();
+        for (Apply repair : repairs) {
+            if (repair.eid.equals(eid)) {
+                list.add(repair);
             }
         }
         return list;
@@ -220,7 +245,7 @@ public class AttendApi {
         }
         praised(user.account, eid);  // drops the praises of earlier days
         if (r.num("status", 0) == 0) {
-            praises.add(user.account + ">" + eid);
+            praises.put(user.account + ">" + eid, now());
         } else {
             praises.remove(user.account + ">" + eid);
         }
@@ -237,21 +262,134 @@ public class AttendApi {
         apply.start = Long.parseLong(r.need("start"));
         apply.end = Long.parseLong(r.need("end"));
         apply.reason = r.need("reason");
-        apply.approvers = new ArrayList<>();
+        apply.approvers = approvers(r);
+        if (!APPLY_TYPES.contains(apply.type) || apply.end < apply.start || apply.approvers.isEmpty()) {
+            throw new ApiError(40001, "bad request");
+        }
+        applies.add(apply);
+        return null;
+    }
+
+    /**
+     * Asks to make up the missed sign of type (sign_in or sign_out) at date, a past time, with a
+     * reason of 10 to 140 characters and the approvers.
+     */
+    synchronized Object repair(Request r) throws ApiError {
+        Store.User user = r.user();
+        Apply repair = new Apply();
+        repair.id = store.newId();
+        repair.eid = user.account;
+        repair.type = r.need("type");
+        repair.start = Long.parseLong(r.need("date"));
+        repair.end = repair.start;
+        repair.reason = r.need("reason");
+        repair.approvers = approvers(r);
+        if (!(repair.type.equals("sign_in") || repair.type.equals("sign_out")) || repair.start > now()
+                || repair.reason.length() < 10 || repair.reason.length() > 140 || repair.approvers.isEmpty()) {
+            throw new ApiError(40001, "bad request");
+        }
+        repairs.add(repair);
+        return null;
+    }
+
+    /**
+     * ZanShangWrapper: the praises (type praise) or credit rewards (type award) the user received
+     * today, newest first, paged by page (from 1) and page_num, with their number and credit.
+     */
+    synchronized Object rewardList(Request r) throws ApiError {
+        Store.User user = r.user();
+        String type = r.need("type");
+        List<JsonObject> received = new ArrayList<>();
+        int credit = 0;
+        if (type.equals("praise")) {
+            praised(user.account, user.account);  // drops the praises of earlier days
+            for (Map.Entry<String, Long> praise : praises.entrySet()) {
+                String[] fromTo = praise.getKey().split(">");
+                if (fromTo[1].equals(user.account)) {
+                    received.add(0, giver(fromTo[0], 0, praise.getValue()));
+                }
+            }
+        } else if (type.equals("award")) {
+            for (JsonObject reward : rewards) {
+                int given = reward.get("credit").getAsInt();
+                long time = reward.get("time").getAsLong();
+                if (reward.get("to").getAsString().equals(user.account) && time >= startOfToday()) {
+                    received.add(0, giver(reward.get("eid").getAsString(), given, time));
+                    credit += given;
+                }
+            }
+        } else {
+            throw new ApiError(40001, "unknown type " + type);
+        }
+        int page = Math.max(1, r.num("page", 1));
+        int size = Math.max(1, r.num("page_num", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(received.size(), page * size); i++) {
+            list.add(received.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("total_num", received.size());
+        d.addProperty("total_credit", credit);
+        d.add("list", list);
+        return d;
+    }
+
+    /** Gives a colleague (eid, not oneself) credit from the user's own: 5 or 10. */
+    synchronized Object reward(Request r) throws ApiError {
+        Store.User user = r.user();
+        Store.User to = store.userByAccount(r.need("eid"));
+        if (to == null) {
+            throw new ApiError(NO_SUCH_USER, "no such user");
+        }
+        int credit = r.num("credit", 0);
+        if (to == user || (credit != 5 && credit != 10)) {
+            throw new ApiError(40001, "bad request");
+        }
+        if (creditOf(user) < credit) {
+            throw new ApiError(NO_CREDIT, "not enough credit");
+        }
+        user.profile.addProperty("credit", creditOf(user) - credit);
+        to.profile.addProperty("credit", creditOf(to) + credit);
+        JsonObject reward = new JsonObject();
+        reward.addProperty("eid", user.account);
+        reward.addProperty("to", to.account);
+        reward.addProperty("credit", credit);
+        reward.addProperty("time", now());
+        rewards.add(reward);
+        return null;
+    }
+
+    /** A ZanShang: who gave it (eid, name, picture, department), the credit and the time. */
+    private JsonObject giver(String eid, int credit, long time) {
+        Store.User from = store.userByAccount(eid);
+        JsonObject o = new JsonObject();
+        o.addProperty("eid", eid);
+        o.addProperty("name", from.name());
+        String img = Store.text(from.profile, "headimg");
+        o.addProperty("img", img == null ? "" : img);
+        o.addProperty("dpt", ShopApi.departmentOf(store, from));
+        o.addProperty("credit", credit);
+        o.addProperty("time", time);
+        return o;
+    }
+
+    /** The request's approvers, who must be users. */
+    private List<String> approvers(Request r) throws ApiError {
+        List<String> list = new ArrayList<>();
         JsonElement approvers = r.json().get("approver");
         if (approvers != null && approvers.isJsonArray()) {
             for (JsonElement approver : approvers.getAsJsonArray()) {
                 if (store.userByAccount(approver.getAsString()) == null) {
                     throw new ApiError(NO_SUCH_USER, "no such user");
                 }
-                apply.approvers.add(approver.getAsString());
+                list.add(approver.getAsString());
             }
         }
-        if (!APPLY_TYPES.contains(apply.type) || apply.end < apply.start || apply.approvers.isEmpty()) {
-            throw new ApiError(40001, "bad request");
-        }
-        applies.add(apply);
-        return null;
+        return list;
+    }
+
+    private static int creditOf(Store.User user) {
+        return user.profile.has("credit") ? user.profile.get("credit").getAsInt() : 0;
     }
 
     /** Whether from praised to today; praises of earlier days are dropped. */
@@ -260,7 +398,7 @@ public class AttendApi {
             praises.clear();
             praiseDay = LocalDate.now();
         }
-        return praises.contains(from + ">" + to);
+        return praises.containsKey(from + ">" + to);
     }
 
     /** The employee's signs of the type today, oldest first. */

@@ -78,6 +78,7 @@ public class MainApi {
         server.on("/main/home_note", api::homeNote);
         server.on("/main/search_history", api::searchHot);
         server.on("/main/do_act", api::doAct);
+        server.on("/main/mark", api::mark);
         server.on("/main/contacts", api::contacts);
         server.on("/other/send_sms_guest", api::sendCode);
         server.on("/other/regusr_guest", api::register);
@@ -150,7 +151,8 @@ public class MainApi {
         info.addProperty("account", user.account);
         info.addProperty("name", user.name());
         info.addProperty("company", companyOf(user));
-        info.addProperty("dptval", nameOf(store.departments, user.profile.get("dptid")));
+        // the department's id: the app reads it as a number (DashboardFragment, PickDepartmentFragment)
+        info.addProperty("dptval", String.valueOf(num(user.profile, "dptid")));
         info.addProperty("lang", "");
         info.addProperty("admin", num(user.profile, "admin") == 1);
         info.addProperty("anonymous", false);
@@ -232,6 +234,21 @@ public class MainApi {
         Map<String, Integer> days = opens.computeIfAbsent(user.uid, k -> new TreeMap<>());
         for (Map.Entry<String, JsonElement> day : act.entrySet()) {
             days.merge(day.getKey(), (int) num(day.getValue().getAsJsonObject(), "open"), Integer::sum);
+        }
+        return null;
+    }
+
+    /**
+     * An action the user did (op, e.g. 10002 reading an item): adds the credit the company gives
+     * for it (the start-up check's action table) to the user's credit.
+     */
+    synchronized Object mark(Request request) throws ApiError {
+        Store.User user = request.user();
+        JsonObject credits = seed.getAsJsonObject("action");
+        String op = request.need("op");
+        if (credits.has(op)) {
+            int credit = user.profile.has("credit") ? user.profile.get("credit").getAsInt() : 0;
+            user.profile.addProperty("credit", credit + credits.get(op).getAsInt());
         }
         return null;
     }

@@ -307,6 +307,10 @@ public class MeApi {
             // the kinds of notices, check-in tasks, the shelf, plans and surveys are the Category area's
             list = CategoryApi.of(r.server).classification(r.need("type"));
         }
+        if (list == null) {
+            // the kinds of deals and payments are the PerfDeal area's
+            list = PerfDealApi.classification(r.server, r.need("type"));
+        }
         return list == null ? new JsonArray() : list;
     }
 
@@ -590,6 +594,52 @@ public class MeApi {
             }
         }
         return "";
+    }
+
+    /**
+     * Training (type 1) or exam (type 2) rid as the Category area opens its detail: its fields,
+     * after counting the user (employee id) as a reader of a training; null for none.
+     */
+    synchronized JsonObject openStudy(int type, String rid, String eid) {
+        JsonObject item = null;
+        for (JsonElement element : type == 1 ? trainings : type == 2 ? exams : new JsonArray()) {
+            if (element.getAsJsonObject().get("rid").getAsString().equals(rid)) {
+                item = element.getAsJsonObject();
+            }
+        }
+        if (item != null && type == 1 && !readBy(item, eid)) {
+            item.getAsJsonArray("readers").add(eid);
+        }
+        return item == null ? null : item.deepCopy();
+    }
+
+    /** The training or exam rid (a copy), or null. */
+    synchronized JsonObject study(String rid) {
+        for (JsonArray list : Arrays.asList(trainings, exams)) {
+            for (JsonElement element : list) {
+                if (element.getAsJsonObject().get("rid").getAsString().equals(rid)) {
+                    return element.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The trainings (type 1) and exams (type 2) whose subject holds keyword (lower case), as search hits. */
+    synchronized JsonArray searchStudies(String keyword) {
+        JsonArray hits = new JsonArray();
+        for (int type = 1; type <= 2; type++) {
+            for (JsonElement element : type == 1 ? trainings : exams) {
+                JsonElement subject = element.getAsJsonObject().get("subject");
+                if (subject.getAsString().toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                    JsonObject hit = new JsonObject();
+                    hit.add("subject", subject);
+                    hit.addProperty("type", type);
+                    hits.add(hit);
+                }
+            }
+        }
+        return hits;
     }
 
     private static boolean readBy(JsonObject training, String eid) {

@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -10,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The paths of the app's Office area: the meeting rooms and their meetings, the file disk
+ * The paths of the app's Office area: the meeting rooms and their meetings (opened with one of
+ * the company's Zoom host accounts, seed zoom_hosts), the file disk
  * (personal space dtype 1, public space dtype 0) and the performance home. Users are named by
  * uid in requests and by employee id (their account) in the data.
  */
@@ -24,6 +26,8 @@ class OfficeApi {
     private final Store store;
     private final JsonArray rooms;
     private final JsonArray meetings;
+    /** The company's Zoom host accounts {userid, token}; a meeting holds one while it is open. */
+    private final JsonArray zoomHosts;
     /** Folders and files of both spaces; a file has a down_url, a folder none. */
     private final JsonArray disk;
     private final JsonObject performance;
@@ -34,6 +38,7 @@ class OfficeApi {
         JsonObject seed = store.seed("office");
         rooms = seed.getAsJsonArray("rooms");
         meetings = seed.getAsJsonArray("meetings");
+        zoomHosts = seed.getAsJsonArray("zoom_hosts");
         disk = seed.getAsJsonArray("disk");
         performance = seed.getAsJsonObject("performance");
         metrics = seed.getAsJsonArray("metrics");
@@ -51,9 +56,18 @@ class OfficeApi {
         server.on("/meet/room_state_toogle", api::roomState);
         server.on("/meet/enter_meeting", api::enterOrLeave);
         server.on("/meet/leave_meeting", api::enterOrLeave);
+        server.on("/meet/open_meeting", api::openMeeting);
+        server.on("/meet/notify_meeting", api::notifyMeeting);
+        server.on("/meet/clear_meeting", api::clearMeeting);
         server.on("/pan/get_mult_data2", api::folder);
         server.on("/pan/get_my_files", api::myFiles);
         server.on("/pan/add_folder", api::addFolder);
+        server.on("/pan/change_dir_name", api::changeDirName);
+        server.on("/pan/change_file_name", api::changeFileName);
+        server.on("/pan/delete_file", api::deleteFile);
+        server.on("/pan/delete_mult", api::deleteMult);
+        server.on("/pan/check_file", api::checkFile);
+        server.on("/pan/read_point", api::readPoint);
         server.on("/performance/home_performance", api::homePerformance);
         server.on("/performance/more_performance", api::morePerformance);
         server.on("/performance/get_perf_metric", api::perfMetric);
@@ -154,6 +168,121 @@ class OfficeApi {
         return null;
     }
 
+    /**
+     * A new meeting of the user (its host) with the members in the room the user claimed: it is
+     * opening (status 0) until the app tells its Zoom number. Answers its mid and a free Zoom host
+     * account to start it with; with none free the reply has no account and nothing is kept.
+     */
+    synchronized Object openMeeting(Request r) throws ApiError {
+        Store.User user = r.user();
+        String title = r.need("title");
+        long roomId = r.num("room_id", -1);
+        JsonObject room = room(roomId);
+        for (JsonElement e : meetings) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("room_id").getAsLong() == roomId && m.get("status").getAsInt() != 2) {
+                throw new ApiError(ROOM_BUSY, "room in use");
+            }
+        }
+        JsonArray members = new JsonArray();
+        JsonElement sent = r.json().get("members");
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement eid : sent.getAsJsonArray()) {
+                if (store.userByAccount(eid.getAsString()) == null) {
+                    throw new ApiError(NOT_FOUND, "no such member " + eid.getAsString());
+                }
+                if (!members.contains(eid)) {
+                    members.add(eid);
+                }
+            }
+        }
+        if (!members.contains(new JsonPrimitive(user.account))) {
+            members.add(user.account);
+        }
+        if (members.size() < 2) {
+            throw new ApiError(40001, "invite at least one colleague");
+        }
+        JsonObject reply = new JsonObject();
+        JsonObject zoom = freeZoomHost();
+        if (zoom == null) {
+            return reply;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("mid", "m" + store.newId());
+        m.addProperty("room_id", roomId);
+        m.addProperty("title", title);
+        m.addProperty("host", user.account);
+        m.addProperty("zoom_id", "");
+        m.add("zoom_user", zoom.get("userid"));
+        m.addProperty("begin", System.currentTimeMillis() / 1000);
+        m.addProperty("end", 0);
+        m.addProperty("status", 0);
+        m.add("members", members);
+        meetings.add(m);
+        room.addProperty("status_room", 1);
+        reply.add("mid", m.get("mid"));
+        reply.add("zoom_userid", zoom.get("userid"));
+        reply.add("zoom_usertoken", zoom.get("token"));
+        return reply;
+    }
+
+    /** The host's meeting has started in Zoom as zoom_id: it runs from now and its members may join. */
+    synchronized Object notifyMeeting(Request r) throws ApiError {
+        JsonObject m = hostsMeeting(r);
+        String zoomId = r.need("zoom_id");
+        if (m.get("status").getAsInt() != 0) {
+            throw new ApiError(40001, "meeting already started");
+        }
+        m.addProperty("zoom_id", zoomId);
+        m.addProperty("status", 1);
+        m.addProperty("begin", System.currentTimeMillis() / 1000);
+        return null;
+    }
+
+    /** The host's meeting could not start: it is dropped, with its Zoom account. */
+    synchronized Object clearMeeting(Request r) throws ApiError {
+        JsonObject m = hostsMeeting(r);
+        if (m.get("status").getAsInt() != 0) {
+            throw new ApiError(40001, "meeting already started");
+        }
+        meetings.remove(m);
+        return null;
+    }
+
+    private JsonObject hostsMeeting(Request r) throws ApiError {
+        String eid = r.user().account;
+        JsonObject m = meeting(r.need("mid"));
+        if (!m.get("host").getAsString().equals(eid)) {
+            throw new ApiError(40003, "not the host");
+        }
+        return m;
+    }
+
+    /** A Zoom host account no open or running meeting holds, or null. */
+    private JsonObject freeZoomHost() {
+        for (JsonElement z : zoomHosts) {
+            boolean held = false;
+            for (JsonElement e : meetings) {
+                JsonObject m = e.getAsJsonObject();
+                held |= m.get("status").getAsInt() != 2 && m.has("zoom_user")
+                        && m.get("zoom_user").equals(z.getAsJsonObject().get("userid"));
+            }
+            if (!held) {
+                return z.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject room(long id) throws ApiError {
+        for (JsonElement e : rooms) {
+            if (e.getAsJsonObject().get("room_id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such room");
+    }
+
     private JsonObject meeting(String mid) throws ApiError {
         for (JsonElement e : meetings) {
             if (e.getAsJsonObject().get("mid").getAsString().equals(mid)) {
@@ -245,6 +374,160 @@ class OfficeApi {
         folder.addProperty("uptime", now);
         disk.add(folder);
         return folder;
+    }
+
+    /** Renames a folder of the user's in the space dtype; a name another folder beside it has answers 40001. */
+    synchronized Object changeDirName(Request r) throws ApiError {
+        String eid = r.user().account;
+        JsonObject dir = own(r.need("dir_id"), r.num("dtype", 1), eid, false);
+        String name = r.need("name").trim();
+        for (JsonElement e : disk) {
+            JsonObject item = e.getAsJsonObject();
+            if (item != dir && !item.has("down_url") && item.get("dir_pid").equals(dir.get("dir_pid"))
+                    && visible(item, dir.get("dtype").getAsInt(), eid) && item.get("name").getAsString().equals(name)) {
+                throw new ApiError(40001, "folder exists");
+            }
+        }
+        dir.addProperty("name", name);
+        dir.addProperty("uptime", System.currentTimeMillis() / 1000);
+        return null;
+    }
+
+    /** Renames a file the user put in the space dtype. */
+    synchronized Object changeFileName(Request r) throws ApiError {
+        JsonObject file = own(r.need("file_id"), r.num("dtype", 0), r.user().account, true);
+        file.addProperty("name", r.need("name").trim());
+        file.addProperty("uptime", System.currentTimeMillis() / 1000);
+        return null;
+    }
+
+    /** Deletes files (file_id, a list) the user put in the space dtype; none is deleted if one is not the user's. */
+    synchronized Object deleteFile(Request r) throws ApiError {
+        String eid = r.user().account;
+        int dtype = r.num("dtype", 0);
+        List<JsonObject> gone = new ArrayList<>();
+        for (String id : ids(r, "file_id")) {
+            gone.add(own(id, dtype, eid, true));
+        }
+        removeAll(gone);
+        return null;
+    }
+
+    /** Deletes the user's folders (dir, with all they hold) and files (file) of the space dtype. */
+    synchronized Object deleteMult(Request r) throws ApiError {
+        String eid = r.user().account;
+        int dtype = r.num("dtype", 1);
+        List<JsonObject> gone = new ArrayList<>();
+        for (String id : ids(r, "file")) {
+            gone.add(own(id, dtype, eid, true));
+        }
+        List<String> dirs = ids(r, "dir");
+        for (String id : dirs) {
+            gone.add(own(id, dtype, eid, false));
+        }
+        if (gone.isEmpty()) {
+            throw new ApiError(40001, "nothing to delete");
+        }
+        // everything under the folders, level by level
+        for (int i = 0; i < dirs.size(); i++) {
+            for (JsonElement e : disk) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.get("dir_pid").getAsString().equals(dirs.get(i))) {
+                    gone.add(item);
+                    if (!item.has("down_url")) {
+                        dirs.add(item.get("id").getAsString());
+                    }
+                }
+            }
+        }
+        removeAll(gone);
+        return null;
+    }
+
+    /**
+     * An upload's first step: when the disk already holds a file of this content (file_md5), the
+     * file is added to folder dir_id of the space dtype at once and answered; otherwise the answer
+     * is null and the app posts the file itself.
+     */
+    synchronized Object checkFile(Request r) throws ApiError {
+        Store.User user = r.user();
+        int dtype = r.num("dtype", 0);
+        String dir = r.need("dir_id");
+        String name = r.need("name");
+        checkFolder(dir, dtype, user.account);
+        JsonObject same = null;
+        for (JsonElement e : disk) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has("down_url") && item.get("file_md5").getAsString().equalsIgnoreCase(r.need("file_md5"))) {
+                same = item;
+            }
+        }
+        if (same == null) {
+            return null;
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject file = same.deepCopy();
+        file.addProperty("id", "f" + store.newId());
+        file.addProperty("dir_pid", dir);
+        file.addProperty("name", name);
+        file.addProperty("ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+        file.addProperty("dtype", dtype);
+        file.addProperty("owner", user.account);
+        file.addProperty("username", user.name());
+        file.addProperty("dpt", department(user));
+        file.addProperty("hit", 0);
+        file.addProperty("sign", r.num("sign", 0));
+        file.addProperty("ctime", now);
+        file.addProperty("uptime", now);
+        disk.add(file);
+        return file;
+    }
+
+    /** A file was opened: its count of views goes up. */
+    synchronized Object readPoint(Request r) throws ApiError {
+        r.user();
+        String id = r.need("file_id");
+        for (JsonElement e : disk) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("id").getAsString().equals(id) && item.has("down_url")) {
+                item.addProperty("hit", item.get("hit").getAsInt() + 1);
+                return null;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such file");
+    }
+
+    /** A file (or folder) of the user's own in the space dtype; another's answers 40003. */
+    private JsonObject own(String id, int dtype, String eid, boolean file) throws ApiError {
+        for (JsonElement e : disk) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("id").getAsString().equals(id) && item.has("down_url") == file
+                    && item.get("dtype").getAsInt() == dtype) {
+                if (!item.get("owner").getAsString().equals(eid)) {
+                    throw new ApiError(40003, "not yours");
+                }
+                return item;
+            }
+        }
+        throw new ApiError(NOT_FOUND, file ? "no such file" : "no such folder");
+    }
+
+    /** The ids sent as a JSON list under name. */
+    private static List<String> ids(Request r, String name) {
+        List<String> ids = new ArrayList<>();
+        JsonElement sent = r.json().get(name);
+        if (sent != null && sent.isJsonArray()) {
+            for (JsonElement id : sent.getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+        }
+        return ids;
+    }
+
+    private void removeAll(List<JsonObject> items) {
+        for (JsonObject item : items) {
+            disk.remove(item);
+        }
     }
 
     /** The folder must be the root ("0") or a folder the user sees in that space. */

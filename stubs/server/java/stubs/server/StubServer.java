@@ -53,6 +53,10 @@ public class StubServer {
         OfficeApi.register(this);
         ClassApi.register(this);
         AskApi.register(this);
+        PerfGoalApi.register(this);
+        PerfPlanApi.register(this);
+        PerfDealApi.register(this);
+        ProcessApi.register(this);
     }
 
     /** Starts a server on a free port (0) or the given one, with the seed files of stubs/server/seed. */

@@ -6,18 +6,25 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Function;
 
 /**
  * The paths of the app's Task area: tasks (notes) with their people, comments and progress, the
- * calendar of them, and the daily, weekly and monthly reports. People are named by employee id
- * (their account) in the data and by uid in requests; times are seconds.
+ * calendar of them, the daily, weekly and monthly reports, the files attached to tasks, reports
+ * and (through {@link #attachments}) other areas' items, and the to-do items of TimeE. People
+ * are named by employee id (their account) in the data and by uid in requests; times are seconds.
  */
 class TaskApi {
 
@@ -29,6 +36,8 @@ class TaskApi {
     private final Store store;
     private final List<JsonObject> tasks = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    /** The users' to-do items (TimeE): hid, owner, title, content, begin, end, remind, urgent, status. */
+    private final List<JsonObject> todos = new ArrayList<>();
 
     private TaskApi(Store store) throws IOException {
         this.store = store;
@@ -79,6 +88,29 @@ class TaskApi {
         server.on("/task/report_dot", api::reportDot);
         server.on("/task/report_comment", api::reportComment);
         server.on("/task/report_delete", api::reportDelete);
+        server.on("/task/add_append", api::addAppend);
+        server.on("/task/del_apd", api::delAppend);
+        server.on("/time/add_time", api::addTime);
+        server.on("/time/change_time", api::changeTime);
+        INSTANCES.put(server, api);
+    }
+
+    private static final Map<StubServer, TaskApi> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The Task area of this server. */
+    static TaskApi of(StubServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /** The attachment lists of other areas' items by type (as add_append names it: deal, dealpay, ...). */
+    private final Map<String, Function<String, JsonArray>> appendTargets = new HashMap<>();
+
+    /**
+     * Lets add_append and del_apd reach the items of another area: apdOf gives the attachment
+     * list (apd) of the item with this id, or null when there is none.
+     */
+    synchronized void attachments(String type, Function<String, JsonArray> apdOf) {
+        appendTargets.put(type, apdOf);
     }
 
     // ---------------------------------------------------------------- tasks
@@ -397,7 +429,109 @@ class TaskApi {
         return null;
     }
 
+    // ---------------------------------------------------------------- attachments
+
+    /**
+     * A file (part "file", named name, of extension ext) attached to item sid of type (note a
+     * task, report a report, or another area's type): added to the item's apd as
+     * {name, fmt, size, hash, viewurl, downurl}; hash is the content's MD5.
+     */
+    synchronized Object addAppend(Request r) throws ApiError {
+        r.user();
+        byte[] content = r.file("file");
+        if (content == null) {
+            throw new ApiError(40001, "missing file");
+        }
+        JsonArray apd = appends(r.need("type"), r.need("sid"));
+        String hash = md5(content);
+        JsonObject doc = new JsonObject();
+        doc.addProperty("name", r.need("name"));
+        doc.addProperty("fmt", r.str("ext") == null ? "" : r.str("ext"));
+        doc.addProperty("size", content.length);
+        doc.addProperty("hash", hash);
+        doc.addProperty("viewurl", "http://files.lorsano.example/" + hash);
+        doc.addProperty("downurl", "http://files.lorsano.example/" + hash);
+        apd.add(doc);
+        return null;
+    }
+
+    /** Removes the attachment with this hash from item sid of type. */
+    synchronized Object delAppend(Request r) throws ApiError {
+        r.user();
+        JsonArray apd = appends(r.need("type"), r.need("sid"));
+        String hash = r.need("hash");
+        for (JsonElement doc : apd) {
+            if (doc.getAsJsonObject().get("hash").getAsString().equals(hash)) {
+                apd.remove(doc);
+                return null;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such attachment");
+    }
+
+    private JsonArray appends(String type, String sid) throws ApiError {
+        if (type.equals("note")) {
+            return task(sid).getAsJsonArray("apd");
+        } else if (type.equals("report")) {
+            return report(sid).getAsJsonArray("apd");
+        }
+        JsonArray apd = appendTargets.containsKey(type) ? appendTargets.get(type).apply(sid) : null;
+        if (apd == null) {
+            throw new ApiError(NOT_FOUND, "no such " + type);
+        }
+        return apd;
+    }
+
+    // ---------------------------------------------------------------- to-do items
+
+    /** A new to-do item of mine; answers its hid. */
+    synchronized Object addTime(Request r) throws ApiError {
+        JsonObject todo = new JsonObject();
+        todo.addProperty("hid", "h" + store.newId());
+        todo.addProperty("owner", r.user().account);
+        todo.addProperty("status", 0);
+        fillTime(todo, r);
+        todos.add(todo);
+        JsonObject d = new JsonObject();
+        d.add("hid", todo.get("hid"));
+        return d;
+    }
+
+    /** Changes a to-do item of mine, with its done flag (status 1 done, 0 not). */
+    synchronized Object changeTime(Request r) throws ApiError {
+        String eid = r.user().account;
+        String hid = r.need("hid");
+        for (JsonObject todo : todos) {
+            if (todo.get("hid").getAsString().equals(hid) && todo.get("owner").getAsString().equals(eid)) {
+                fillTime(todo, r);
+                todo.addProperty("status", r.num("status", 0));
+                return null;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such item");
+    }
+
+    private static void fillTime(JsonObject todo, Request r) throws ApiError {
+        todo.addProperty("title", r.need("title"));
+        todo.addProperty("content", r.str("content") == null ? "" : r.str("content"));
+        for (String key : new String[]{"begin", "end", "remind", "urgent"}) {
+            todo.addProperty(key, r.num(key, 0));
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static String md5(byte[] content) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(content)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static long now() {
         return System.currentTimeMillis() / 1000;

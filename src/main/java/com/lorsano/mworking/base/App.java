@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.model.meet.MeetingCall;
 
 import library.util.IntentUtil;
 import library.util.ToastUtil;
@@ -20,7 +21,7 @@ import mvp.usecase.net.Net;
 
 /**
  * The application. On start it opens the settings and the database, points the network layer at
- * the configured server (public or private cloud) and starts the image loader.
+ * the configured server (public or private cloud), starts the image loader and the meeting SDK.
  */
 public class App extends Application {
 
@@ -40,6 +41,7 @@ public class App extends Application {
         // Net.Http_Host is static, so the private-cloud choice is applied again at every start.
         Net.changeCloud(SPHelper.getIsCloud());
         Fresco.initialize(this);
+        MeetingCall.zoomInit(this);
     }
 
     /**

@@ -29,9 +29,10 @@ public class BaseFragment extends Fragment implements VBaseView {
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(context);
+        // set first: super calls the subclasses' onAttach(Activity), which may use mContext
         mContext = context;
         mActivity = getActivity();
+        super.onAttach(context);
     }
 
     @Override

@@ -430,7 +430,8 @@ public class NewsFeedDetail extends BaseActivity {
                 mHeader.setTranslationY(Math.max(-scrollY, mMinHeaderTranslation));
 
                 //header_logo --> actionbar icon
-                float ratio = clamp(mHeader.getTranslationY() / mMinHeaderTranslation, 0.0f, 1.0f);
+                // Until the header is measured mMinHeaderTranslation is 0, and 0 / 0 would give NaN.
+                float ratio = mMinHeaderTranslation == 0 ? 0 : clamp(mHeader.getTranslationY() / mMinHeaderTranslation, 0.0f, 1.0f);
                 interpolate(mHeaderLogo, back, mSmoothInterpolator.getInterpolation(ratio));
                 // title bar fades in as the header scrolls away
                 setTitleAlpha(clamp(5.0f * ratio - 0.7f, 0.0f, 1.0f));

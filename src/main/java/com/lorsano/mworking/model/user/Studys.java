@@ -53,6 +53,16 @@ public class Studys extends BaseBackActionBar {
         }
     }
 
+    /** Back from a training the list opened: the list shows it read now. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        FragmentMyList list = (FragmentMyList) getSupportFragmentManager().findFragmentById(R.id.list_container);
+        if (list != null) {
+            list.getmPresenter().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

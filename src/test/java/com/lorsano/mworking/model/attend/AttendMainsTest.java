@@ -162,8 +162,11 @@ public class AttendMainsTest {
         assertEquals("Moving house, two days off", apply.reason);
         assertEquals(Collections.singletonList("chenlin"), apply.approvers);
         assertEquals(24 * 3600, apply.end - apply.start);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertTrue(request.isFinishing());
+        // the reply comes back after the server has stored the request; the screen closes shortly after
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return request.isFinishing();
+        });
     }
 
     /** Whether the sign-in tab shows the day's rule (its sign-in time). */

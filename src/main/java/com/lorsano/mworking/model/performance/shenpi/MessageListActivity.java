@@ -87,7 +87,9 @@ public class MessageListActivity extends BaseBackActionBar {
                         // written back as JSON.
                         list.addAll(data);
                         SPHelper.setJixiaoXiao(GsonUtil.toJson(list));
-                        MessageListActivity.this.list = data;
+                        // the adapter shows this activity's list: the new messages go into it
+                        MessageListActivity.this.list.addAll(data);
+                        mContentAdapter.notifyDataSetChanged();
                         if (MessageListActivity.this.list.size() > 0) {
                             noneResultView.setVisibility(View.GONE);
                             mPtrClassicFrameLayout.setVisibility(View.VISIBLE);

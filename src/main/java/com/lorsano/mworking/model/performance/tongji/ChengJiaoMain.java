@@ -965,7 +965,7 @@ public class ChengJiaoMain extends BaseBackActionBar {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SELECT_KEHU && resultCode == RESULT_OK && data != null) {
-            etName.setText("选择后的名字");
+            etName.setText(data.getStringExtra("result"));
             tvName.setTextColor(getResources().getColor(R.color.text7));
         } else if (requestCode == REQUEST_SELECT_TYPE && resultCode == RESULT_OK && data != null) {
             tvType.setTextColor(getResources().getColor(R.color.text7));

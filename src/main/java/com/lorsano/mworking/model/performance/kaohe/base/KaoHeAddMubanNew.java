@@ -876,8 +876,8 @@ public class KaoHeAddMubanNew extends BaseBackActionBar {
                     cll.add(kaoHeItem.getData());
                 }
                 addPerPlanU.setKaoHeDataSchema(cll);
-                addPerPlanU.setResultChecker(l1);
-                addPerPlanU.setPlanChecker(l2);
+                addPerPlanU.setResultChecker(l2);
+                addPerPlanU.setPlanChecker(l1);
                 addPerPlanU.setVisible(visible);
                 addPerPlanU.execute(new BaseSubscriber<AddPerfPlanU.Response>(mContext) {
                     @Override public void onResponseSuccess(AddPerfPlanU.Response data) {

@@ -961,8 +961,8 @@ public class KaoHeBase extends BaseBackActionBar {
                     cll.add(kaoHeItem.getData());
                 }
                 addPerPlanU.setKaoHeDataSchema(cll);
-                addPerPlanU.setResultChecker(l1);
-                addPerPlanU.setPlanChecker(l2);
+                addPerPlanU.setResultChecker(l2);
+                addPerPlanU.setPlanChecker(l1);
                 addPerPlanU.setVisible(visible);
                 addPerPlanU.execute(new BaseSubscriber<AddPerfPlanU.Response>(mContext) {
                     @Override
@@ -980,8 +980,8 @@ public class KaoHeBase extends BaseBackActionBar {
                     cll.add(kaoHeItem.getData());
                 }
                 addPerPlanU.setKaoHeDataSchema(cll);
-                addPerPlanU.setResultChecker(l1);
-                addPerPlanU.setPlanChecker(l2);
+                addPerPlanU.setResultChecker(l2);
+                addPerPlanU.setPlanChecker(l1);
                 addPerPlanU.setVisible(visible);
 
                 // Falls back to the id of the loaded data when no ppid extra was passed, as

@@ -109,6 +109,7 @@ public class PTeamE extends PerEditBase {
 
         if (edit && mubiaoDetail != null) {
             etDpt.setText(mubiaoDetail.getDptname());
+            tmpDpt = mubiaoDetail.getDpt();
             List<PersonMubiao> teamList = mubiaoDetail.getTeam();
             for (int i = 0; i < teamList.size(); i++) {
                 int count1 = count;

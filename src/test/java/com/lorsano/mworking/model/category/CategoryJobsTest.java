@@ -1,0 +1,210 @@
+package com.lorsano.mworking.model.category;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.base.BaseSubscriber;
+import com.lorsano.mworking.model.main.FragmentTabHome;
+import com.lorsano.mworking.model.plan.PresenterPlanInfo;
+import com.lorsano.mworking.receiver.CategoryIntentFactory;
+import com.lorsano.mworking.view.VPlanInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mvp.model.bean.category.CategoryDetail;
+import mvp.usecase.domain.category.CategoryDetailU;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import stubs.server.CategoryApi;
+import stubs.server.StubServer;
+
+import static com.lorsano.mworking.Rows.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The category jobs beyond the lists: the credit for reading an item, the search over every
+ * category, the live list, a PDF's reading times and the enrolment in a plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CategoryJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        SignIn.onDevice();
+        server = Backend.start();
+        SignIn.as("chenlin", "chen2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private int credit() {
+        return server.store.userByAccount("chenlin").profile.get("credit").getAsInt();
+    }
+
+    /** Opening a notice earns the credit the company gives for reading (action 10002: 2). */
+    @Test
+    public void readingAnItemEarnsCredit() {
+        NoticeBase notice = Robolectric.buildActivity(NoticeBase.class,
+                CategoryIntentFactory.getIntent(RuntimeEnvironment.getApplication(), 0, "n2")).setup().get();
+        Backend.await(() -> credit() == 322);
+        assertTrue(notice.findViewById(R.id.bottom_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** The search of the home screen finds the items of every category, grouped by category. */
+    @Test
+    public void theSearchFindsEveryCategory() throws Exception {
+        Searchs searchs = Robolectric.buildActivity(Searchs.class, new Intent(RuntimeEnvironment.getApplication(), Searchs.class)
+                .putExtra(FragmentTabHome.KEY_KEYWORD, "office")).setup().visible().get();
+        StickyListHeadersListView list = searchs.FSearch.getView().findViewById(R.id.list_view);
+        ListAdapter hits = list.getAdapter();
+        Backend.await(() -> hits.getCount() == 2);
+        assertEquals("Office rules for 2017", searchs.FSearch.getItem(0).subject);
+        assertEquals(0, searchs.FSearch.getItem(0).type);
+        assertEquals("Fire safety at the office", searchs.FSearch.getItem(1).subject);
+        assertEquals(1, searchs.FSearch.getItem(1).type);
+        Screen.show(searchs, "category_search");
+    }
+
+    /** The live list shows the broadcasts on now, then those to come, then those over. */
+    @Test
+    public void theLiveListShowsTheBroadcasts() throws Exception {
+        LiveList lives = Robolectric.buildActivity(LiveList.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveList.class)).setup().visible().get();
+        Backend.await(() -> lives.mAdapter.getItemCount() == 3);
+        assertEquals("Product Q&A live", lives.mAdapter.getItem(0).getSubject());
+        assertEquals("Year-end party stream", lives.mAdapter.getItem(1).getSubject());
+        assertEquals("Spring kick-off broadcast", lives.mAdapter.getItem(2).getSubject());
+        Screen.show(lives, "lives");
+    }
+
+    /**
+     * A PDF of the shelf is downloaded from the server; leaving it sends the seconds read on each
+     * page (none here: Robolectric has no PdfRenderer, so the pages are not shown).
+     */
+    @Test
+    public void aPdfSendsItsReadingTimes() throws Exception {
+        SwitchBoth shelf = Robolectric.buildActivity(SwitchBoth.class,
+                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 4)).setup().visible().get();
+        FragmentListBBase all = (FragmentListBBase) shelf.fragmentAll;
+        Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 1);
+        Taps.tap(row(all.mContentListView, 0));
+        ShadowActivity.IntentForResult opened = shadowOf(shelf).getNextStartedActivityForResult();
+        ActivityController<NoticeBase> controller = Robolectric.buildActivity(NoticeBase.class, opened.intent).setup().visible();
+        Backend.await(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof FragmentPDF);
+        FragmentPDF pdf = (FragmentPDF) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container);
+        Backend.await(() -> !pdf.downloadPath.isEmpty());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(pdf.downloadPath).toPath()),
+                java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        Screen.show(controller.get(), "pdf");
+
+        controller.pause().stop();
+        CategoryApi category = CategoryApi.of(server);
+        Backend.await(() -> category.pdfSeconds("s1", "chenlin") != null);
+    }
+
+    /** The sign-up of a plan enrols the user, and the plan counts one more. */
+    @Test
+    public void aPlanEnrolsTheUser() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AtomicReference<CategoryDetail> detail = new AtomicReference<>();
+        new CategoryDetailU(6, "p1").execute(new BaseSubscriber<CategoryDetailU.Response>(app) {
+            @Override
+            public void onResponseSuccess(CategoryDetailU.Response data) {
+                detail.set(data);
+            }
+        });
+        Backend.await(() -> detail.get() != null);
+        assertEquals(0, detail.get().getPlan().getEnroll());
+        assertEquals(2, detail.get().getPlan().getNowusr());
+
+        PlanView view = new PlanView();
+        PresenterPlanInfo presenter = new PresenterPlanInfo(app, "p1");
+        presenter.attachView(view);
+        presenter.setData(detail.get(), 0);
+        presenter.onSignClicked();
+        Backend.await(() -> view.toasts.contains(R.string.entry_tip_enroll_success));
+        assertEquals(1, detail.get().getPlan().getEnroll());
+        assertEquals(3, detail.get().getPlan().getNowusr());
+        assertTrue(CategoryApi.of(server).isEnrolled("p1", "chenlin"));
+    }
+
+    /** A search nothing matches says so; an item that is gone says so. */
+    @Test
+    public void aSearchWithoutHitsOrAGoneItemSaysSo() {
+        Searchs searchs = Robolectric.buildActivity(Searchs.class, new Intent(RuntimeEnvironment.getApplication(), Searchs.class)
+                .putExtra(FragmentTabHome.KEY_KEYWORD, "zebra")).setup().visible().get();
+        View none = searchs.FSearch.getView().findViewById(R.id.none_result_view);
+        Backend.await(() -> none.getVisibility() == View.VISIBLE);
+
+        Robolectric.buildActivity(NoticeBase.class,
+                CategoryIntentFactory.getIntent(RuntimeEnvironment.getApplication(), 0, "n9")).setup().get();
+        Backend.await(() -> searchs.getString(R.string.error_code_40404).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** What a plan screen shows: the presenter's toasts and the plan it was given. */
+    private static class PlanView implements VPlanInfo {
+        final List<Integer> toasts = new ArrayList<>();
+
+        @Override
+        public void setSelect(int pos) {
+        }
+
+        @Override
+        public void setData(CategoryDetail bean, int currentPeriod) {
+        }
+
+        @Override
+        public void showProgressDialog(String msg) {
+        }
+
+        @Override
+        public void showProgressDialog(int msgId) {
+        }
+
+        @Override
+        public void showProgressDialog() {
+        }
+
+        @Override
+        public void hideProgressDialog() {
+        }
+
+        @Override
+        public void showToast(String msg, int duration) {
+        }
+
+        @Override
+        public void showToast(int msgId, int duration) {
+            toasts.add(msgId);
+        }
+    }
+}

@@ -1,0 +1,640 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The paths of the app's approval processes (attendance, payroll, performance) and performance
+ * assessments. A process is a request (type kaoqin, payroll or perf) of one employee (eid) that
+ * one approver passes (status 1) or rejects (status 2); a perf process acts on a performance
+ * result (para = its ppid). An assessment activity (act) is one person's scoring of a plan's
+ * indexes: 1 score, 2 self-evaluation, 3 score again. Users are named by uid in requests and by
+ * employee id (their account) in the data; times are in seconds.
+ */
+class ProcessApi {
+
+    /** No process, result or activity with this id. */
+    static final int NOT_FOUND = 54101;
+    /** The process is not the user's to decide, or the activity not the user's to score. */
+    static final int NOT_YOURS = 54102;
+    /** The process was already passed or rejected. */
+    static final int ALREADY_DONE = 54103;
+    /** A review of this month's payroll is already waiting. */
+    static final int REVIEW_PENDING = 54104;
+    /** The activity was already scored. */
+    static final int ALREADY_SCORED = 54105;
+
+    /** Perf categories: plan (101-103), result (104), appeal first (105) and final (106) review. */
+    static final int RESULT = 104;
+    static final int APPEAL = 105;
+    static final int APPEAL_FINAL = 106;
+    /** The payroll review, as the requester's list shows it; the approver's list shows it as 6. */
+    static final int PAYROLL_REVIEW = 201;
+
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+    private final JsonObject managers;
+    private final JsonArray processes;
+    private final JsonArray results;
+    private final JsonArray acts;
+    private final JsonArray messages;
+
+    private ProcessApi(Store store) throws IOException {
+        this.store = store;
+        JsonObject seed = store.seed("process");
+        managers = seed.getAsJsonObject("managers");
+        processes = seed.getAsJsonArray("processes");
+        results = seed.getAsJsonArray("results");
+        acts = seed.getAsJsonArray("acts");
+        messages = seed.getAsJsonArray("messages");
+    }
+
+    static void register(StubServer server) {
+        ProcessApi api;
+        try {
+            api = new ProcessApi(server.store);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.on("/setting/get_progress", api::progress);
+        server.on("/setting/get_progress2", api::progress);
+        server.on("/setting/set_progress", api::setProgress);
+        server.on("/category/pay_r_fuhe", api::payrollReview);
+        server.on("/performance/dsp_shen_pi_result", api::result);
+        server.on("/main/upd_mess", api::messages);
+        server.on("/performance/lst_perf_act", api::actList);
+        server.on("/performance/dsp_per_act", api::act);
+        server.on("/performance/set_perf_act", api::score);
+        server.on("/performance/why_perf_act", api::why);
+        server.on("/performance/cmt_perf_plan", api::comment);
+    }
+
+    // ---------------------------------------------------------------- processes
+
+    /**
+     * The processes of one type: role 1 those the user asked for, role 2 those the user decides;
+     * for role 2 status 0 (get_progress only) the waiting ones, status 1 the decided ones. A
+     * category other than 0 narrows the list (101 any plan approval, 105 any appeal). Newest first,
+     * ten a page from page 1.
+     */
+    synchronized Object progress(Request r) throws ApiError {
+        String eid = r.user().account;
+        String type = r.need("type");
+        int role = r.num("role", 1);
+        int category = r.num("category", 0);
+        boolean byStatus = r.path.equals("/setting/get_progress");
+        int status = r.num("status", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : processes) {
+            JsonObject p = e.getAsJsonObject();
+            if (!type.equals(text(p, "type"))
+                    || !eid.equals(text(p, role == 2 ? "approver" : "eid"))
+                    || category != 0 && !inCategory(p.get("category").getAsInt(), category)
+                    || byStatus && role == 2 && (status == 0) != (p.get("status").getAsInt() == 0)) {
+                continue;
+            }
+            rows.add(p);
+        }
+        rows.sort(Comparator.comparingLong((JsonObject p) -> p.get("ts").getAsLong()).reversed());
+        JsonArray result = new JsonArray();
+        int page = Math.max(r.num("page", 1), 1);
+        for (int i = (page - 1) * PAGE_SIZE; i < rows.size() && i < page * PAGE_SIZE; i++) {
+            result.add(row(rows.get(i), role));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ttlcnt", rows.size());
+        reply.add("result", result);
+        return reply;
+    }
+
+    /**
+     * The approver passes (op 1) or rejects (op 2) a waiting process, desc being the opinion. A
+     * decided appeal adds the opinion to its result; a passed first appeal goes on to the final
+     * review; the asker of a perf process gets a message.
+     */
+    synchronized Object setProgress(Request r) throws ApiError {
+        Store.User user = r.user();
+        JsonObject p = process(r.need("pid"));
+        int op = r.num("op", 0);
+        if (op != 1 && op != 2) {
+            throw new ApiError(40001, "op must be 1 or 2");
+        }
+        if (!user.account.equals(text(p, "approver"))) {
+            throw new ApiError(NOT_YOURS, "not your approval");
+        }
+        if (p.get("status").getAsInt() != 0) {
+            throw new ApiError(ALREADY_DONE, "already decided");
+        }
+        String desc = r.str("desc") == null ? "" : r.str("desc");
+        long now = now();
+        p.addProperty("status", op);
+        p.addProperty("comment", desc);
+        p.addProperty("done_ts", now);
+        if (!"perf".equals(text(p, "type"))) {
+            return null;
+        }
+        int category = p.get("category").getAsInt();
+        JsonObject result = findResult(text(p, "para"));
+        if (result != null && (category == APPEAL || category == APPEAL_FINAL)) {
+            JsonObject opinion = new JsonObject();
+            opinion.addProperty("eid", user.account);
+            opinion.addProperty("name", user.name());
+            opinion.addProperty("desc", desc);
+            opinion.addProperty("ts", now);
+            opinion.addProperty("status", op);
+            if (category == APPEAL) {
+                result.getAsJsonArray("argue_list").add(opinion);
+            } else {
+                result.add("argue_final", opinion);
+            }
+        }
+        if (category == APPEAL && op == 1) {
+            JsonObject next = p.deepCopy();
+            next.addProperty("pid", store.newId());
+            next.addProperty("category", APPEAL_FINAL);
+            next.addProperty("approver", admin(text(p, "eid")));
+            next.addProperty("status", 0);
+            next.addProperty("comment", "");
+            next.addProperty("ts", now);
+            next.addProperty("done_ts", 0);
+            processes.add(next);
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("to", text(p, "eid"));
+        message.addProperty("type", "perf");
+        message.addProperty("add", text(p, "para"));
+        message.addProperty("end", category < RESULT ? "plan" : "sum");
+        message.addProperty("desc", (category < RESULT ? "Plan " : category == RESULT ? "Result " : "Appeal ")
+                + (op == 1 ? "approved" : "rejected") + " by " + user.name());
+        message.addProperty("plan_title", result == null ? "" : text(result, "title"));
+        message.addProperty("ts", now);
+        messages.add(message);
+        return null;
+    }
+
+    /** Asks for a review of the user's payroll of a month (yyyyMM); it goes to the company's admin. */
+    synchronized Object payrollReview(Request r) throws ApiError {
+        Store.User user = r.user();
+        String month = r.need("month");
+        String reason = r.need("reason");
+        for (JsonElement e : processes) {
+            JsonObject p = e.getAsJsonObject();
+            if ("payroll".equals(text(p, "type")) && user.account.equals(text(p, "eid"))
+                    && month.equals(text(p, "para")) && p.get("status").getAsInt() == 0) {
+                throw new ApiError(REVIEW_PENDING, "a review of this month is waiting");
+            }
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("pid", store.newId());
+        p.addProperty("type", "payroll");
+        p.addProperty("category", PAYROLL_REVIEW);
+        p.addProperty("eid", user.account);
+        p.addProperty("approver", admin(user.account));
+        p.addProperty("status", 0);
+        p.addProperty("para", month);
+        p.addProperty("reason", reason);
+        p.addProperty("comment", "");
+        p.addProperty("ts", now());
+        p.addProperty("done_ts", 0);
+        processes.add(p);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- results
+
+    /**
+     * A performance result by ppid: its indexes and scores, checkers (a result checker has
+     * checked it once its result approval passed) and, for the appeal of arguer (or the last
+     * appeal), the appeal's reason and time with the opinions given so far.
+     */
+    synchronized Object result(Request r) throws ApiError {
+        r.user();
+        String ppid = r.need("ppid");
+        JsonObject res = findResult(ppid);
+        if (res == null) {
+            throw new ApiError(NOT_FOUND, "no such result");
+        }
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"ppid", "title", "category", "begin", "end", "self", "period", "part"}) {
+            d.add(key, res.get(key));
+        }
+        d.add("creator", person(text(res, "creator")));
+        d.add("target", person(text(res, "target")));
+        boolean resultPassed = false;
+        for (JsonElement e : processes) {
+            JsonObject p = e.getAsJsonObject();
+            if (ppid.equals(text(p, "para")) && p.get("category").getAsInt() == RESULT && p.get("status").getAsInt() == 1) {
+                resultPassed = true;
+            }
+        }
+        d.add("plan_checker", checkers(res.getAsJsonArray("checkers"), true));
+        d.add("result_checker", checkers(res.getAsJsonArray("checkers"), resultPassed));
+        d.add("argue_checker", checkers(res.getAsJsonArray("checkers"), res.get("argue_final").isJsonObject()));
+        JsonArray indexs = new JsonArray();
+        for (JsonElement e : res.getAsJsonArray("indexs")) {
+            JsonObject index = e.getAsJsonObject().deepCopy();
+            for (JsonElement v : index.getAsJsonArray("valuer")) {
+                v.getAsJsonObject().addProperty("name", nameOf(text(v.getAsJsonObject(), "eid")));
+            }
+            indexs.add(index);
+        }
+        d.add("indexs", indexs);
+        JsonObject argue = null;
+        String arguer = r.str("arguer");
+        for (JsonElement e : res.getAsJsonArray("argues")) {
+            if (argue == null || arguer == null || arguer.isEmpty() || arguer.equals(text(e.getAsJsonObject(), "eid"))) {
+                argue = e.getAsJsonObject();
+            }
+        }
+        d.addProperty("argue_desc", argue == null ? "" : text(argue, "desc"));
+        d.addProperty("argue_ts", argue == null ? 0 : argue.get("ts").getAsLong());
+        d.add("argue_list", res.getAsJsonArray("argue_list"));
+        d.add("argue_final", res.get("argue_final"));
+        return d;
+    }
+
+    /** The user's messages of a type newer than ts (seconds), newest first. */
+    synchronized Object messages(Request r) throws ApiError {
+        String eid = r.user().account;
+        String type = r.str("type");
+        long ts = r.num("ts", 0);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : messages) {
+            JsonObject m = e.getAsJsonObject();
+            if (eid.equals(text(m, "to")) && (type == null || type.equals(text(m, "type"))) && m.get("ts").getAsLong() > ts) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"add", "end", "desc", "plan_title", "ts"}) {
+                    row.add(key, m.get(key));
+                }
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingLong((JsonObject m) -> m.get("ts").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    // ---------------------------------------------------------------- assessment activities
+
+    /**
+     * The user's activities to score (status 0) or scored (status 1), narrowed by type, part,
+     * category, a title keyword and the days (yyyy-MM-dd) the period must lie in; ten a page.
+     */
+    synchronized Object actList(Request r) throws ApiError {
+        String eid = r.user().account;
+        int status = r.num("status", 0);
+        int type = r.num("type", 0);
+        int part = r.num("part", 0);
+        int category = r.num("category", 0);
+        String keyword = r.str("keyword") == null ? "" : r.str("keyword");
+        long day1 = day(r.str("day1"), 0);
+        long day2 = day(r.str("day2"), Long.MAX_VALUE - 86400);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : acts) {
+            JsonObject a = e.getAsJsonObject();
+            if (!eid.equals(text(a, "assessor")) || a.get("status").getAsInt() != status
+                    || type != 0 && a.get("type").getAsInt() != type
+                    || part != 0 && a.get("part").getAsInt() != part
+                    || category != 0 && a.get("category").getAsInt() != category
+                    || !text(a, "title").toLowerCase().contains(keyword.toLowerCase())
+                    || a.get("begin").getAsLong() < day1 || a.get("end").getAsLong() >= day2 + 86400) {
+                continue;
+            }
+            Store.User target = store.userByAccount(text(a, "target"));
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"pfid", "title", "desc", "part", "category", "period", "type", "status"}) {
+                row.add(key, a.get(key));
+            }
+            row.addProperty("target", target == null ? "" : target.name());
+            row.addProperty("dptname", target == null ? "" : department(target));
+            rows.add(row);
+        }
+        JsonArray result = new JsonArray();
+        int page = Math.max(r.num("page", 1), 1);
+        for (int i = (page - 1) * PAGE_SIZE; i < rows.size() && i < page * PAGE_SIZE; i++) {
+            result.add(rows.get(i));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ttlcnt", rows.size());
+        reply.add("result", result);
+        return reply;
+    }
+
+    /** An activity by pfid, for its assessor or the person assessed. */
+    synchronized Object act(Request r) throws ApiError {
+        String eid = r.user().account;
+        JsonObject a = findAct(r.need("pfid"));
+        if (!eid.equals(text(a, "assessor")) && !eid.equals(text(a, "target"))) {
+            throw new ApiError(NOT_YOURS, "not your assessment");
+        }
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"ppid", "title", "period", "part", "self", "begin", "end", "category", "status", "type", "self_desc", "indexs", "cmt"}) {
+            d.add(key, a.get(key));
+        }
+        d.add("creator", person(text(a, "creator")));
+        d.add("target", person(text(a, "target")));
+        JsonArray redo = new JsonArray();
+        for (JsonElement e : a.getAsJsonArray("reasons")) {
+            JsonObject reason = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("eid", reason.get("eid"));
+            row.addProperty("name", nameOf(text(reason, "eid")));
+            row.add("desc", reason.get("desc"));
+            row.add("ts", reason.get("ts"));
+            redo.add(row);
+        }
+        d.add("redo_reason", redo);
+        return d;
+    }
+
+    /**
+     * The assessor's scores for every index of a waiting activity (act: index, type, score): a
+     * self-evaluation keeps them as the self scores with its self_desc, a scoring as the scores.
+     * The activity is then scored; the person assessed gets a message.
+     */
+    synchronized Object score(Request r) throws ApiError {
+        Store.User user = r.user();
+        JsonObject a = findAct(r.need("pfid"));
+        if (!user.account.equals(text(a, "assessor"))) {
+            throw new ApiError(NOT_YOURS, "not your assessment");
+        }
+        if (a.get("status").getAsInt() != 0) {
+            throw new ApiError(ALREADY_SCORED, "already scored");
+        }
+        JsonElement given = r.json().get("act");
+        if (given == null || !given.isJsonArray()) {
+            throw new ApiError(40001, "missing act");
+        }
+        boolean self = a.get("type").getAsInt() == 2;
+        JsonArray indexs = a.getAsJsonArray("indexs");
+        for (JsonElement index : indexs) {
+            String score = null;
+            for (JsonElement e : given.getAsJsonArray()) {
+                if (text(index.getAsJsonObject(), "index").equals(text(e.getAsJsonObject(), "index"))) {
+                    score = text(e.getAsJsonObject(), "score");
+                }
+            }
+            if (score == null || !score.matches("\\d+") || Integer.parseInt(score) > 100) {
+                throw new ApiError(40001, "a score from 0 to 100 for every index");
+            }
+        }
+        for (JsonElement index : indexs) {
+            for (JsonElement e : given.getAsJsonArray()) {
+                if (text(index.getAsJsonObject(), "index").equals(text(e.getAsJsonObject(), "index"))) {
+                    index.getAsJsonObject().addProperty(self ? "self" : "score", text(e.getAsJsonObject(), "score"));
+                }
+            }
+        }
+        if (self) {
+            String desc = r.str("self_desc") == null ? "" : r.str("self_desc");
+            a.addProperty("self_desc", desc);
+            // the assessors of the same plan see the self-evaluation
+            for (JsonElement e : acts) {
+                JsonObject other = e.getAsJsonObject();
+                if (other != a && text(a, "ppid").equals(text(other, "ppid"))) {
+                    other.addProperty("self_desc", desc);
+                    for (JsonElement index : other.getAsJsonArray("indexs")) {
+                        for (JsonElement mine : indexs) {
+                            if (text(index.getAsJsonObject(), "index").equals(text(mine.getAsJsonObject(), "index"))) {
+                                index.getAsJsonObject().add("self", mine.getAsJsonObject().get("self"));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        a.addProperty("status", 1);
+        if (!self) {
+            JsonObject message = new JsonObject();
+            message.addProperty("to", text(a, "target"));
+            message.addProperty("type", "perf");
+            message.addProperty("add", text(a, "pfid"));
+            message.addProperty("end", "act");
+            message.addProperty("desc", "Scored by " + user.name());
+            message.addProperty("plan_title", text(a, "title"));
+            message.addProperty("ts", now());
+            messages.add(message);
+        }
+        return null;
+    }
+
+    /** Why an activity is scored again: each sending back (reason "reject") with the indexes as scored. */
+    synchronized Object why(Request r) throws ApiError {
+        r.user();
+        JsonObject a = findAct(r.need("pfid"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : a.getAsJsonArray("reasons")) {
+            JsonObject reason = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("reason", reason.get("reason"));
+            row.addProperty("name", nameOf(text(reason, "eid")));
+            row.add("desc", reason.get("desc"));
+            row.add("ts", reason.get("ts"));
+            JsonArray detail = new JsonArray();
+            for (JsonElement i : a.getAsJsonArray("indexs")) {
+                JsonObject index = i.getAsJsonObject().deepCopy();
+                index.add("valuer", new JsonArray());
+                detail.add(index);
+            }
+            row.add("detail", detail);
+            row.add("argue_list", new JsonArray());
+            row.add("argue_final", JsonNull.INSTANCE);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** A comment (msg) on a plan: every activity of the plan (ppid) shows it. */
+    synchronized Object comment(Request r) throws ApiError {
+        Store.User user = r.user();
+        String ppid = r.need("ppid");
+        String msg = r.need("msg");
+        boolean found = false;
+        for (JsonElement e : acts) {
+            JsonObject a = e.getAsJsonObject();
+            if (ppid.equals(text(a, "ppid"))) {
+                JsonObject cmt = new JsonObject();
+                cmt.addProperty("employee_id", user.account);
+                cmt.addProperty("name", user.name());
+                cmt.addProperty("imgurl", head(user));
+                cmt.addProperty("info", msg);
+                cmt.addProperty("ts", now());
+                a.getAsJsonArray("cmt").add(cmt);
+                found = true;
+            }
+        }
+        if (!found) {
+            throw new ApiError(NOT_FOUND, "no such plan");
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A process as the lists show it (Audit2); the approver's list shows a payroll review as 6. */
+    private JsonObject row(JsonObject p, int role) {
+        boolean perf = "perf".equals(text(p, "type"));
+        int category = p.get("category").getAsInt();
+        JsonObject row = new JsonObject();
+        row.add("pid", p.get("pid"));
+        row.addProperty("category", role == 2 && category == PAYROLL_REVIEW ? 6 : category);
+        row.add("status", p.get("status"));
+        row.addProperty("name", nameOf(text(p, "eid")));
+        row.add("eid", p.get("eid"));
+        row.add("ts", p.get("ts"));
+        row.add("para", p.get("para"));
+        row.add("desc", p.get(perf ? "comment" : "reason"));
+        row.add("comment", p.get("comment"));
+        JsonArray superior = new JsonArray();
+        JsonObject approver = new JsonObject();
+        approver.addProperty("name", nameOf(text(p, "approver")));
+        approver.add("status", p.get("status"));
+        approver.add("ts", p.get("done_ts"));
+        approver.add("desc", p.get("comment"));
+        superior.add(approver);
+        row.add("superior", superior);
+        JsonObject result = perf ? findResult(text(p, "para")) : null;
+        if (result != null) {
+            JsonObject entity = new JsonObject();
+            entity.add("title", result.get("title"));
+            entity.add("part", result.get("part"));
+            entity.add("category", result.get("category"));
+            Store.User target = store.userByAccount(text(result, "target"));
+            entity.addProperty("dptname", target == null ? "" : department(target));
+            entity.add("period", result.get("period"));
+            entity.addProperty("desc", "");
+            row.add("perf", entity);
+        } else if (p.has("perf")) {
+            row.add("perf", p.get("perf"));
+        }
+        return row;
+    }
+
+    private static boolean inCategory(int category, int filter) {
+        if (filter == 101) {
+            return category >= 101 && category <= 103;
+        }
+        if (filter == APPEAL) {
+            return category == APPEAL || category == APPEAL_FINAL;
+        }
+        return category == filter;
+    }
+
+    private JsonObject process(String pid) throws ApiError {
+        for (JsonElement e : processes) {
+            if (pid.equals(text(e.getAsJsonObject(), "pid"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such approval");
+    }
+
+    private JsonObject findResult(String ppid) {
+        for (JsonElement e : results) {
+            if (e.getAsJsonObject().get("ppid").getAsString().equals(ppid)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject findAct(String pfid) throws ApiError {
+        for (JsonElement e : acts) {
+            if (pfid.equals(text(e.getAsJsonObject(), "pfid"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such assessment");
+    }
+
+    /** Who decides what eid asks for: the manager, or else the company's first admin. */
+    private String admin(String eid) {
+        if (managers.has(eid)) {
+            return managers.get(eid).getAsString();
+        }
+        for (Store.User u : store.users) {
+            if (u.profile.has("admin") && u.profile.get("admin").getAsInt() == 1) {
+                return u.account;
+            }
+        }
+        return eid;
+    }
+
+    /** A person as the details show one (PingGuCreator). */
+    private JsonObject person(String eid) {
+        Store.User u = store.userByAccount(eid);
+        JsonObject o = new JsonObject();
+        o.addProperty("employee_id", eid);
+        o.addProperty("name", u == null ? eid : u.name());
+        o.addProperty("img", u == null ? "" : head(u));
+        o.addProperty("dptname", u == null ? "" : department(u));
+        o.addProperty("role", u == null ? "" : nameById(store.roles, u.profile.get("roleid")));
+        return o;
+    }
+
+    private JsonArray checkers(JsonArray eids, boolean checked) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : eids) {
+            Store.User u = store.userByAccount(e.getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("eid", e.getAsString());
+            o.addProperty("name", u == null ? e.getAsString() : u.name());
+            o.addProperty("imgurl", u == null ? "" : head(u));
+            o.addProperty("check", checked ? 1 : 0);
+            o.addProperty("reason", "");
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** A day (yyyy-MM-dd) as seconds at its start (UTC), or otherwise for none. */
+    private static long day(String value, long otherwise) {
+        if (value == null || !value.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+            return otherwise;
+        }
+        String[] ymd = value.split("-");
+        return java.time.LocalDate.of(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]))
+                .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond();
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private String nameOf(String eid) {
+        Store.User u = store.userByAccount(eid);
+        return u == null ? eid : u.name();
+    }
+
+    private static String head(Store.User user) {
+        String url = Store.text(user.profile, "headimg");
+        return url == null ? "" : url;
+    }
+
+    private String department(Store.User user) {
+        return nameById(store.departments, user.profile.get("dptid"));
+    }
+
+    private static String nameById(JsonArray list, JsonElement id) {
+        for (JsonElement e : list) {
+            if (id != null && e.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) {
+                return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    private static String text(JsonObject o, String name) {
+        return Store.text(o, name);
+    }
+}
