@@ -110,6 +110,7 @@ public class PanEditTest {
                 shadowOf(pan).getNextStartedActivityForResult().intent).setup().get();
         FragmentPanMain uploads = detail.fragment;
         Backend.await(() -> uploads.mChatterAdapter != null && uploads.mChatterAdapter.getItemCount() == 1);
+        settle();
 
         Taps.tap(uploads.mContentListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check));
         Taps.tap(uploads.rename);
