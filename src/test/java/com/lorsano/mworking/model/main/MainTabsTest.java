@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +42,7 @@ import library.db.DaDianDao;
 import library.db.DaDianInfo;
 import library.util.TimeUtil;
 import mvp.model.bean.category.SearchHot;
+import mvp.model.bean.home.HomeChat;
 import mvp.model.bean.home.HomeData;
 import mvp.model.bean.user.UserInfo;
 import mvp.model.database.SPHelper;
@@ -173,6 +177,34 @@ public class MainTabsTest {
         tabs.fTabHome.mMessage.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
+    }
+
+    /** Outside the private cloud a pushed notice marks the home tab and shows in its message list. */
+    @Test
+    public void pushedNoticeMarksTheHomeTab() {
+        SignIn.as("liuyang", "liu2016");
+        // pushes come only outside the private cloud; the app keeps talking to stubs/server
+        SPHelper.setIsCloud(false);
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        // the home data names the apps whose message boxes the home list shows
+        Backend.await(() -> tabs.fTabHome.mBannerAdapter.getCount() > 0);
+        tabs.unread1.setVisibility(View.GONE);
+
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "post");
+        push.addProperty("description", "Wang Fei praised your post");
+        push.addProperty("add", "q1");
+        push.addProperty("ts", System.currentTimeMillis());
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.lorsano.mworking")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, tabs.unread1.getVisibility());
+        tabs.fTabHome.mMessage.performClick();
+        ShadowLooper.idleMainLooper();
+        HomeListAdapter boxes = tabs.fTabHome.mHomeListAdapter;
+        HomeChat circle = boxes.getItem(boxes.getItemPosByAid("chatter"));
+        assertEquals("Wang Fei praised your post", circle.getDiscribe());
+        assertEquals(1, circle.getUnreadCount());
     }
 
     private static boolean isUpdateDialogShown() {
