@@ -533,6 +533,8 @@ class ChatterApi {
         o.addProperty("imgurl", post.anonymous ? null : Store.text(author.profile, "headimg"));
         o.addProperty("content", post.content);
         o.addProperty("topic", post.topic);
+        o.addProperty("tag", post.tag);
+        o.addProperty("tagname", post.tag == null ? null : MeApi.of(server).classificationName("workcontent", post.tag));
         o.addProperty("ts", post.ts);
         o.addProperty("reply", post.comments.size());
         o.addProperty("hot", hot(post));

@@ -299,6 +299,17 @@ public class MeApi {
 
     // ---------------------------------------------------------------- categories
 
+    /** The name of the classification tag of a kind (a post's work scenario ...), or null. */
+    synchronized String classificationName(String kind, String tag) {
+        JsonElement list = classifications.get(kind);
+        for (JsonElement c : list == null ? new JsonArray() : list.getAsJsonArray()) {
+            if (c.getAsJsonObject().get("tag").getAsString().equals(tag)) {
+                return c.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** The classifications of a kind (user, training, exam ...); none for an unknown kind. */
     synchronized Object classification(Request r) throws ApiError {
         r.user();

@@ -7,13 +7,18 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The paths of the app's Office area: the meeting rooms and their meetings (opened with one of
  * the company's Zoom host accounts, seed zoom_hosts), the file disk
- * (personal space dtype 1, public space dtype 0) and the performance home. Users are named by
+ * (personal space dtype 1, public space dtype 0; uploaded content is kept in memory and served
+ * from /appdisk/file) and the performance home. Users are named by
  * uid in requests and by employee id (their account) in the data.
  */
 class OfficeApi {
@@ -30,6 +35,8 @@ class OfficeApi {
     private final JsonArray zoomHosts;
     /** Folders and files of both spaces; a file has a down_url, a folder none. */
     private final JsonArray disk;
+    /** The content of the files posted to post_file, by file_md5. */
+    private final Map<String, byte[]> contents = new HashMap<>();
     private final JsonObject performance;
     private final JsonArray metrics;
 
@@ -67,6 +74,8 @@ class OfficeApi {
         server.on("/pan/delete_file", api::deleteFile);
         server.on("/pan/delete_mult", api::deleteMult);
         server.on("/pan/check_file", api::checkFile);
+        server.on("/appdisk/post_file", api::postFile);
+        server.on("/appdisk/file", api::file);
         server.on("/pan/read_point", api::readPoint);
         server.on("/performance/home_performance", api::homePerformance);
         server.on("/performance/more_performance", api::morePerformance);
@@ -465,8 +474,46 @@ class OfficeApi {
         if (same == null) {
             return null;
         }
+        return store(same.deepCopy(), r, user, dir, dtype, name);
+    }
+
+    /**
+     * An upload's second step: the file (part "file", multipart) is added to folder dir_id of the
+     * space dtype under name, kept to be fetched from its down_url. An empty file answers 40001.
+     */
+    synchronized Object postFile(Request r) throws ApiError {
+        Store.User user = r.user();
+        int dtype = r.num("dtype", 0);
+        String dir = r.need("dir_id");
+        String name = r.need("name");
+        checkFolder(dir, dtype, user.account);
+        byte[] content = r.file("file");
+        if (content == null || content.length == 0) {
+            throw new ApiError(40001, "missing file");
+        }
+        String md5 = md5(content);
+        contents.put(md5, content);
+        JsonObject file = new JsonObject();
+        file.addProperty("file_md5", md5);
+        file.addProperty("size", content.length);
+        String url = "http://" + r.server.host() + "/appdisk/file?md5=" + md5;
+        file.addProperty("down_url", url);
+        file.addProperty("show_url", url);
+        return store(file, r, user, dir, dtype, name);
+    }
+
+    /** The content of a posted file, by its md5. */
+    synchronized Object file(Request r) throws ApiError {
+        byte[] content = contents.get(r.need("md5"));
+        if (content == null) {
+            throw new ApiError(NOT_FOUND, "no such file");
+        }
+        return content;
+    }
+
+    /** Keeps file (content fields set) as the user's new file name in folder dir of the space dtype. */
+    private JsonObject store(JsonObject file, Request r, Store.User user, String dir, int dtype, String name) {
         long now = System.currentTimeMillis() / 1000;
-        JsonObject file = same.deepCopy();
         file.addProperty("id", "f" + store.newId());
         file.addProperty("dir_pid", dir);
         file.addProperty("name", name);
@@ -481,6 +528,18 @@ class OfficeApi {
         file.addProperty("uptime", now);
         disk.add(file);
         return file;
+    }
+
+    private static String md5(byte[] content) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(content)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A file was opened: its count of views goes up. */

@@ -22,7 +22,8 @@ import java.util.WeakHashMap;
  * the employee who made it (eid, the account); its payments (dpid) hang off it. Each user has
  * monthly targets for deals and payments; the statistics add up the amounts of a period against
  * them. The finished performance results (ppid) feed the analysis screens. A user sees their own
- * data, a manager also their subordinates', an admin everyone's.
+ * data, a manager also their subordinates', an admin everyone's. Files are attached to deals
+ * ("deal") and payments ("dealpay") through the task area's add_append and del_apd.
  */
 class PerfDealApi {
 
@@ -52,9 +53,11 @@ class PerfDealApi {
         subordinates = seed.getAsJsonObject("subordinates");
         targets = seed.getAsJsonObject("targets");
         for (JsonElement e : seed.getAsJsonArray("deals")) {
+            e.getAsJsonObject().add("apd", new JsonArray());
             deals.add(e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("payments")) {
+            e.getAsJsonObject().add("apd", new JsonArray());
             payments.add(e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("results")) {
@@ -70,6 +73,8 @@ class PerfDealApi {
             throw new UncheckedIOException(e);
         }
         APIS.put(server, api);
+        TaskApi.of(server).attachments("deal", api::dealFiles);
+        TaskApi.of(server).attachments("dealpay", api::paymentFiles);
         server.on("/performance/get_deal", api::getDeal);
         server.on("/performance/get_deal_pay", api::getDealPay);
         server.on("/performance/lst_deal_client", api::dealClients);
@@ -152,6 +157,7 @@ class PerfDealApi {
         JsonObject d = new JsonObject();
         d.addProperty("did", "d" + store.newId());
         d.addProperty("eid", user.account);
+        d.add("apd", new JsonArray());
         fillDeal(d, r);
         deals.add(d);
         JsonObject reply = new JsonObject();
@@ -184,7 +190,7 @@ class PerfDealApi {
         }
         reply.add("employee_id", d.get("eid"));
         reply.addProperty("name", store.userByAccount(d.get("eid").getAsString()).name());
-        reply.add("apd", new JsonArray());
+        reply.add("apd", d.get("apd").deepCopy());
         return reply;
     }
 
@@ -219,6 +225,16 @@ class PerfDealApi {
         d.addProperty("dealts", (long) r.num("dealts", 0));
         d.addProperty("begin", begin);
         d.addProperty("end", end);
+    }
+
+    /** The files attached to deal did (kept by the task area's add_append), or null for no such deal. */
+    private synchronized JsonArray dealFiles(String did) {
+        for (JsonObject d : deals) {
+            if (d.get("did").getAsString().equals(did)) {
+                return d.getAsJsonArray("apd");
+            }
+        }
+        return null;
     }
 
     private JsonObject deal(String did) throws ApiError {
@@ -280,6 +296,7 @@ class PerfDealApi {
         JsonObject p = new JsonObject();
         p.addProperty("dpid", "p" + store.newId());
         p.add("did", d.get("did"));
+        p.add("apd", new JsonArray());
         fillPay(p, r);
         payments.add(p);
         JsonObject reply = new JsonObject();
@@ -326,7 +343,7 @@ class PerfDealApi {
                 for (String field : new String[]{"dpid", "payts", "amount", "category", "comment"}) {
                     pay.add(field, p.get(field));
                 }
-                pay.add("apd", new JsonArray());
+                pay.add("apd", p.get("apd").deepCopy());
                 list.add(pay);
             }
         }
@@ -348,6 +365,16 @@ class PerfDealApi {
         p.addProperty("payts", payts);
         p.addProperty("category", r.num("category", 0));
         p.addProperty("comment", r.str("comment") == null ? "" : r.str("comment"));
+    }
+
+    /** The files attached to payment dpid, or null for no such payment. */
+    private synchronized JsonArray paymentFiles(String dpid) {
+        for (JsonObject p : payments) {
+            if (p.get("dpid").getAsString().equals(dpid)) {
+                return p.getAsJsonArray("apd");
+            }
+        }
+        return null;
     }
 
     private JsonObject payment(String dpid) throws ApiError {

@@ -3,16 +3,9 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -251,7 +244,6 @@ class PerfGoalApi {
         JsonArray nids = new JsonArray();
         for (JsonObject source : sources) {
             JsonObject note = new JsonObject();
-            note.addProperty("uid", user.uid);
             note.addProperty("title", text(source, "title"));
             note.addProperty("desc", text(source, "desc"));
             JsonArray caller = new JsonArray();
@@ -262,7 +254,7 @@ class PerfGoalApi {
             note.addProperty("begin", source.get("begin").getAsString());
             note.addProperty("end", source.get("end").getAsString());
             note.addProperty("level", "4");
-            nids.add(post("/task/add_note", note).getAsJsonObject().get("nid"));
+            nids.add(TaskApi.of(server).addNote(user, note));
         }
         g.addProperty("sync", 1);
         return nids;
@@ -562,36 +554,6 @@ class PerfGoalApi {
             return LocalDate.parse(day.trim().replace('/', '-')).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         } catch (java.time.format.DateTimeParseException e) {
             throw new ApiError(BAD_REQUEST, "a day is yyyy-MM-dd");
-        }
-    }
-
-    /**
-     * Asks this server's own task area to do a thing, as the app would: the task area keeps its
-     * tasks to itself. Answers the reply's data, or its error.
-     */
-    private JsonElement post(String path, JsonObject body) throws ApiError {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.host() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
-            }
-            JsonObject reply = new JsonParser().parse(new String(bytes.toByteArray(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (reply.get("errcode").getAsInt() != StubServer.SUCCESS) {
-                throw new ApiError(reply.get("errcode").getAsInt(), reply.get("errmsg").getAsString());
-            }
-            return reply.get("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 }

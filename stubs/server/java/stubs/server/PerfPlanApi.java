@@ -2,6 +2,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -9,14 +10,19 @@ import java.io.UncheckedIOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The paths of the app's performance evaluations (plans) and their templates. A plan holds its
  * fields as the app sends them; people are named by employee id (their account). A template is a
  * plan with a visible scope (1 whole company, 2 the creator's department, 3 only the creator); a
  * plan has visible 0 or -1. Plan status: 0 draft, 1 in review (lastop 101 new, 102 change, 103
- * delete), 2 in effect, 3 rejected.
+ * delete), 2 in effect, 3 rejected. The plans are the one source of truth for ProcessApi too: a
+ * plan put in review opens its approval there, an appeal its first review, and ProcessApi's
+ * decisions, results and scores come back through the package-private methods below.
  */
 class PerfPlanApi {
 
@@ -29,18 +35,27 @@ class PerfPlanApi {
     /** Rows per page of lst_perf_plan. */
     static final int PAGE_SIZE = 10;
 
+    private final StubServer server;
     private final Store store;
     private final JsonArray plans;
 
-    private PerfPlanApi(Store store) throws IOException {
-        this.store = store;
+    private PerfPlanApi(StubServer server) throws IOException {
+        this.server = server;
+        this.store = server.store;
         plans = store.seed("perfplan").getAsJsonArray("plans");
+    }
+
+    private static final Map<StubServer, PerfPlanApi> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The plans of this server. */
+    static PerfPlanApi of(StubServer server) {
+        return INSTANCES.get(server);
     }
 
     static void register(StubServer server) {
         PerfPlanApi api;
         try {
-            api = new PerfPlanApi(server.store);
+            api = new PerfPlanApi(server);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -52,6 +67,7 @@ class PerfPlanApi {
         server.on("/performance/prg_perf_result", api::progress);
         server.on("/performance/argue_perf_result", api::argue);
         server.on("/setting/perf_line", api::line);
+        INSTANCES.put(server, api);
     }
 
     /**
@@ -108,19 +124,24 @@ class PerfPlanApi {
     }
 
     /** A new plan or template of the user's, as sent; status 1 (publish) puts it in review. */
-    synchronized Object add(Request r) throws ApiError {
-        String eid = r.user().account;
-        JsonObject p = new JsonObject();
-        p.addProperty("ppid", store.newId());
-        p.addProperty("creator", eid);
-        p.add("timeline", new JsonArray());
-        fill(p, r.json());
-        int status = p.get("status").getAsInt();
-        p.addProperty("lastop", status == 1 ? 101 : 0);
-        note(p, store.userByAccount(eid).name() + (status == 1 ? " submitted the plan" : " saved the plan"));
-        plans.add(p);
+    Object add(Request r) throws ApiError {
+        String[] review;
         JsonObject reply = new JsonObject();
-        reply.add("ppid", p.get("ppid"));
+        synchronized (this) {
+            String eid = r.user().account;
+            JsonObject p = new JsonObject();
+            p.addProperty("ppid", store.newId());
+            p.addProperty("creator", eid);
+            p.add("timeline", new JsonArray());
+            fill(p, r.json());
+            int status = p.get("status").getAsInt();
+            p.addProperty("lastop", status == 1 ? 101 : 0);
+            note(p, store.userByAccount(eid).name() + (status == 1 ? " submitted the plan" : " saved the plan"));
+            plans.add(p);
+            reply.add("ppid", p.get("ppid"));
+            review = review(p);
+        }
+        open(review);
         return reply;
     }
 
@@ -128,20 +149,25 @@ class PerfPlanApi {
      * The creator's changes to a plan. A plan in effect stays as it is until the change is
      * approved: it goes into review as a change (lastop 102).
      */
-    synchronized Object set(Request r) throws ApiError {
-        String eid = r.user().account;
-        JsonObject p = own(r.need("ppid"), eid);
-        boolean inEffect = p.get("status").getAsInt() == 2 && p.get("visible").getAsInt() <= 0;
-        fill(p, r.json());
-        if (inEffect) {
-            p.addProperty("status", 1);
-            p.addProperty("lastop", 102);
-            note(p, store.userByAccount(eid).name() + " asked to change the plan");
-        } else {
-            int status = p.get("status").getAsInt();
-            p.addProperty("lastop", status == 1 ? 101 : 0);
-            note(p, store.userByAccount(eid).name() + (status == 1 ? " submitted the plan" : " saved the plan"));
+    Object set(Request r) throws ApiError {
+        String[] review;
+        synchronized (this) {
+            String eid = r.user().account;
+            JsonObject p = own(r.need("ppid"), eid);
+            boolean inEffect = p.get("status").getAsInt() == 2 && p.get("visible").getAsInt() <= 0;
+            fill(p, r.json());
+            if (inEffect) {
+                p.addProperty("status", 1);
+                p.addProperty("lastop", 102);
+                note(p, store.userByAccount(eid).name() + " asked to change the plan");
+            } else {
+                int status = p.get("status").getAsInt();
+                p.addProperty("lastop", status == 1 ? 101 : 0);
+                note(p, store.userByAccount(eid).name() + (status == 1 ? " submitted the plan" : " saved the plan"));
+            }
+            review = review(p);
         }
+        open(review);
         return null;
     }
 
@@ -199,17 +225,26 @@ class PerfPlanApi {
      * The creator deletes a draft, a rejected plan or a template at once; a plan in effect goes
      * into review as a deletion (lastop 103) with the reason given.
      */
-    synchronized Object delete(Request r) throws ApiError {
-        String eid = r.user().account;
-        JsonObject p = own(r.need("ppid"), eid);
-        if (p.get("status").getAsInt() == 2 && p.get("visible").getAsInt() <= 0) {
-            p.addProperty("status", 1);
-            p.addProperty("lastop", 103);
-            p.addProperty("del_desc", r.need("desc"));
-            note(p, store.userByAccount(eid).name() + " asked to delete the plan: " + r.str("desc"));
-        } else {
-            plans.remove(p);
+    Object delete(Request r) throws ApiError {
+        String[] review = null;
+        synchronized (this) {
+            String eid = r.user().account;
+            JsonObject p = own(r.need("ppid"), eid);
+            if (p.get("status").getAsInt() == 2 && p.get("visible").getAsInt() <= 0) {
+                p.addProperty("status", 1);
+                p.addProperty("lastop", 103);
+                p.addProperty("del_desc", r.need("desc"));
+                for (JsonElement c : p.getAsJsonArray("plan_checker")) {
+                    c.getAsJsonObject().addProperty("check", 0);
+                    c.getAsJsonObject().addProperty("reason", "");
+                }
+                note(p, store.userByAccount(eid).name() + " asked to delete the plan: " + r.str("desc"));
+                review = review(p);
+            } else {
+                plans.remove(p);
+            }
         }
+        open(review);
         return null;
     }
 
@@ -250,28 +285,41 @@ class PerfPlanApi {
         return d;
     }
 
-    /** An appeal against some of a plan's scores, to the first reviewers chosen. */
-    synchronized Object argue(Request r) throws ApiError {
-        String eid = r.user().account;
-        JsonObject p = plan(r.need("ppid"));
-        String desc = r.need("desc");
-        JsonElement indexs = r.json().get("indexs");
-        JsonElement checker = r.json().get("checker");
-        if (indexs == null || !indexs.isJsonArray() || indexs.getAsJsonArray().size() == 0
-                || checker == null || !checker.isJsonArray() || checker.getAsJsonArray().size() == 0) {
-            throw new ApiError(40001, "missing indexs or checker");
+    /**
+     * An appeal against some of a plan's scores, to the first reviewers chosen: each gets a first
+     * review (105) among his approvals.
+     */
+    Object argue(Request r) throws ApiError {
+        String eid;
+        String ppid;
+        JsonArray checkers;
+        synchronized (this) {
+            eid = r.user().account;
+            JsonObject p = plan(r.need("ppid"));
+            ppid = p.get("ppid").getAsString();
+            String desc = r.need("desc");
+            JsonElement indexs = r.json().get("indexs");
+            JsonElement checker = r.json().get("checker");
+            if (indexs == null || !indexs.isJsonArray() || indexs.getAsJsonArray().size() == 0
+                    || checker == null || !checker.isJsonArray() || checker.getAsJsonArray().size() == 0) {
+                throw new ApiError(40001, "missing indexs or checker");
+            }
+            JsonObject appeal = new JsonObject();
+            appeal.addProperty("eid", eid);
+            appeal.addProperty("desc", desc);
+            appeal.add("indexs", indexs);
+            appeal.add("checker", checker);
+            appeal.addProperty("ts", System.currentTimeMillis() / 1000);
+            if (!p.has("argue")) {
+                p.add("argue", new JsonArray());
+            }
+            p.getAsJsonArray("argue").add(appeal);
+            note(p, store.userByAccount(eid).name() + " appealed: " + desc);
+            checkers = checker.getAsJsonArray().deepCopy();
         }
-        JsonObject appeal = new JsonObject();
-        appeal.addProperty("eid", eid);
-        appeal.addProperty("desc", desc);
-        appeal.add("indexs", indexs);
-        appeal.add("checker", checker);
-        appeal.addProperty("ts", System.currentTimeMillis() / 1000);
-        if (!p.has("argue")) {
-            p.add("argue", new JsonArray());
+        for (JsonElement c : checkers) {
+            ProcessApi.of(server).openPerf(ProcessApi.APPEAL, eid, c.getAsString(), ppid);
         }
-        p.getAsJsonArray("argue").add(appeal);
-        note(p, store.userByAccount(eid).name() + " appealed: " + desc);
         return null;
     }
 
@@ -306,6 +354,226 @@ class PerfPlanApi {
         reply.add("peer", peer);
         reply.add("down", down);
         return reply;
+    }
+
+    // ---------------------------------------------------------------- for ProcessApi
+
+    /**
+     * The plan approval one of ProcessApi's approvers decided (op 1 pass, 2 reject, desc the
+     * reason): the plan goes on to its next plan checker (whose eid this answers), or passed it
+     * comes into effect (a deletion removes it), or rejected it is rejected (a refused deletion
+     * leaves it in effect). Null when no one else must decide.
+     */
+    synchronized String decide(String ppid, int category, int op, Store.User approver, String desc) {
+        JsonObject p = find(ppid);
+        if (p == null || p.get("status").getAsInt() != 1) {
+            return null;
+        }
+        String next = null;
+        for (JsonElement e : p.getAsJsonArray("plan_checker")) {
+            JsonObject c = e.getAsJsonObject();
+            if (approver.account.equals(c.get("eid").getAsString()) && c.get("check").getAsInt() != 1) {
+                c.addProperty("check", op);
+                c.addProperty("reason", desc);
+            } else if (next == null && c.get("check").getAsInt() == 0) {
+                next = c.get("eid").getAsString();
+            }
+        }
+        String what = category == 102 ? "change" : category == 103 ? "deletion" : "plan";
+        if (op == 1 && next != null) {
+            note(p, approver.name() + " approved the " + what);
+            return next;
+        }
+        if (op == 1 && category == 103) {
+            plans.remove(p);
+            return null;
+        }
+        p.addProperty("status", op == 1 || category == 103 ? 2 : 3);
+        p.remove("del_desc");
+        note(p, approver.name() + (op == 1 ? " approved the " + what : " rejected the " + what + ": " + desc));
+        return null;
+    }
+
+    /** A copy of the plan with this ppid, or null. */
+    synchronized JsonObject snapshot(String ppid) {
+        JsonObject p = find(ppid);
+        return p == null ? null : p.deepCopy();
+    }
+
+    /**
+     * A plan's result as ProcessApi's results are kept (the app's ChengJi, people by employee
+     * id): its indexes with each assessor's score, the plan's checkers and its appeals. Null for
+     * no plan (or a template) with this ppid.
+     */
+    synchronized JsonObject result(String ppid) {
+        JsonObject p = find(ppid);
+        if (p == null || p.get("visible").getAsInt() > 0) {
+            return null;
+        }
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"ppid", "title", "category", "begin", "end", "self", "period", "part", "creator"}) {
+            d.add(key, p.get(key));
+        }
+        JsonArray argues = p.has("argue") ? p.getAsJsonArray("argue") : new JsonArray();
+        JsonArray indexs = new JsonArray();
+        String target = null;
+        for (JsonElement e : p.getAsJsonArray("schema")) {
+            JsonObject s = e.getAsJsonObject();
+            if (target == null && s.has("person") && s.get("person").isJsonArray() && s.getAsJsonArray("person").size() > 0) {
+                target = s.getAsJsonArray("person").get(0).getAsString();
+            }
+            JsonArray valuers = s.has("valuer") && s.get("valuer").isJsonArray() ? s.getAsJsonArray("valuer") : new JsonArray();
+            for (JsonElement i : s.has("indexs") && s.get("indexs").isJsonArray() ? s.getAsJsonArray("indexs") : new JsonArray()) {
+                JsonObject index = i.getAsJsonObject().deepCopy();
+                String id = Store.text(index, "index");
+                index.add("begin", p.get("begin"));
+                index.add("end", p.get("end"));
+                index.addProperty("value", Store.text(index, "value"));
+                JsonArray scored = new JsonArray();
+                double total = 0;
+                boolean all = valuers.size() > 0;
+                for (JsonElement v : valuers) {
+                    JsonObject valuer = v.getAsJsonObject();
+                    String eid = Store.text(valuer, "employee_id");
+                    String score = valuer.has("scores") ? Store.text(valuer.getAsJsonObject("scores"), id) : Store.text(valuer, "score");
+                    score = score == null ? "" : score;
+                    all = all && !score.isEmpty();
+                    total += score.isEmpty() ? 0 : Double.parseDouble(score) * valuer.get("weight").getAsInt() / 100;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("eid", eid);
+                    row.addProperty("score", score);
+                    row.add("weight", valuer.get("weight"));
+                    row.addProperty("argue", appealed(argues, id, eid) ? 1 : 0);
+                    scored.add(row);
+                }
+                index.addProperty("score", all ? String.valueOf(Math.round(total)) : "");
+                index.add("valuer", scored);
+                indexs.add(index);
+            }
+        }
+        d.addProperty("target", target == null ? p.get("creator").getAsString() : target);
+        d.add("indexs", indexs);
+        d.add("plan_checker", checkers(p.getAsJsonArray("plan_checker")));
+        d.add("result_checker", checkers(p.getAsJsonArray("result_checker")));
+        JsonArray opinions = p.has("argue_list") ? p.getAsJsonArray("argue_list") : new JsonArray();
+        JsonArray argueCheckers = new JsonArray();
+        if (argues.size() > 0) {
+            for (JsonElement c : argues.get(argues.size() - 1).getAsJsonObject().getAsJsonArray("checker")) {
+                JsonObject checker = person(c.getAsString());
+                int check = 0;
+                for (JsonElement o : opinions) {
+                    if (c.getAsString().equals(Store.text(o.getAsJsonObject(), "eid"))) {
+                        check = o.getAsJsonObject().get("status").getAsInt();
+                    }
+                }
+                checker.addProperty("check", check);
+                checker.addProperty("reason", "");
+                argueCheckers.add(checker);
+            }
+        }
+        d.add("argue_checker", argueCheckers);
+        d.add("argues", argues.deepCopy());
+        d.add("argue_list", opinions.deepCopy());
+        d.add("argue_final", p.has("argue_final") ? p.get("argue_final").deepCopy() : JsonNull.INSTANCE);
+        return d;
+    }
+
+    /** An appeal reviewer's opinion (eid, name, desc, ts, status 1 passed or 2 rejected); last for the final review. */
+    synchronized void opinion(String ppid, JsonObject opinion, boolean last) {
+        JsonObject p = find(ppid);
+        if (p == null) {
+            return;
+        }
+        if (last) {
+            p.add("argue_final", opinion);
+        } else {
+            if (!p.has("argue_list")) {
+                p.add("argue_list", new JsonArray());
+            }
+            p.getAsJsonArray("argue_list").add(opinion);
+        }
+        note(p, Store.text(opinion, "name") + (opinion.get("status").getAsInt() == 1 ? " passed the appeal" : " rejected the appeal")
+                + (last ? " at the final review" : ""));
+    }
+
+    /**
+     * An assessment of the plan is scored: a self-evaluation marks the plan's self assessment
+     * done; an assessor's scores (indexs: index, weight, score) become that assessor's scores of
+     * the plan, and once every assessor has scored, the plan's score.
+     */
+    synchronized void scored(String ppid, Store.User assessor, JsonArray indexs, boolean self) {
+        JsonObject p = find(ppid);
+        if (p == null) {
+            return;
+        }
+        if (self) {
+            p.addProperty("self_done", 1);
+            note(p, assessor.name() + " rated the plan himself");
+            return;
+        }
+        JsonObject scores = new JsonObject();
+        double sum = 0;
+        int weights = 0;
+        for (JsonElement e : indexs) {
+            JsonObject index = e.getAsJsonObject();
+            scores.addProperty(Store.text(index, "index"), Store.text(index, "score"));
+            sum += Double.parseDouble(Store.text(index, "score")) * index.get("weight").getAsInt();
+            weights += index.get("weight").getAsInt();
+        }
+        double total = 0;
+        boolean all = true;
+        for (JsonElement e : p.getAsJsonArray("schema")) {
+            JsonElement list = e.getAsJsonObject().get("valuer");
+            for (JsonElement v : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                JsonObject valuer = v.getAsJsonObject();
+                if (assessor.account.equals(Store.text(valuer, "employee_id"))) {
+                    valuer.add("scores", scores);
+                    valuer.addProperty("score", String.valueOf(Math.round(weights == 0 ? 0 : sum / weights)));
+                }
+                String score = Store.text(valuer, "score");
+                all = all && score != null && !score.isEmpty();
+                total += score == null || score.isEmpty() ? 0 : Double.parseDouble(score) * valuer.get("weight").getAsInt() / 100;
+            }
+        }
+        if (all) {
+            p.addProperty("score", Math.round(total));
+        }
+        note(p, assessor.name() + " scored the plan");
+    }
+
+    /** What ProcessApi needs to open a plan's approval ({ppid, creator, approver or null, lastop}), or null. */
+    private static String[] review(JsonObject p) {
+        if (p.get("status").getAsInt() != 1 || p.get("visible").getAsInt() > 0) {
+            return null;
+        }
+        String approver = null;
+        for (JsonElement c : p.getAsJsonArray("plan_checker")) {
+            if (approver == null && c.getAsJsonObject().get("check").getAsInt() != 1) {
+                approver = c.getAsJsonObject().get("eid").getAsString();
+            }
+        }
+        return new String[]{p.get("ppid").getAsString(), p.get("creator").getAsString(), approver, p.get("lastop").getAsString()};
+    }
+
+    /** Opens the approval review names in ProcessApi (outside this object's lock). */
+    private void open(String[] review) {
+        if (review != null) {
+            ProcessApi.of(server).openPerf(Integer.parseInt(review[3]), review[1], review[2], review[0]);
+        }
+    }
+
+    /** Whether an appeal names this index (of this assessor, when it names one). */
+    private static boolean appealed(JsonArray argues, String index, String eid) {
+        for (JsonElement a : argues) {
+            for (JsonElement i : a.getAsJsonObject().getAsJsonArray("indexs")) {
+                JsonObject named = i.getAsJsonObject();
+                String by = Store.text(named, "eid");
+                if (index != null && index.equals(Store.text(named, "index")) && (by == null || by.isEmpty() || by.equals(eid))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     // ---------------------------------------------------------------- helpers
@@ -375,12 +643,20 @@ class PerfPlanApi {
     }
 
     private JsonObject plan(String ppid) throws ApiError {
+        JsonObject p = find(ppid);
+        if (p == null) {
+            throw new ApiError(NOT_FOUND, "no such plan");
+        }
+        return p;
+    }
+
+    private JsonObject find(String ppid) {
         for (JsonElement e : plans) {
             if (ppid.equals(e.getAsJsonObject().get("ppid").getAsString())) {
                 return e.getAsJsonObject();
             }
         }
-        throw new ApiError(NOT_FOUND, "no such plan");
+        return null;
     }
 
     /** A plan the user created and may still change. */

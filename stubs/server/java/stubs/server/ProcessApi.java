@@ -8,8 +8,11 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The paths of the app's approval processes (attendance, payroll, performance) and performance
@@ -17,7 +20,12 @@ import java.util.List;
  * one approver passes (status 1) or rejects (status 2); a perf process acts on a performance
  * result (para = its ppid). An assessment activity (act) is one person's scoring of a plan's
  * indexes: 1 score, 2 self-evaluation, 3 score again. Users are named by uid in requests and by
- * employee id (their account) in the data; times are in seconds.
+ * employee id (their account) in the data; times are in seconds. The performance plans are
+ * PerfPlanApi's: a plan put in review or appealed there opens its process here (openPerf), a
+ * decided plan approval or appeal goes back to the plan, a plan's result is read from the plan,
+ * a plan coming into effect gets its assessments, and their scores go back to the plan. The
+ * results kept here are those of earlier periods that have no plan in PerfPlanApi; the finished
+ * results the analysis screens list are PerfDealApi's (read from its seed, which nothing changes).
  */
 class ProcessApi {
 
@@ -41,15 +49,19 @@ class ProcessApi {
 
     private static final int PAGE_SIZE = 10;
 
+    private final StubServer server;
     private final Store store;
     private final JsonObject managers;
     private final JsonArray processes;
     private final JsonArray results;
     private final JsonArray acts;
     private final JsonArray messages;
+    /** PerfDealApi's finished results (its seed's), read when first asked for. */
+    private JsonArray finished;
 
-    private ProcessApi(Store store) throws IOException {
-        this.store = store;
+    private ProcessApi(StubServer server) throws IOException {
+        this.server = server;
+        this.store = server.store;
         JsonObject seed = store.seed("process");
         managers = seed.getAsJsonObject("managers");
         processes = seed.getAsJsonArray("processes");
@@ -61,7 +73,7 @@ class ProcessApi {
     static void register(StubServer server) {
         ProcessApi api;
         try {
-            api = new ProcessApi(server.store);
+            api = new ProcessApi(server);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -76,6 +88,34 @@ class ProcessApi {
         server.on("/performance/set_perf_act", api::score);
         server.on("/performance/why_perf_act", api::why);
         server.on("/performance/cmt_perf_plan", api::comment);
+        INSTANCES.put(server, api);
+    }
+
+    private static final Map<StubServer, ProcessApi> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The processes of this server. */
+    static ProcessApi of(StubServer server) {
+        return INSTANCES.get(server);
+    }
+
+    /**
+     * Opens a perf process (a plan approval 101-103 or an appeal's first review 105) of eid's on
+     * the plan ppid for approver, or for eid's manager (else the admin) when approver is null.
+     */
+    synchronized void openPerf(int category, String eid, String approver, String ppid) {
+        JsonObject p = new JsonObject();
+        p.addProperty("pid", store.newId());
+        p.addProperty("type", "perf");
+        p.addProperty("category", category);
+        p.addProperty("eid", eid);
+        p.addProperty("approver", approver == null ? admin(eid) : approver);
+        p.addProperty("status", 0);
+        p.addProperty("para", ppid);
+        p.addProperty("reason", "");
+        p.addProperty("comment", "");
+        p.addProperty("ts", now());
+        p.addProperty("done_ts", 0);
+        processes.add(p);
     }
 
     // ---------------------------------------------------------------- processes
@@ -143,7 +183,20 @@ class ProcessApi {
             return null;
         }
         int category = p.get("category").getAsInt();
-        JsonObject result = findResult(text(p, "para"));
+        String ppid = text(p, "para");
+        JsonObject result = findResult(ppid);
+        if (category < RESULT) {
+            if (result != null) {
+                // the approval keeps what it was about, should the plan be deleted
+                p.add("perf", perf(result));
+            }
+            String next = plans().decide(ppid, category, op, user, desc);
+            if (next != null) {
+                openPerf(category, text(p, "eid"), next, ppid);
+            } else if (op == 1) {
+                assess(plans().snapshot(ppid));
+            }
+        }
         if (result != null && (category == APPEAL || category == APPEAL_FINAL)) {
             JsonObject opinion = new JsonObject();
             opinion.addProperty("eid", user.account);
@@ -151,7 +204,9 @@ class ProcessApi {
             opinion.addProperty("desc", desc);
             opinion.addProperty("ts", now);
             opinion.addProperty("status", op);
-            if (category == APPEAL) {
+            if (!results.contains(result)) {
+                plans().opinion(ppid, opinion, category == APPEAL_FINAL);
+            } else if (category == APPEAL) {
                 result.getAsJsonArray("argue_list").add(opinion);
             } else {
                 result.add("argue_final", opinion);
@@ -236,9 +291,16 @@ class ProcessApi {
                 resultPassed = true;
             }
         }
-        d.add("plan_checker", checkers(res.getAsJsonArray("checkers"), true));
-        d.add("result_checker", checkers(res.getAsJsonArray("checkers"), resultPassed));
-        d.add("argue_checker", checkers(res.getAsJsonArray("checkers"), res.get("argue_final").isJsonObject()));
+        if (res.has("plan_checker")) {
+            // a plan's result names its own checkers
+            for (String key : new String[]{"plan_checker", "result_checker", "argue_checker"}) {
+                d.add(key, res.get(key));
+            }
+        } else {
+            d.add("plan_checker", checkers(res.getAsJsonArray("checkers"), true));
+            d.add("result_checker", checkers(res.getAsJsonArray("checkers"), resultPassed));
+            d.add("argue_checker", checkers(res.getAsJsonArray("checkers"), res.get("argue_final").isJsonObject()));
+        }
         JsonArray indexs = new JsonArray();
         for (JsonElement e : res.getAsJsonArray("indexs")) {
             JsonObject index = e.getAsJsonObject().deepCopy();
@@ -414,6 +476,7 @@ class ProcessApi {
             }
         }
         a.addProperty("status", 1);
+        plans().scored(text(a, "ppid"), user, indexs, self);
         if (!self) {
             JsonObject message = new JsonObject();
             message.addProperty("to", text(a, "target"));
@@ -505,19 +568,24 @@ class ProcessApi {
         row.add("superior", superior);
         JsonObject result = perf ? findResult(text(p, "para")) : null;
         if (result != null) {
-            JsonObject entity = new JsonObject();
-            entity.add("title", result.get("title"));
-            entity.add("part", result.get("part"));
-            entity.add("category", result.get("category"));
-            Store.User target = store.userByAccount(text(result, "target"));
-            entity.addProperty("dptname", target == null ? "" : department(target));
-            entity.add("period", result.get("period"));
-            entity.addProperty("desc", "");
-            row.add("perf", entity);
+            row.add("perf", perf(result));
         } else if (p.has("perf")) {
             row.add("perf", p.get("perf"));
         }
         return row;
+    }
+
+    /** A result's summary as the approval lists show it (PerfEntity). */
+    private JsonObject perf(JsonObject result) {
+        JsonObject entity = new JsonObject();
+        entity.add("title", result.get("title"));
+        entity.add("part", result.get("part"));
+        entity.add("category", result.get("category"));
+        Store.User target = store.userByAccount(text(result, "target"));
+        entity.addProperty("dptname", target == null ? "" : department(target));
+        entity.add("period", result.get("period"));
+        entity.addProperty("desc", "");
+        return entity;
     }
 
     private static boolean inCategory(int category, int filter) {
@@ -539,13 +607,149 @@ class ProcessApi {
         throw new ApiError(NOT_FOUND, "no such approval");
     }
 
+    /** The result of ppid: one kept here, or else the result of PerfPlanApi's plan (a copy). */
     private JsonObject findResult(String ppid) {
         for (JsonElement e : results) {
             if (e.getAsJsonObject().get("ppid").getAsString().equals(ppid)) {
                 return e.getAsJsonObject();
             }
         }
+        JsonObject plan = plans().result(ppid);
+        return plan != null ? plan : finished(ppid);
+    }
+
+    /**
+     * A finished result of the analysis screens as a result: its total score is its one line,
+     * given by the admin. Null for none with this ppid.
+     */
+    private JsonObject finished(String ppid) {
+        if (finished == null) {
+            try {
+                finished = store.seed("perfdeal").getAsJsonArray("results");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        for (JsonElement e : finished) {
+            JsonObject o = e.getAsJsonObject();
+            if (!ppid.equals(text(o, "ppid"))) {
+                continue;
+            }
+            String admin = admin(text(o, "eid"));
+            String period = text(o, "period");
+            int month = period.contains("Q") ? 3 * (period.charAt(period.length() - 1) - '1') + 1 : Integer.parseInt(period.substring(5));
+            JsonObject d = new JsonObject();
+            for (String key : new String[]{"ppid", "title", "category", "period", "part"}) {
+                d.add(key, o.get(key));
+            }
+            d.addProperty("self", 0);
+            d.addProperty("begin", java.time.LocalDate.of(Integer.parseInt(period.substring(0, 4)), month, 1)
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toEpochSecond());
+            d.add("end", o.get("ts"));
+            d.addProperty("creator", admin);
+            d.add("target", o.get("eid"));
+            d.add("checkers", new JsonArray());
+            JsonObject valuer = new JsonObject();
+            valuer.addProperty("eid", admin);
+            valuer.addProperty("score", text(o, "score"));
+            valuer.addProperty("weight", 100);
+            valuer.addProperty("argue", 0);
+            JsonObject index = new JsonObject();
+            index.addProperty("index", "total");
+            index.addProperty("type", "index");
+            index.addProperty("title", "Total score");
+            index.addProperty("desc", "");
+            index.add("begin", d.get("begin"));
+            index.add("end", d.get("end"));
+            index.addProperty("category", 1);
+            index.addProperty("value", "100");
+            index.addProperty("weight", 100);
+            index.addProperty("score", text(o, "score"));
+            JsonArray valuers = new JsonArray();
+            valuers.add(valuer);
+            index.add("valuer", valuers);
+            JsonArray indexs = new JsonArray();
+            indexs.add(index);
+            d.add("indexs", indexs);
+            d.add("argues", new JsonArray());
+            d.add("argue_list", new JsonArray());
+            d.add("argue_final", JsonNull.INSTANCE);
+            return d;
+        }
         return null;
+    }
+
+    private PerfPlanApi plans() {
+        return PerfPlanApi.of(server);
+    }
+
+    /**
+     * The assessments of a plan come into effect (unless it has some already): each assessor
+     * scores each person assessed (type 1), and each person rates himself (type 2) when the plan
+     * asks for it.
+     */
+    private void assess(JsonObject plan) {
+        if (plan == null || plan.get("status").getAsInt() != 2) {
+            return;
+        }
+        String ppid = text(plan, "ppid");
+        for (JsonElement e : acts) {
+            if (ppid.equals(text(e.getAsJsonObject(), "ppid"))) {
+                return;
+            }
+        }
+        for (JsonElement e : plan.getAsJsonArray("schema")) {
+            JsonObject s = e.getAsJsonObject();
+            if (!s.has("person") || !s.get("person").isJsonArray()) {
+                continue;
+            }
+            JsonArray indexs = new JsonArray();
+            for (JsonElement i : s.has("indexs") && s.get("indexs").isJsonArray() ? s.getAsJsonArray("indexs") : new JsonArray()) {
+                JsonObject index = i.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"index", "type", "title", "desc", "category", "weight"}) {
+                    row.add(key, index.get(key));
+                }
+                row.add("begin", plan.get("begin"));
+                row.add("end", plan.get("end"));
+                row.addProperty("value", text(index, "value"));
+                row.addProperty("real_value", "");
+                row.add("weight_i", index.get("weight"));
+                row.addProperty("self", "");
+                row.addProperty("score", "");
+                indexs.add(row);
+            }
+            for (JsonElement person : s.getAsJsonArray("person")) {
+                String target = person.getAsString();
+                if (plan.get("self").getAsInt() == 1) {
+                    acts.add(act(plan, target, target, 2, "Rate yourself", indexs));
+                }
+                for (JsonElement v : s.has("valuer") && s.get("valuer").isJsonArray() ? s.getAsJsonArray("valuer") : new JsonArray()) {
+                    acts.add(act(plan, text(v.getAsJsonObject(), "employee_id"), target, 1, "Score " + nameOf(target), indexs));
+                }
+            }
+        }
+    }
+
+    private JsonObject act(JsonObject plan, String assessor, String target, int type, String desc, JsonArray indexs) {
+        JsonObject a = new JsonObject();
+        a.addProperty("pfid", store.newId());
+        a.addProperty("ppid", text(plan, "ppid"));
+        a.addProperty("title", text(plan, "title"));
+        a.addProperty("desc", desc);
+        a.addProperty("type", type);
+        a.addProperty("status", 0);
+        a.addProperty("assessor", assessor);
+        a.addProperty("creator", text(plan, "creator"));
+        a.addProperty("target", target);
+        for (String key : new String[]{"part", "category", "period", "begin", "end", "self"}) {
+            a.add(key, plan.get(key));
+        }
+        a.addProperty("self_desc", "");
+        a.add("indexs", indexs.deepCopy());
+        a.add("cmt", new JsonArray());
+        a.add("reasons", new JsonArray());
+        return a;
     }
 
     private JsonObject findAct(String pfid) throws ApiError {

@@ -90,6 +90,7 @@ class TaskApi {
         server.on("/task/report_delete", api::reportDelete);
         server.on("/task/add_append", api::addAppend);
         server.on("/task/del_apd", api::delAppend);
+        server.on("/task/file", api::file);
         server.on("/time/add_time", api::addTime);
         server.on("/time/change_time", api::changeTime);
         INSTANCES.put(server, api);
@@ -104,6 +105,8 @@ class TaskApi {
 
     /** The attachment lists of other areas' items by type (as add_append names it: deal, dealpay, ...). */
     private final Map<String, Function<String, JsonArray>> appendTargets = new HashMap<>();
+    /** The attached files' content by hash, served from their viewurl/downurl. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     /**
      * Lets add_append and del_apd reach the items of another area: apdOf gives the attachment
@@ -202,26 +205,36 @@ class TaskApi {
 
     /** A new task from a NoteBody; answers its nid. */
     synchronized Object addNote(Request r) throws ApiError {
-        Store.User user = r.user();
-        String title = r.need("title");
-        if (!r.json().has("caller") || r.json().getAsJsonArray("caller").size() == 0) {
+        JsonObject d = new JsonObject();
+        d.addProperty("nid", addNote(r.user(), r.json()));
+        return d;
+    }
+
+    /**
+     * A new task of user from a NoteBody (title, desc, caller, callee, viewer, begin, end, ...),
+     * as add_note makes it; also how PerfGoalApi's sync adds tasks. Answers its nid.
+     */
+    synchronized String addNote(Store.User user, JsonObject note) throws ApiError {
+        JsonElement title = note.get("title");
+        if (title == null || title.isJsonNull() || title.getAsString().isEmpty()) {
+            throw new ApiError(40001, "missing title");
+        }
+        if (!note.has("caller") || note.getAsJsonArray("caller").size() == 0) {
             throw new ApiError(40001, "missing caller");
         }
         JsonObject t = new JsonObject();
         t.addProperty("nid", "t" + store.newId());
-        t.addProperty("title", title);
+        t.addProperty("title", title.getAsString());
         t.addProperty("progress", 0);
         t.addProperty("status", 1);
         t.addProperty("ts", now());
         t.add("cmt", new JsonArray());
         t.add("apd", new JsonArray());
         t.add("log", new JsonArray());
-        fill(t, r);
+        fill(t, note);
         log(t, user, "created the task");
         tasks.add(t);
-        JsonObject d = new JsonObject();
-        d.addProperty("nid", t.get("nid").getAsString());
-        return d;
+        return t.get("nid").getAsString();
     }
 
     /** Changes a task: the NoteBody's fields that are sent (a pause or restart sends only status). */
@@ -231,7 +244,7 @@ class TaskApi {
         if (r.str("title") != null) {
             t.addProperty("title", r.str("title"));
         }
-        fill(t, r);
+        fill(t, r.json());
         if (r.str("status") != null) {
             t.addProperty("status", r.num("status", 1));
             log(t, user, t.get("status").getAsInt() == 0 ? "paused the task" : "restarted the task");
@@ -449,10 +462,21 @@ class TaskApi {
         doc.addProperty("fmt", r.str("ext") == null ? "" : r.str("ext"));
         doc.addProperty("size", content.length);
         doc.addProperty("hash", hash);
-        doc.addProperty("viewurl", "http://files.lorsano.example/" + hash);
-        doc.addProperty("downurl", "http://files.lorsano.example/" + hash);
+        files.put(hash, content);
+        String url = "http://" + r.server.host() + "/task/file?hash=" + hash;
+        doc.addProperty("viewurl", url);
+        doc.addProperty("downurl", url);
         apd.add(doc);
         return null;
+    }
+
+    /** The content of an attached file, by its hash. */
+    synchronized Object file(Request r) throws ApiError {
+        byte[] content = files.get(r.need("hash"));
+        if (content == null) {
+            throw new ApiError(40404, "no such file");
+        }
+        return content;
     }
 
     /** Removes the attachment with this hash from item sid of type. */
@@ -600,12 +624,12 @@ class TaskApi {
     }
 
     /** Copies the NoteBody's sent fields (except title and status) into the task. */
-    private static void fill(JsonObject t, Request r) {
-        if (r.str("desc") != null) {
-            t.addProperty("desc", r.str("desc"));
+    private static void fill(JsonObject t, JsonObject note) {
+        if (note.has("desc") && !note.get("desc").isJsonNull()) {
+            t.addProperty("desc", note.get("desc").getAsString());
         }
         for (String role : new String[]{"caller", "callee", "viewer"}) {
-            JsonElement people = r.json().get(role);
+            JsonElement people = note.get(role);
             if (people != null && people.isJsonArray()) {
                 t.add(role, people);
             } else if (!t.has(role)) {
@@ -613,8 +637,8 @@ class TaskApi {
             }
         }
         for (String key : new String[]{"begin", "end", "circle", "remind", "level"}) {
-            if (r.str(key) != null) {
-                t.addProperty(key, Long.parseLong(r.str(key)));
+            if (note.has(key) && !note.get(key).isJsonNull()) {
+                t.addProperty(key, Long.parseLong(note.get(key).getAsString()));
             } else if (!t.has(key)) {
                 t.addProperty(key, key.equals("begin") || key.equals("end") ? now() : 0);
             }

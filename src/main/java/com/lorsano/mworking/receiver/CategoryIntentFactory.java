@@ -7,6 +7,7 @@ import com.lorsano.mworking.model.category.LiveBase;
 import com.lorsano.mworking.model.category.NoticeBase;
 import com.lorsano.mworking.model.category.SwitchBoth;
 import com.lorsano.mworking.model.category.SwitchSingle;
+import com.lorsano.mworking.model.plan.PlanInfos;
 
 import mvp.model.bean.category.PlanInfo;
 
@@ -24,16 +25,19 @@ public class CategoryIntentFactory {
     }
 
     /**
-     * The detail screen of item rid of the given category. Live items open LiveBase; every other
-     * category opens NoticeBase, which shows the item by its format (web page, PDF, video or
-     * audio). planInfo is the plan the item is read in, or null. newTask adds
-     * FLAG_ACTIVITY_NEW_TASK, for starts from outside an activity (a pushed message).
+     * The detail screen of item rid of the given category. Live items open LiveBase, plans
+     * PlanInfos (the plan with its sign-up); every other category opens NoticeBase, which shows
+     * the item by its format (web page, PDF, video or audio). planInfo is the plan the item is
+     * read in, or null. newTask adds FLAG_ACTIVITY_NEW_TASK, for starts from outside an activity
+     * (a pushed message).
      */
     public static Intent getIntent(Context context, int categoryType, String rid, boolean newTask,
                                    PlanInfo planInfo) {
         Intent intent;
         if (categoryType == 8) {
             intent = LiveBase.getIntent(context, rid, planInfo, categoryType);
+        } else if (categoryType == 6) {
+            intent = PlanInfos.getIntent(context, rid);
         } else {
             intent = NoticeBase.getIntent(context, rid, planInfo, categoryType);
         }

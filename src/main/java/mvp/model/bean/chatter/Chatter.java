@@ -29,6 +29,14 @@ public class Chatter {
     @SerializedName("topic")
     String topic;
     /**
+     * The work scenario (changjing) the writer chose for the post: its classification tag and
+     * name; both null when none was chosen.
+     */
+    @SerializedName("tag")
+    String tag;
+    @SerializedName("tagname")
+    String tagName;
+    /**
      * Seconds; getPublishTime returns milliseconds.
      */
     @SerializedName("ts")
@@ -90,6 +98,14 @@ public class Chatter {
 
     public String getTopic() {
         return topic;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTagName() {
+        return tagName;
     }
 
     public long getPublishTime() {

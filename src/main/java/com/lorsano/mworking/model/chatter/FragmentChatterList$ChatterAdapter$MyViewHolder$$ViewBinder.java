@@ -21,6 +21,8 @@ public class FragmentChatterList$ChatterAdapter$MyViewHolder$$ViewBinder<T exten
     target.mTimeTextView = finder.castView(view, R.id.time_text_view, "field 'mTimeTextView'");
     view = finder.findRequiredView(source, R.id.content_text_view, "field 'mContentTextView'");
     target.mContentTextView = finder.castView(view, R.id.content_text_view, "field 'mContentTextView'");
+    view = finder.findRequiredView(source, R.id.changjing_text_view, "field 'mChangjingTextView'");
+    target.mChangjingTextView = finder.castView(view, R.id.changjing_text_view, "field 'mChangjingTextView'");
     view = finder.findRequiredView(source, R.id.url_content_view, "field 'mUrlContentView'");
     target.mUrlContentView = finder.castView(view, R.id.url_content_view, "field 'mUrlContentView'");
     view = finder.findRequiredView(source, R.id.video_image_view, "field 'mVideoImageView'");
@@ -43,6 +45,7 @@ public class FragmentChatterList$ChatterAdapter$MyViewHolder$$ViewBinder<T exten
     target.mNameTextView = null;
     target.mTimeTextView = null;
     target.mContentTextView = null;
+    target.mChangjingTextView = null;
     target.mUrlContentView = null;
     target.mVideoImageView = null;
     target.mImageGridView = null;

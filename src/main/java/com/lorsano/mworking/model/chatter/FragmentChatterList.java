@@ -395,6 +395,11 @@ public class FragmentChatterList extends BaseFragment implements VBaseList<Chatt
             holder.mNameTextView.setText(chatter.getName());
             holder.mTimeTextView.setText(TimeUtil.long2ChatterDetailData(mContext, chatter.getPublishTime()));
             TopicClickableSpan.setClickTopic(mContext, holder.mContentTextView, chatter.getContent(), 100);
+            // The work scenario shows as "-name-", as the post screen wrote it; a tap lists its posts.
+            holder.mChangjingTextView.setVisibility(TextUtils.isEmpty(chatter.getTag()) ? View.GONE : View.VISIBLE);
+            holder.mChangjingTextView.setText("-" + chatter.getTagName() + "-");
+            holder.mChangjingTextView.setOnClickListener(v -> mContext.startActivity(
+                    ChatterChangJing.getIntent(mContext, chatter.getTag(), chatter.getTagName())));
 
             holder.mUrlContentView.setVisibility(View.GONE);
             holder.mVideoImageView.setVisibility(View.GONE);
@@ -433,6 +438,8 @@ public class FragmentChatterList extends BaseFragment implements VBaseList<Chatt
             TextView mTimeTextView;
             @Bind(R.id.content_text_view)
             TextViewFixTouchConsume mContentTextView;
+            @Bind(R.id.changjing_text_view)
+            TextView mChangjingTextView;
             @Bind(R.id.url_content_view)
             ChatterUrlView mUrlContentView;
             @Bind(R.id.video_image_view)

@@ -122,7 +122,9 @@ public class AttendRewardsTest {
         repair.comment.setText("Forgot my phone at home yesterday");
         pickApprover(repair, "chenlin");
         Taps.tap(repair.findViewById(R.id.request));
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the answer's dialog, not the progress dialog shown while the request is out
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         assertTrue(repair.isFinishing());
 

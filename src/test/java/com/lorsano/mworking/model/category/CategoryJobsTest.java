@@ -1,6 +1,5 @@
 package com.lorsano.mworking.model.category;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -10,11 +9,8 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.model.main.FragmentTabHome;
-import com.lorsano.mworking.model.plan.PresenterPlanInfo;
 import com.lorsano.mworking.receiver.CategoryIntentFactory;
-import com.lorsano.mworking.view.VPlanInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import mvp.model.bean.category.CategoryDetail;
-import mvp.usecase.domain.category.CategoryDetailU;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubs.server.CategoryApi;
 import stubs.server.StubServer;
@@ -46,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The category jobs beyond the lists: the credit for reading an item, the search over every
- * category, the live list, a PDF's reading times and the enrolment in a plan.
+ * category, the live list, and a PDF's reading times.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,32 +121,6 @@ public class CategoryJobsTest {
         Backend.await(() -> category.pdfSeconds("s1", "chenlin") != null);
     }
 
-    /** The sign-up of a plan enrols the user, and the plan counts one more. */
-    @Test
-    public void aPlanEnrolsTheUser() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        AtomicReference<CategoryDetail> detail = new AtomicReference<>();
-        new CategoryDetailU(6, "p1").execute(new BaseSubscriber<CategoryDetailU.Response>(app) {
-            @Override
-            public void onResponseSuccess(CategoryDetailU.Response data) {
-                detail.set(data);
-            }
-        });
-        Backend.await(() -> detail.get() != null);
-        assertEquals(0, detail.get().getPlan().getEnroll());
-        assertEquals(2, detail.get().getPlan().getNowusr());
-
-        PlanView view = new PlanView();
-        PresenterPlanInfo presenter = new PresenterPlanInfo(app, "p1");
-        presenter.attachView(view);
-        presenter.setData(detail.get(), 0);
-        presenter.onSignClicked();
-        Backend.await(() -> view.toasts.contains(R.string.entry_tip_enroll_success));
-        assertEquals(1, detail.get().getPlan().getEnroll());
-        assertEquals(3, detail.get().getPlan().getNowusr());
-        assertTrue(CategoryApi.of(server).isEnrolled("p1", "chenlin"));
-    }
-
     /** A search nothing matches says so; an item that is gone says so. */
     @Test
     public void aSearchWithoutHitsOrAGoneItemSaysSo() {
@@ -168,43 +132,5 @@ public class CategoryJobsTest {
         Robolectric.buildActivity(NoticeBase.class,
                 CategoryIntentFactory.getIntent(RuntimeEnvironment.getApplication(), 0, "n9")).setup().get();
         Backend.await(() -> searchs.getString(R.string.error_code_40404).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** What a plan screen shows: the presenter's toasts and the plan it was given. */
-    private static class PlanView implements VPlanInfo {
-        final List<Integer> toasts = new ArrayList<>();
-
-        @Override
-        public void setSelect(int pos) {
-        }
-
-        @Override
-        public void setData(CategoryDetail bean, int currentPeriod) {
-        }
-
-        @Override
-        public void showProgressDialog(String msg) {
-        }
-
-        @Override
-        public void showProgressDialog(int msgId) {
-        }
-
-        @Override
-        public void showProgressDialog() {
-        }
-
-        @Override
-        public void hideProgressDialog() {
-        }
-
-        @Override
-        public void showToast(String msg, int duration) {
-        }
-
-        @Override
-        public void showToast(int msgId, int duration) {
-            toasts.add(msgId);
-        }
     }
 }

@@ -105,6 +105,7 @@ public class NoticeListTest {
     public void theOtherCategoriesListTheirItems() {
         String[] subjects = {"Monthly sales meeting", "Staff handbook", "First month plan", "How do you like the new canteen?"};
         int[] types = {3, 4, 6, 7};
+        int[] counts = {1, 1, 2, 1};
         for (int i = 0; i < types.length; i++) {
             android.content.Intent intent = CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), types[i]);
             FragmentListBBase list;
@@ -113,7 +114,8 @@ public class NoticeListTest {
             } else {
                 list = (FragmentListBBase) Robolectric.buildActivity(SwitchBoth.class, intent).setup().visible().get().fragmentAll;
             }
-            Backend.await(() -> list.mCategoryAdapter != null && list.getDataCount() == 1);
+            int count = counts[i];
+            Backend.await(() -> list.mCategoryAdapter != null && list.getDataCount() == count);
             assertEquals(subjects[i], list.getItem(0).getSubject());
         }
     }

@@ -2,7 +2,9 @@ package com.lorsano.mworking.model.chatter;
 
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
@@ -10,6 +12,7 @@ import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.model.main.MainTabs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,11 +49,22 @@ public class ChatterListsTest {
         server.stop();
     }
 
-    /** The posts of one work scenario; the side list switches to another scenario. */
+    /**
+     * A tap on a post's work scenario in the circle lists the posts of that scenario; the side
+     * list switches to another scenario.
+     */
     @Test
     public void postsByScenario() throws Exception {
+        FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
+                MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        tabs.findViewById(R.id.radiobutton_main_circle).performClick();
+        FragmentChatterList all = FragmentChatterTest.find(tabs, FragmentChatterList.class);
+        Backend.await(() -> all.getDataCount() > 2 && !all.isRefreshing());
+        TextView label = (TextView) Circle.row(all.mContentListView, 2).findViewById(R.id.changjing_text_view);
+        assertEquals("-Visiting-", label.getText().toString());
+        label.performClick();
         ChatterChangJing scenario = Robolectric.buildActivity(ChatterChangJing.class,
-                ChatterChangJing.getIntent(RuntimeEnvironment.getApplication(), "1", "Visiting")).setup().get();
+                shadowOf(tabs).getNextStartedActivity()).setup().get();
         FragmentChatterList list = scenario.fChatterL;
         Backend.await(() -> list.getDataCount() == 1 && !list.isRefreshing());
         assertEquals("wangfei", list.getItem(0).getWhom());

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -39,8 +41,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Renaming, deleting and the instant upload (content the disk already holds) in Wang Fei's
- * personal space, and his upload records of the public space.
+ * Renaming, deleting and uploading (instantly when the disk already holds the content) in Wang
+ * Fei's personal space, and his upload records of the public space.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +100,37 @@ public class PanEditTest {
         Backend.await(() -> pan.getString(R.string.pan_upload_success).equals(ShadowToast.getTextOfLatestToast()));
         Backend.await(() -> mine.mAdapter.getItemCount() == 3);
         assertEquals(Arrays.asList("Contracts", "Q4 quotes.pdf", "Prices.xls"), names(mine));
+    }
+
+    /** Uploading a file of new content posts it; it shows in my folder and its address gives it back. */
+    @Test
+    public void newFileUpload() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Visit notes.txt");
+        Files.write(file.toPath(), "Visited Hua Mei Foods on Monday\n".getBytes(StandardCharsets.UTF_8));
+        FragmentPanSecond mine = pan.fragmentM;
+        Taps.tap(pan.findViewById(R.id.root2));
+        Taps.tap(Dialogs.latest().findViewById(R.id.second));
+        ShadowActivity.IntentForResult chooser = shadowOf(pan).getNextStartedActivityForResult();
+        shadowOf(pan).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Backend.await(() -> pan.getString(R.string.pan_upload_success).equals(ShadowToast.getTextOfLatestToast()));
+        Backend.await(() -> mine.mAdapter.getItemCount() == 3);
+        assertEquals(Arrays.asList("Contracts", "Q4 quotes.pdf", "Visit notes.txt"), names(mine));
+        try (InputStream in = new URL(mine.mAdapter.getItem(2).getDown_url()).openStream()) {
+            assertEquals("Visited Hua Mei Foods on Monday\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An empty file is refused before anything is sent. */
+    @Test
+    public void emptyFileNotUploaded() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Empty.txt");
+        Files.write(file.toPath(), new byte[0]);
+        Taps.tap(pan.findViewById(R.id.root2));
+        Taps.tap(Dialogs.latest().findViewById(R.id.second));
+        ShadowActivity.IntentForResult chooser = shadowOf(pan).getNextStartedActivityForResult();
+        shadowOf(pan).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(pan.getString(R.string.pan_file_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Contracts", "Q4 quotes.pdf"), reload(pan.fragmentM));
     }
 
     /** My record of public uploads renames my file and deletes it from the public space. */

@@ -109,7 +109,8 @@ public class ShopMainTest {
         OrderMain order = Robolectric.buildActivity(OrderMain.class, OrderMain.getIntent(app, null, false, "g2", true)).setup().get();
         Backend.await(() -> "13800000001".equals(order.phone.getText().toString()));
         Taps.tap(order.tijiao);
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         assertEquals(app.getString(R.string.shop_jifenbuzuduihuanshibai),
                 ((TextView) Dialogs.latest().findViewById(android.R.id.message)).getText().toString());
         assertEquals(320, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());

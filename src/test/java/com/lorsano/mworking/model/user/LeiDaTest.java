@@ -72,7 +72,7 @@ public class LeiDaTest {
 
         LeiDa nobody = Robolectric.buildActivity(LeiDa.class,
                 new Intent(RuntimeEnvironment.getApplication(), LeiDa.class).putExtra("eid", "nobody")).setup().get();
-        Backend.await(() -> ShadowToast.showedToast(nobody.getString(R.string.error_service)));
+        Backend.await(() -> ShadowToast.showedToast(nobody.getString(R.string.error_code_40004)));
         assertEquals("", scores(nobody).trim());
     }
 

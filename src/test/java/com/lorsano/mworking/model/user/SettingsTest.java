@@ -125,7 +125,8 @@ public class SettingsTest {
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         Taps.tap(settings.findViewById(R.id.layout0));
         Dialogs.confirm();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         TextView message = Dialogs.latest().findViewById(android.R.id.message);
         assertEquals("This device is bound to another account", message.getText().toString());
         assertFalse(settings.mBindCheckBox.isOn());

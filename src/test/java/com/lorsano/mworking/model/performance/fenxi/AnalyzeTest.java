@@ -65,14 +65,14 @@ public class AnalyzeTest {
     public void chartsShowScores() throws Exception {
         AnalyzeActivity analyze = open();
         LineChart staff = chart(analyze, R.id.staff_line_chart_container);
-        Backend.await(() -> staff.getData() != null);
+        Backend.await(() -> staff.getData() != null && !staff.getData().getDataSets().get(0).getEntries().isEmpty());
         List<Entry> scores = staff.getData().getDataSets().get(0).getEntries();
         assertEquals(1, scores.size());
         assertEquals(91f, scores.get(0).getY(), 0f);
 
         LineChart dpt = chart(analyze, R.id.dpt_line_chart_container);
         assertEquals(View.VISIBLE, analyze.findViewById(R.id.dpt_wrapper).getVisibility());
-        Backend.await(() -> dpt.getData() != null);
+        Backend.await(() -> dpt.getData() != null && !dpt.getData().getDataSets().get(0).getEntries().isEmpty());
         assertEquals(5, dpt.getData().getDataSets().get(0).getEntries().size());
         Screen.show(analyze, "perf-analyze");
     }
@@ -100,11 +100,12 @@ public class AnalyzeTest {
         // the list's pull header closes 1.5 s after a load; until then it takes no new refresh
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        // the filter button acts when its ripple, started by a touch, has run (the shared title
-        // layout gives the button no height yet, so the touch is at its top edge)
+        // the filter button acts when its ripple, started by a touch at its middle, has run
         View button = analyze.findViewById(R.id.right_filter_rp);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 0, 0));
+        float x = button.getWidth() / 2f;
+        float y = button.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AnalyzeDataFragment data = null;
         for (Fragment f : analyze.getSupportFragmentManager().getFragments()) {

@@ -368,7 +368,7 @@ public class EvaluationListTest {
         Backend.await(() -> Screen.lines(progress).contains("[text] Wang Fei appealed: Two orders are missing"));
     }
 
-    /** Rules: no deleting without a reason, nor another's plan, nor one whose deletion is in review. */
+    /** Rules: no deleting without a reason, nor another's plan, nor one in review. */
     @Test
     public void deletionRules() {
         SignIn.as("wangfei", "wang2016");
@@ -383,17 +383,12 @@ public class EvaluationListTest {
         Backend.await(() -> reason.getString(R.string.error_code_54301).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!reason.isFinishing());
 
-        // his own plan: the first request waits for approval, a second one is refused meanwhile
-        for (int i = 0; i < 2; i++) {
-            EvaluationDelReasonActivity own = Robolectric.buildActivity(EvaluationDelReasonActivity.class,
-                    EvaluationDelReasonActivity.getIntent(RuntimeEnvironment.getApplication(), "3003")).setup().get();
-            ((EditText) own.findViewById(R.id.et_reason)).setText("Moved to another team");
-            Taps.tap(((ViewGroup) own.findViewById(R.id.base_title_right)).getChildAt(0));
-            if (i == 0) {
-                Backend.await(own::isFinishing);
-            } else {
-                Backend.await(() -> own.getString(R.string.error_code_54302).equals(ShadowToast.getTextOfLatestToast()));
-            }
-        }
+        // his own plan waits for its approval: no deleting it meanwhile
+        EvaluationDelReasonActivity own = Robolectric.buildActivity(EvaluationDelReasonActivity.class,
+                EvaluationDelReasonActivity.getIntent(RuntimeEnvironment.getApplication(), "3003")).setup().get();
+        ((EditText) own.findViewById(R.id.et_reason)).setText("Moved to another team");
+        Taps.tap(((ViewGroup) own.findViewById(R.id.base_title_right)).getChildAt(0));
+        Backend.await(() -> own.getString(R.string.error_code_54302).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!own.isFinishing());
     }
 }

@@ -97,11 +97,12 @@ public class DataAcquisitionTest {
         DataAcquisitionActivity data = open();
         RecyclerView deals = page(data, 1);
         Backend.await(() -> deals.getAdapter().getItemCount() == 3);
-        // the filter button acts when its ripple, started by a touch, has run (the shared title
-        // layout gives the button no height yet, so the touch is at its top edge)
+        // the filter button acts when its ripple, started by a touch at its middle, has run
         View button = data.findViewById(R.id.right_filter_rp);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 0, 0));
+        float x = button.getWidth() / 2f;
+        float y = button.getHeight() / 2f;
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PopupFilterWindow filter = data.dealFragment.showFilter();
         assertTrue(filter.isShowing());

@@ -80,7 +80,8 @@ public class TingTest {
         assertEquals(TingPlay.class.getName(), play.getComponent().getClassName());
         Robolectric.buildActivity(TingPlay.class, play).setup().visible().get();
         // the device is on mobile data (Robolectric's default network), so the player asks first
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         Dialogs.confirm();
         XmPlayerManager player = XmPlayerManager.getInstance(RuntimeEnvironment.getApplication());
         Backend.await(player::isPlaying);
