@@ -6,6 +6,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import mvp.model.database.SPHelper;
@@ -25,6 +28,7 @@ public final class Backend {
     }
 
     public static StubServer start() throws IOException {
+        Taps.enable();
         StubServer server = StubServer.start(0);
         SPHelper.setIsCloud(true);
         SPHelper.setCloudHost(server.host());
@@ -47,5 +51,33 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Counts, from now on, the calls to path the server has handled (counted once its handler has
+     * run), for a call whose answer the app does not show.
+     */
+    @SuppressWarnings("unchecked")
+    public static AtomicInteger handled(StubServer server, String path) {
+        StubServer.Handler handler;
+        try {
+            Field handlers = StubServer.class.getDeclaredField("handlers");
+            handlers.setAccessible(true);
+            handler = ((Map<String, StubServer.Handler>) handlers.get(server)).get(path);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (handler == null) {
+            throw new IllegalArgumentException("no handler for " + path);
+        }
+        AtomicInteger count = new AtomicInteger();
+        server.on(path, request -> {
+            try {
+                return handler.handle(request);
+            } finally {
+                count.incrementAndGet();
+            }
+        });
+        return count;
     }
 }

@@ -20,6 +20,13 @@ public final class Taps {
      * every later test's taps ignored, so taps are switched back on first.
      */
     public static void tap(View view) {
+        enable();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Switches ButterKnife's taps back on, as a test that ended right after a tap left them off. */
+    static void enable() {
         try {
             Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -27,7 +34,5 @@ public final class Taps {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 }

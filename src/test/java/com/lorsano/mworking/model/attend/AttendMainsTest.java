@@ -192,7 +192,7 @@ public class AttendMainsTest {
     private AttendMains open() {
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        tabs.findViewById(R.id.radiobutton_main_apps).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
         ShadowLooper.idleMainLooper();
         RecyclerView grid = tabs.findViewById(R.id.apps_grid);
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {

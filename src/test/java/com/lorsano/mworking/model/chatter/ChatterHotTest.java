@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -51,7 +52,7 @@ public class ChatterHotTest {
     public void hotPostsAndActiveColleagues() throws Exception {
         ActivityController<MainTabs> main = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup();
-        main.get().findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(main.get().findViewById(R.id.radiobutton_main_circle));
         Circle.tap(main.get().findViewById(R.id.root1));
         main.pause().stop();
         ChatterHot hot = Robolectric.buildActivity(ChatterHot.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -57,7 +58,7 @@ public class ChatterListsTest {
     public void postsByScenario() throws Exception {
         FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        tabs.findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
         FragmentChatterList all = FragmentChatterTest.find(tabs, FragmentChatterList.class);
         Backend.await(() -> all.getDataCount() > 2 && !all.isRefreshing());
         TextView label = (TextView) Circle.row(all.mContentListView, 2).findViewById(R.id.changjing_text_view);

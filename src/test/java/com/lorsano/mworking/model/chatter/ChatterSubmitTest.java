@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -66,7 +67,7 @@ public class ChatterSubmitTest {
         ActivityController<MainTabs> main = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup();
         FragmentActivity tabs = main.get();
-        tabs.findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
         Circle.tap(tabs.findViewById(R.id.root2));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.content).performClick();

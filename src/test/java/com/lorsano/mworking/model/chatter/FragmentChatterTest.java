@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -54,7 +55,7 @@ public class FragmentChatterTest {
         }
         FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        tabs.findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
         FragmentChatterList list = find(tabs, FragmentChatterList.class);
         Backend.await(() -> list.getDataCount() == 10);
         assertEquals("Stand-up note 6", list.getItem(0).getContent());
@@ -82,7 +83,7 @@ public class FragmentChatterTest {
         me.profile.addProperty("swt_gag", 1);
         FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        tabs.findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
         Circle.tap(tabs.findViewById(R.id.root2));
         Backend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您没有发布同事圈的权限", ShadowToast.getTextOfLatestToast());

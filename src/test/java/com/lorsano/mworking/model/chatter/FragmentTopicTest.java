@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -48,7 +49,7 @@ public class FragmentTopicTest {
     public void topicsAndOneTopicsPosts() throws Exception {
         FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        tabs.findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
         ((ViewPager) tabs.findViewById(R.id.view_pager)).setCurrentItem(1);
         FragmentTopic topics = FragmentChatterTest.find(tabs, FragmentTopic.class);
         Backend.await(() -> topics.mChatterAdapter.getItemCount() == 3);

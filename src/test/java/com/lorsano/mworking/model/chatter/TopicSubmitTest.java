@@ -67,7 +67,7 @@ public class TopicSubmitTest {
     private static ActivityController<MainTabs> circle() {
         ActivityController<MainTabs> tabs = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup();
-        tabs.get().findViewById(R.id.radiobutton_main_circle).performClick();
+        Taps.tap(tabs.get().findViewById(R.id.radiobutton_main_circle));
         return tabs;
     }
 
@@ -127,6 +127,8 @@ public class TopicSubmitTest {
         Circle.titleButton(submit).performClick();
         Backend.await(submit::isFinishing);
         main.restart().resume();
+        // the list refreshes on the answer only once its pull-to-refresh header has closed
+        Circle.settle();
         answer(tabs, submit);
         FragmentChatterList list = FragmentChatterTest.find(tabs, FragmentChatterList.class);
         Backend.await(() -> "#Weekend#Who brings the rackets?".equals(list.getItem(0).getContent()));

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.attend.AttendMains;
@@ -128,7 +129,7 @@ public class MainTabsTest {
     public void appsTabShowsTheShuffleIconsAndOpensEachScreen() {
         SignIn.as("chenlin", "chen2016");
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
-        tabs.findViewById(R.id.radiobutton_main_apps).performClick();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
         ShadowLooper.idleMainLooper();
         RecyclerView grid = tabs.fTabApps.mGrid;
         Object[][] expected = {

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.chat.GroupPickContactsActivity;
@@ -118,7 +120,10 @@ public class MeetingLaunchTest {
     private static MeetingList openList() {
         MeetingList list = Robolectric.buildActivity(MeetingList.class,
                 new Intent(RuntimeEnvironment.getApplication(), MeetingList.class)).setup().get();
-        Backend.await(() -> list.adapter.getItemCount() == 3);
+        // the list shows the rooms it cached at once; the server's answer is in once the title
+        // bar's progress (shown while the list refreshes) is gone
+        View progress = list.findViewById(R.id.base_title_progress);
+        Backend.await(() -> list.adapter.getItemCount() == 3 && progress.getVisibility() == View.GONE);
         return list;
     }
 

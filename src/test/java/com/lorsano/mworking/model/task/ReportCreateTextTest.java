@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.TimeUnit;
 
 import mvp.model.bean.chat.User;
@@ -106,9 +107,10 @@ public class ReportCreateTextTest {
         Taps.tap(received.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ReportDetailText.class.getName(), detail.getComponent().getClassName());
+        // opening the report tells the server it is read (report_dot); the app shows no answer to it
+        AtomicInteger marked = Backend.handled(server, "/task/report_dot");
         Robolectric.buildActivity(ReportDetailText.class, detail).setup();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        Backend.await(() -> marked.get() > 0);
 
         TaskMain again = TaskMainTest.open();
         Backend.await(() -> again.p1.getText().length() > 0);
