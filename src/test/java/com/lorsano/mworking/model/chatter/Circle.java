@@ -1,5 +1,6 @@
 package com.lorsano.mworking.model.chatter;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -18,12 +19,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
+import library.widget.RippleView;
 import mvp.model.bean.user.UserInfo;
 import stubs.server.StubServer;
 
@@ -109,6 +112,21 @@ final class Circle {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+        if (view instanceof RippleView) {
+            // after some earlier tests the ripple's animation gets no frames; it then ends here, as
+            // the time passed would end it
+            try {
+                Field field = RippleView.class.getDeclaredField("mAnimator");
+                field.setAccessible(true);
+                ValueAnimator ripple = (ValueAnimator) field.get(view);
+                if (ripple != null && ripple.isRunning()) {
+                    ripple.end();
+                    ShadowLooper.idleMainLooper();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The last button on the right of the screen's title bar (submit, delete ...). */
