@@ -39,7 +39,8 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds, as the app's background calls come back. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        // generous: the first test to touch a class waits for Robolectric to instrument it
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
