@@ -48,4 +48,13 @@ public class TIMConversation {
         msg.setSent(this, sender, TIMFriendshipManager.getInstance().getSelfProfile(), true);
         messages.add(msg);
     }
+
+    /**
+     * Puts msg into this conversation as received from another member, sender, whose IM nickname
+     * is nickName.
+     */
+    public void addReceivedMessage(TIMMessage msg, String sender, String nickName) {
+        msg.setSent(this, sender, new TIMUserProfile(nickName), false);
+        messages.add(msg);
+    }
 }

@@ -4,5 +4,5 @@
 package com.tencent;
 
 public enum TIMElemType {
-    Text, GroupSystem
+    Text, Custom, GroupSystem
 }

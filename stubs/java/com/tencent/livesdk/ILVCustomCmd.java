@@ -40,4 +40,8 @@ public class ILVCustomCmd {
     public String getParam() {
         return param;
     }
+
+    void setParam(String param) {
+        this.param = param;
+    }
 }

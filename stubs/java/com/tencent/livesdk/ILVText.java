@@ -24,4 +24,12 @@ public class ILVText {
     public String getDestId() {
         return destId;
     }
+
+    void setText(String text) {
+        this.text = text;
+    }
+
+    void setDestId(String destId) {
+        this.destId = destId;
+    }
 }

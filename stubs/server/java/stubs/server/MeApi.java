@@ -158,10 +158,10 @@ public class MeApi {
         return d;
     }
 
-    /** Sets the fields sent: birthday (yyyyMMdd), gender (0 woman, 1 man) and sign. */
+    /** Sets the fields sent: birthday (yyyyMMdd), gender (0 woman, 1 man), sign and phone. */
     synchronized Object profile(Request r) throws ApiError {
         Store.User user = r.user();
-        for (String field : new String[]{"birthday", "sign"}) {
+        for (String field : new String[]{"birthday", "sign", "phone"}) {
             if (r.str(field) != null) {
                 user.profile.addProperty(field, r.str(field));
             }
@@ -214,17 +214,14 @@ public class MeApi {
     }
 
     /**
-     * Checks the code last sent to the phone (serial) by /other/send_sms_guest; when it matches,
-     * the phone becomes the phone of the signed-in user (uid).
+     * Checks the code last sent to the phone (serial) by /other/send_sms_guest; a code passes
+     * once, then it is used up.
      */
     synchronized Object verifyCode(Request r) throws ApiError {
         String phone = r.need("serial");
         String code = r.need("vcode");
-        if (!code.equals(MainApi.of(r.server).codeSentTo(phone))) {
+        if (!MainApi.of(r.server).useCode(phone, code)) {
             throw new ApiError(MainApi.WRONG_CODE, "wrong code");
-        }
-        if (r.str("uid") != null) {
-            r.user().profile.addProperty("phone", phone);
         }
         return null;
     }

@@ -96,6 +96,9 @@ class ShopApi {
         server.on("/shop/exs_goods", api::exchange);
         server.on("/shop/get_exchgs", api::exchanges);
         server.on("/setting/get_address2", api::addressList);
+        server.on("/setting/get_address", api::getAddress);
+        server.on("/setting/set_address", api::setAddress);
+        server.on("/setting/del_address", api::delAddress);
         server.on("/shop/set_order", api::setOrder);
         server.on("/shop/pay_money", api::payMoney);
         server.on("/shop/pay_poll", api::payOrder);
@@ -283,6 +286,61 @@ class ShopApi {
             if (address.get("id").getAsString().equals(id)
                     && address.get("account").getAsString().equals(user.account)) {
                 return publicAddress(address);
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such address");
+    }
+
+    /** One address of the user, by id. */
+    synchronized Object getAddress(Request r) throws ApiError {
+        return address(r.user(), r.need("id"));
+    }
+
+    /**
+     * Adds an address (no id) or changes the user's address id; status 1 makes it the default,
+     * and the user's other addresses stop being it. Replies its id as aid.
+     */
+    synchronized Object setAddress(Request r) throws ApiError {
+        Store.User user = r.user();
+        String id = r.str("id");
+        JsonObject address;
+        if (id == null || id.isEmpty()) {
+            address = new JsonObject();
+            address.addProperty("account", user.account);
+            address.addProperty("id", "ad" + store.newId());
+            addresses.add(address);
+        } else {
+            address = ownAddress(user, id);
+        }
+        int status = r.num("status", 0) == 1 ? 1 : 0;
+        if (status == 1) {
+            for (JsonElement a : addresses) {
+                if (a.getAsJsonObject().get("account").getAsString().equals(user.account)) {
+                    a.getAsJsonObject().addProperty("status", 0);
+                }
+            }
+        }
+        address.addProperty("receiver", r.need("receiver"));
+        address.addProperty("tel", r.need("tel"));
+        address.addProperty("address", r.need("address"));
+        address.addProperty("status", status);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("aid", address.get("id").getAsString());
+        return reply;
+    }
+
+    /** Deletes the user's address id. */
+    synchronized Object delAddress(Request r) throws ApiError {
+        addresses.remove(ownAddress(r.user(), r.need("id")));
+        return null;
+    }
+
+    private JsonObject ownAddress(Store.User user, String id) throws ApiError {
+        for (JsonElement a : addresses) {
+            JsonObject address = a.getAsJsonObject();
+            if (address.get("id").getAsString().equals(id)
+                    && address.get("account").getAsString().equals(user.account)) {
+                return address;
             }
         }
         throw new ApiError(NOT_FOUND, "no such address");

@@ -9,7 +9,10 @@ import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.model.live.MessageEvent;
 import com.lorsano.mworking.model.meet.MeetingCall;
+import com.tencent.livesdk.ILVLiveConfig;
+import com.tencent.livesdk.ILVLiveManager;
 
 import library.util.IntentUtil;
 import library.util.ToastUtil;
@@ -21,7 +24,8 @@ import mvp.usecase.net.Net;
 
 /**
  * The application. On start it opens the settings and the database, points the network layer at
- * the configured server (public or private cloud), starts the image loader and the meeting SDK.
+ * the configured server (public or private cloud), starts the image loader and the meeting SDK,
+ * and gives the live SDK the listener of the room messages.
  */
 public class App extends Application {
 
@@ -42,6 +46,7 @@ public class App extends Application {
         Net.changeCloud(SPHelper.getIsCloud());
         Fresco.initialize(this);
         MeetingCall.zoomInit(this);
+        ILVLiveManager.getInstance().init(new ILVLiveConfig().setLiveMsgListener(MessageEvent.getInstance()));
     }
 
     /**

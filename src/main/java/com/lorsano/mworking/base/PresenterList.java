@@ -95,6 +95,10 @@ public abstract class PresenterList<T> extends Presenter {
     }
 
     private void load(final int page) {
+        // A new load ends the one before, so an earlier answer can't overwrite a later one.
+        if (mUseCase != null) {
+            mUseCase.unSubscribe();
+        }
         mUseCase = getRefreshUseCase(page);
         mUseCase.execute(new BaseSubscriber<Object>(mContext) {
             @Override

@@ -37,6 +37,26 @@ public class Address implements Parcelable {
         return status;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setReceiver(String receiver) {
+        this.receiver = receiver;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     @Override
     public String toString() {
         return receiver + " " + tel + " " + address;

@@ -9,7 +9,7 @@ import rx.Observable;
 
 /**
  * Updates profile fields of the user uid. Only the fields set on the Body are sent, so one call
- * can change just the birthday, the gender or the signature.
+ * can change just the birthday, the gender, the signature or the phone.
  */
 public class ProfileU extends UseCase {
 
@@ -44,6 +44,8 @@ public class ProfileU extends UseCase {
         Integer gender;
         @SerializedName("sign")
         String sign;
+        @SerializedName("phone")
+        String phone;
 
         public Body(String uid) {
             this.uid = uid;
@@ -59,6 +61,10 @@ public class ProfileU extends UseCase {
 
         public void setSign(String sign) {
             this.sign = sign;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lorsano.mworking.model.live;
 import com.tencent.TIMMessage;
 import com.tencent.TIMUserProfile;
 import com.tencent.livesdk.ILVCustomCmd;
+import com.tencent.livesdk.ILVLiveConfig;
 import com.tencent.livesdk.ILVText;
 
 import java.util.Observable;
@@ -10,9 +11,10 @@ import java.util.Observable;
 /**
  * Hands the messages of the live room to the screens that observe it. Each message reaches the
  * observers as one {@link SxbMsgInfo}: msgType 0 carries an ILVText, 1 an ILVCustomCmd and 2 any
- * other TIMMessage. The live SDK's message listener calls the three onNew... methods.
+ * other TIMMessage. It is the live SDK's message listener (set in App), which calls the three
+ * onNew... methods.
  */
-public class MessageEvent extends Observable {
+public class MessageEvent extends Observable implements ILVLiveConfig.ILVLiveMsgListener {
 
     private static final MessageEvent INSTANCE = new MessageEvent();
 

@@ -265,6 +265,14 @@ public class OrderMain extends BaseBackActionBar {
                 startActivityForResult(new Intent(mContext, UserPhone.class), 6);
                 break;
 
+            case R.id.no_add:
+                startActivityForResult(AddressEdit.getIntent(mContext, null), 7);
+                break;
+
+            case R.id.edit_address:
+                startActivityForResult(AddressList.getIntent(mContext), 8);
+                break;
+
             case R.id.tijiao:
                 // For choujiang the record oid is submitted with the address id; otherwise the
                 // good's own gid is exchanged.

@@ -19,12 +19,13 @@ import com.lorsano.mworking.base.BaseBackActionBar;
 import library.util.StringUtil;
 
 import mvp.usecase.domain.other.SendSmsGuestU;
+import mvp.usecase.domain.setting.ProfileU;
 import mvp.usecase.domain.setting.VerifyCU;
 import mvp.usecase.net.BSubscriber3;
 
 /**
  * Binds or changes the user's phone number: a code is sent to the new number by SMS, and the
- * number is taken once the server accepts the code. The current number may come in the "phone"
+ * number is saved to the profile once the server accepts the code. The current number may come in the "phone"
  * extra. On success the screen returns {@link PresenterUserI#RESULT_TAG} (20) with the new
  * number in the "text" extra.
  */
@@ -121,6 +122,23 @@ public class UserPhone extends BaseBackActionBar {
                 hideProgressDialog();
             }
 
+            @Override
+            public void onResponseSuccess() {
+                savePhone(phone);
+            }
+        });
+    }
+
+    /**
+     * The checked number becomes the user's phone through the profile call.
+     */
+    private void savePhone(final String phone) {
+        String uid = mvp.model.bean.user.UserInfo.getUserInfo().getUid();
+        ProfileU.Body body = new ProfileU.Body(uid);
+        body.setPhone(phone);
+        ProfileU profileU = new ProfileU(uid);
+        profileU.setBody(body);
+        profileU.execute(new BSubscriber3(mContext) {
             @Override
             public void onResponseSuccess() {
                 showToast(R.string.user_phone_success, 1);

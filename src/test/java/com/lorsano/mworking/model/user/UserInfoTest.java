@@ -148,6 +148,31 @@ public class UserInfoTest {
         assertEquals("13900000009", account.myPhoneRight.getText().toString());
     }
 
+    /** A code binds the phone once: entered again, the same code is refused. */
+    @Test
+    public void phoneCodeIsUsedOnce() throws Exception {
+        Taps.tap(account.findViewById(R.id.my_phone));
+        UserPhone phone = Robolectric.buildActivity(UserPhone.class,
+                shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) phone.findViewById(R.id.phone_et)).setText("13900000009");
+        Taps.tap(phone.findViewById(R.id.get_code));
+        Backend.await(() -> MainApi.of(server).codeSentTo("13900000009") != null);
+        String code = MainApi.of(server).codeSentTo("13900000009");
+        ((EditText) phone.findViewById(R.id.code_et)).setText(code);
+        Taps.tap(phone.findViewById(R.id.submit));
+        Backend.await(phone::isFinishing);
+        assertEquals("13900000009", profile("phone"));
+
+        Taps.tap(account.findViewById(R.id.my_phone));
+        UserPhone again = Robolectric.buildActivity(UserPhone.class,
+                shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) again.findViewById(R.id.phone_et)).setText("13900000009");
+        ((EditText) again.findViewById(R.id.code_et)).setText(code);
+        Taps.tap(again.findViewById(R.id.submit));
+        Backend.await(() -> ShadowToast.showedToast(again.getString(R.string.error_code_50010)));
+        assertFalse(again.isFinishing());
+    }
+
     /** No code is asked for an empty phone; a wrong code is refused and the phone stays. */
     @Test
     public void phoneRefusedWithoutItsCode() throws Exception {

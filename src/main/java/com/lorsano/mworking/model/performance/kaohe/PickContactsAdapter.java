@@ -41,7 +41,7 @@ public class PickContactsAdapter extends BaseAdapter implements StickyListHeader
     private final Context mContext;
     private final LayoutInflater mInflater;
     /** All contacts; the filter searches these. */
-    private final List<User> allUsers;
+    private List<User> allUsers;
     /** The contacts shown: all of them, or those matching the filter. */
     private List<User> shownUsers;
     private final ArrayList<User> selectedUsers = new ArrayList<>();
@@ -67,6 +67,16 @@ public class PickContactsAdapter extends BaseAdapter implements StickyListHeader
             selectedUsers.addAll(selectedUser);
         }
         buildSections();
+    }
+
+    /**
+     * Shows contacts (sorted by index letter) in place of those given before, as after a reload
+     * of the address book; the filter then searches these.
+     */
+    public void setContacts(List<User> contacts) {
+        allUsers = contacts != null ? contacts : new ArrayList<User>();
+        shownUsers = allUsers;
+        notifyDataSetChanged();
     }
 
     public void setNumberCanSelected(int numberCanSelected) {

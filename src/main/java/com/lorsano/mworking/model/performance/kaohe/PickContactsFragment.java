@@ -213,6 +213,10 @@ public class PickContactsFragment extends BaseFragment
         return headerResult;
       }
     });
+    // After a reload the adapter, made before it ended, is handed the new list.
+    if (mAdapter != null) {
+      mAdapter.setContacts(contacts);
+    }
   }
 
   @OnClick(R.id.check_box_wrapper) public void selectAll() {

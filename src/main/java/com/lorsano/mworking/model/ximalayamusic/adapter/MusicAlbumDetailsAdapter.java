@@ -163,9 +163,9 @@ public class MusicAlbumDetailsAdapter extends BaseAdapter{
                     public void onClick(View view) {
                         if (!mActivity.isSelectTrackViewShowing) {
                             Intent intent = new Intent(mContext,MusicDownloadStatusActivity.class);
-                            // Sent as PAGE to MusicDownloadStatusActivity: 0 for finished tracks,
-                            // 1 for in-progress ones (see below).
-                            intent.putExtra("PAGE", 0);
+                            // Sent as CURRENTTAB to MusicDownloadStatusActivity: 0 for finished
+                            // tracks, 1 for in-progress ones (see below).
+                            intent.putExtra("CURRENTTAB", 0);
                             mContext.startActivity(intent);
                         }
                     }
@@ -178,7 +178,7 @@ public class MusicAlbumDetailsAdapter extends BaseAdapter{
                     public void onClick(View view) {
                         if (!mActivity.isSelectTrackViewShowing) {
                             Intent intent = new Intent(mContext,MusicDownloadStatusActivity.class);
-                            intent.putExtra("PAGE", 1);
+                            intent.putExtra("CURRENTTAB", 1);
                             mContext.startActivity(intent);
                         }
                     }
