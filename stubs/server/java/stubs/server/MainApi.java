@@ -98,15 +98,6 @@ public class MainApi {
         return codes.get(serial);
     }
 
-    /** Whether code is the one last sent to serial; a matching code is used up. */
-    synchronized boolean useCode(String serial, String code) {
-        if (code == null || !code.trim().equals(codes.get(serial))) {
-            return false;
-        }
-        codes.remove(serial);
-        return true;
-    }
-
     /** Publishes a newer release of the app, which the start-up check then offers. */
     public synchronized void release(String ver, String desc, String url, boolean force) {
         release = new JsonObject();
@@ -291,6 +282,15 @@ public class MainApi {
         reply.add("departments", store.departments);
         reply.add("roles", store.roles);
         return reply;
+    }
+
+    /** Whether code is the one last sent to serial; a matching code is used up. */
+    synchronized boolean useCode(String serial, String code) {
+        if (code == null || !code.trim().equals(codes.get(serial))) {
+            return false;
+        }
+        codes.remove(serial);
+        return true;
     }
 
     /** Sends a code to a phone (state 0) or an e-mail (state 1) that has no account yet. */
