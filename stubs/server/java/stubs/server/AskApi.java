@@ -11,9 +11,10 @@ import java.util.List;
 
 /**
  * The paths of the app's Ask area: questions (newest first) and their answers (oldest first).
- * A question is {aid, subject, content, tag, credit, employee_id, name, img, ts}; an answer is
- * {aid (its question), content, employee_id, name, img, ts (its id), credit (what it got when
- * adopted), praisers (uids)}. Also the audio school (Ting) the company offers, and what was played.
+ * A question is {aid, subject, content, imgurl, tag, credit (its reward, taken from the asker's
+ * credit), employee_id, name, img, ts, invited (accounts)}; an answer is {aid (its question),
+ * content, employee_id, name, img, ts (its id), credit (what it got when adopted), praisers
+ * (uids)}. employee_id is the writer's account; ts is in seconds. Also the audio school (Ting) the company offers, and what was played.
  */
 class AskApi {
 
@@ -24,6 +25,8 @@ class AskApi {
     private final JsonObject schools;
     /** What was played: {uid, sort_id, op (0 from a list, 3 from a search), ts}. */
     private final List<JsonObject> records = new ArrayList<>();
+    /** The pictures of the questions, by aid, served by /ask/img. */
+    private final java.util.Map<String, byte[]> pictures = new java.util.HashMap<>();
 
     private AskApi(Store store) throws IOException {
         this.store = store;
@@ -52,6 +55,7 @@ class AskApi {
         server.on("/ask/re_praise", api::rePraise);
         server.on("/ask/cai_na", api::caiNa);
         server.on("/ask/com_del", api::comDel);
+        server.on("/ask/img", api::picture);
         server.on("/ting/get_school", api::school);
         server.on("/ting/add_record", api::addRecord);
     }
@@ -81,18 +85,66 @@ class AskApi {
         q.addProperty("subject", subject);
         q.addProperty("content", r.str("content") == null ? "" : r.str("content"));
         q.addProperty("tag", r.num("tag", 0));
-        q.addProperty("credit", r.num("credit", 0));
+        int credit = r.num("credit", 0);
+        int own = user.profile.has("credit") ? user.profile.get("credit").getAsInt() : 0;
+        if (credit < 0 || credit > own) {
+            throw new ApiError(1, "not enough credit");
+        }
+        user.profile.addProperty("credit", own - credit);
+        q.addProperty("credit", credit);
         author(q, user);
+        String picture = r.str("picture");
+        if (picture != null && !picture.isEmpty()) {
+            pictures.put(q.get("aid").getAsString(), java.util.Base64.getMimeDecoder().decode(picture));
+            q.addProperty("imgurl", "http://" + r.server.host() + "/ask/img?aid=" + q.get("aid").getAsString());
+        }
+        q.add("invited", invitees(r.str("arids")));
         questions.add(0, q);
         return null;
     }
 
-    /** The question with its answer count; store is 0, nobody stored it here. */
-    synchronized Object detail(Request r) throws ApiError {
-        r.user();
-        JsonObject q = question(find(r.need("aid")));
-        q.addProperty("store", 0);
-        return q;
+    /** The picture of question aid. */
+    synchronized Object picture(Request r) throws ApiError {
+        byte[] picture = pictures.get(r.need("aid"));
+        if (picture == null) {
+            throw new ApiError(1, "no picture");
+        }
+        return picture;
+    }
+
+    /** The accounts of the colleagues named (by account or uid, comma separated); unknown names are left out. */
+    private JsonArray invitees(String ids) {
+        JsonArray accounts = new JsonArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            Store.User u = store.userByUid(id.trim());
+            u = u != null ? u : store.userByAccount(id.trim());
+            if (u != null && !accounts.contains(new com.google.gson.JsonPrimitive(u.account))) {
+                accounts.add(u.account);
+            }
+        }
+        return accounts;
+    }
+
+    /** The accounts invited to answer question aid. */
+    public synchronized List<String> invited(String aid) throws ApiError {
+        List<String> list = new ArrayList<>();
+        JsonObject q = find(aid);
+        for (JsonElement e : q.has("invited") ? q.getAsJsonArray("invited") : new JsonArray()) {
+            list.add(e.getAsString());
+        }
+        return list;
+    }
+
+    /** The question with its answer count and whether the user keeps it among the favourites (store 1). */
+    Object detail(Request r) throws ApiError {
+        Store.User user = r.user();
+        boolean stored = MeApi.of(r.server).isFavourite(user.account, r.need("aid"));
+        synchronized (this) {
+            JsonObject q = question(find(r.need("aid")));
+            q.remove("invited");
+            q.addProperty("store", stored ? 1 : 0);
+            return q;
+        }
     }
 
     synchronized Object answerList(Request r) throws ApiError {
@@ -120,7 +172,7 @@ class AskApi {
         a.addProperty("credit", 0);
         a.add("praisers", new JsonArray());
         author(a, user);
-        // ts is the answer's id: keep it unique even within one millisecond
+        // ts is the answer's id: keep it unique even within one second
         for (JsonObject other : answers) {
             if (other.get("ts").getAsLong() >= a.get("ts").getAsLong()) {
                 a.addProperty("ts", other.get("ts").getAsLong() + 1);
@@ -145,15 +197,26 @@ class AskApi {
         return null;
     }
 
-    /** The asker adopts the answer, which gets the question's reward. */
+    /** The asker adopts the answer (one a question), whose writer gets the question's reward. */
     synchronized Object caiNa(Request r) throws ApiError {
         Store.User user = r.user();
         JsonObject a = findAnswer(r);
         JsonObject q = find(a.get("aid").getAsString());
-        if (!q.get("employee_id").getAsString().equals(user.uid)) {
+        if (!q.get("employee_id").getAsString().equals(user.account)) {
             throw new ApiError(1, "only the asker adopts an answer");
         }
-        a.addProperty("credit", Math.max(1, q.get("credit").getAsInt()));
+        for (JsonObject other : answers) {
+            if (other.get("aid").equals(a.get("aid")) && other.get("credit").getAsInt() > 0) {
+                throw new ApiError(1, "an answer is adopted already");
+            }
+        }
+        int credit = q.get("credit").getAsInt();
+        Store.User writer = store.userByAccount(a.get("employee_id").getAsString());
+        if (writer != null) {
+            int own = writer.profile.has("credit") ? writer.profile.get("credit").getAsInt() : 0;
+            writer.profile.addProperty("credit", own + credit);
+        }
+        a.addProperty("credit", Math.max(1, credit));
         return null;
     }
 
@@ -161,7 +224,7 @@ class AskApi {
     synchronized Object comDel(Request r) throws ApiError {
         Store.User user = r.user();
         JsonObject a = findAnswer(r);
-        if (!a.get("employee_id").getAsString().equals(user.uid)) {
+        if (!a.get("employee_id").getAsString().equals(user.account)) {
             throw new ApiError(1, "not your answer");
         }
         answers.remove(a);
@@ -178,7 +241,7 @@ class AskApi {
         record.addProperty("uid", r.user().uid);
         record.addProperty("sort_id", r.need("sort_id"));
         record.addProperty("op", r.num("op", 0));
-        record.addProperty("ts", System.currentTimeMillis());
+        record.addProperty("ts", System.currentTimeMillis() / 1000);
         records.add(record);
         return null;
     }
@@ -200,15 +263,15 @@ class AskApi {
         JsonArray praisers = (JsonArray) out.remove("praisers");
         out.addProperty("count", praisers.size());
         out.addProperty("mycredit", praisers.contains(new com.google.gson.JsonPrimitive(user.uid)) ? 1 : 0);
-        out.addProperty("delop", a.get("employee_id").getAsString().equals(user.uid) ? 1 : 0);
+        out.addProperty("delop", a.get("employee_id").getAsString().equals(user.account) ? 1 : 0);
         return out;
     }
 
     private void author(JsonObject o, Store.User user) {
-        o.addProperty("employee_id", user.uid);
+        o.addProperty("employee_id", user.account);
         o.addProperty("name", user.name());
         o.addProperty("img", Store.text(user.profile, "img"));
-        o.addProperty("ts", System.currentTimeMillis());
+        o.addProperty("ts", System.currentTimeMillis() / 1000);
     }
 
     private JsonObject find(String aid) throws ApiError {
@@ -222,9 +285,11 @@ class AskApi {
 
     private JsonObject findAnswer(Request r) throws ApiError {
         String aid = r.need("aid");
-        String ts = r.need("ts");
+        // the answer's ts in seconds, or in milliseconds as the praise sends it
+        long ts = Long.parseLong(r.need("ts"));
         for (JsonObject a : answers) {
-            if (a.get("aid").getAsString().equals(aid) && a.get("ts").getAsString().equals(ts)) {
+            long own = a.get("ts").getAsLong();
+            if (a.get("aid").getAsString().equals(aid) && (own == ts || own * 1000 == ts)) {
                 return a;
             }
         }

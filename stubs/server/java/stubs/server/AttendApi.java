@@ -47,6 +47,11 @@ public class AttendApi {
         public double lat;
         public double lon;
         public String address;
+        /** How it was signed: base, wifi, selfie, or away from the office: legwork, leave, trip. */
+        public String mode;
+        public String reason;
+        /** The photo sent with it, or null. */
+        public byte[] photo;
     }
 
     /**
@@ -173,8 +178,10 @@ public class AttendApi {
         JsonObject word = wordOfToday();
         d.addProperty("word", Store.text(word, "word"));
         d.addProperty("author", Store.text(word, "author"));
-        d.addProperty("sign", 1);
-        d.addProperty("switch", 1);
+        // the rule's switch turns signing on for the company, its departments (dptids) say who signs
+        JsonArray dptids = rule.has("dptids") ? rule.getAsJsonArray("dptids") : new JsonArray();
+        d.addProperty("sign", user.profile.has("dptid") && dptids.contains(user.profile.get("dptid")) ? 1 : 0);
+        d.addProperty("switch", rule.has("switch") ? rule.get("switch").getAsInt() : 0);
         return d;
     }
 
@@ -196,7 +203,15 @@ public class AttendApi {
         sign.lat = Double.parseDouble(r.need("lat"));
         sign.lon = Double.parseDouble(r.need("lon"));
         sign.address = r.str("address");
-        if (distance(sign.lat, sign.lon, rule.get("lat").getAsDouble(), rule.get("lon").getAsDouble())
+        sign.mode = r.str("mode");
+        sign.reason = r.str("reason");
+        sign.photo = r.file("file");
+        // a sign away from the office (legwork, leave, trip) gives its reason instead of the place
+        boolean away = APPLY_TYPES.contains(String.valueOf(sign.mode));
+        if (away && (sign.reason == null || sign.reason.trim().isEmpty())) {
+            throw new ApiError(40001, "missing reason");
+        }
+        if (!away && distance(sign.lat, sign.lon, rule.get("lat").getAsDouble(), rule.get("lon").getAsDouble())
                 > rule.get("offset").getAsDouble()) {
             throw new ApiError(TOO_FAR, "too far from the company");
         }

@@ -37,6 +37,9 @@ public class CategoryApi {
     /** Fields of a seeded item that the lists don't show. */
     private static final List<String> HIDDEN = java.util.Arrays.asList("type", "tag", "fmt", "body", "readers", "comments",
             "enrolled", "stages", "startline", "deadline");
+    /** A plan whose sign-up has ended or is full takes no one more. */
+    static final int PLAN_CLOSED = 40002;
+
     /** News items a page (favourites, colleagues). */
     private static final int NEWS_PAGE = 10;
 
@@ -52,6 +55,10 @@ public class CategoryApi {
     private final Map<String, Set<Integer>> closedFeeds = new HashMap<>();
     /** Seconds read on each page of a PDF, for each user and item: eid -> rid -> page -> seconds. */
     private final Map<String, Map<String, Map<Integer, Integer>>> pdfReads = new HashMap<>();
+    /** Seconds each user spent reading articles, by employee id. */
+    private final Map<String, Long> readSeconds = new HashMap<>();
+    /** This server's host:port, for the URLs of the seeded pictures (seed/www). */
+    private String host;
 
     private CategoryApi(Store store) throws IOException {
         this.store = store;
@@ -79,6 +86,7 @@ public class CategoryApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        api.host = server.host();
         APIS.put(server, api);
         server.on("/category/category_detail", api::detail);
         server.on("/category/page", api::page);
@@ -172,6 +180,7 @@ public class CategoryApi {
         if ((type == 1 || type == 2) && !hasItem(rid)) {
             study = MeApi.of(r.server).openStudy(type, rid, eid);
         }
+        boolean stored = MeApi.of(r.server).isFavourite(eid, rid);
         synchronized (this) {
             JsonObject item = study != null ? study : item(rid);
             if (study == null && !readBy(item, eid)) {
@@ -181,10 +190,18 @@ public class CategoryApi {
             d.addProperty("subject", item.get("subject").getAsString());
             d.addProperty("url", "http://" + r.server.host() + "/category/page?rid=" + rid);
             d.addProperty("fmt", item.has("fmt") ? item.get("fmt").getAsInt() : 1);
-            d.addProperty("view_wp", 0);
+            d.addProperty("view_wp", item.has("view_wp") ? item.get("view_wp").getAsInt() : 0);
             d.addProperty("comment", study == null ? comments(item).size() : 0);
-            d.addProperty("store", 0);
-            d.add("relation", new JsonArray());
+            d.addProperty("store", stored ? 1 : 0);
+            // the items of the series this one belongs to, this one selected
+            JsonArray relation = new JsonArray();
+            for (JsonElement linked : item.has("relation") ? item.getAsJsonArray("relation") : new JsonArray()) {
+                JsonObject link = new JsonObject();
+                link.add("name", item(linked.getAsString()).get("subject"));
+                link.addProperty("select", linked.getAsString().equals(rid));
+                relation.add(link);
+            }
+            d.add("relation", relation);
             if (item.has("enrolled")) {
                 d.add("plan", plan(item, eid));
             }
@@ -292,7 +309,11 @@ public class CategoryApi {
         }
         JsonArray enrolled = plan.getAsJsonArray("enrolled");
         boolean in = has(enrolled, eid);
-        if (r.num("op", 1) == 1 && !in) {
+        boolean closed = System.currentTimeMillis() / 1000 > plan.get("deadline").getAsLong()
+                || enrolled.size() >= plan.get("maxusr").getAsInt();
+        if (r.num("op", 1) == 1 && !in && closed) {
+            throw new ApiError(PLAN_CLOSED, "the sign-up has closed");
+        } else if (r.num("op", 1) == 1 && !in) {
             enrolled.add(eid);
         } else if (r.num("op", 1) == 0 && in) {
             enrolled.remove(new com.google.gson.JsonPrimitive(eid));
@@ -329,6 +350,7 @@ public class CategoryApi {
     Object search(Request r) throws ApiError {
         r.user();
         String keyword = r.need("keyword").toLowerCase(Locale.ROOT);
+        MainApi.of(r.server).searched(keyword.trim());
         JsonArray hits = MeApi.of(r.server).searchStudies(keyword);
         synchronized (this) {
             for (JsonElement element : items) {
@@ -337,6 +359,7 @@ public class CategoryApi {
                     JsonObject hit = new JsonObject();
                     hit.add("subject", item.get("subject"));
                     hit.add("type", item.get("type"));
+                    hit.add("rid", item.get("rid"));
                     hits.add(hit);
                 }
             }
@@ -632,7 +655,7 @@ public class CategoryApi {
             row.addProperty("dpt", department(user));
             row.addProperty("read_total", total);
             row.addProperty("favorite_total", favouritesOf(user.account).size());
-            row.addProperty("read_time_total", 0);
+            row.addProperty("read_time_total", readSeconds.getOrDefault(user.account, 0L));
             result.add(row);
         }
         JsonObject reply = new JsonObject();
@@ -641,10 +664,11 @@ public class CategoryApi {
         return reply;
     }
 
-    /** The time the user spent on article id; taken and not kept. */
+    /** The time (read_time, seconds) the user spent on article id, added to the user's reading time. */
     synchronized Object newsReadTime(Request r) throws ApiError {
-        r.user();
+        String eid = r.user().account;
         article(r.need("id"));
+        readSeconds.merge(eid, (long) Math.max(0, r.num("read_time", 0)), Long::sum);
         return null;
     }
 
@@ -693,7 +717,11 @@ public class CategoryApi {
             row.add(field, a.get(field));
         }
         row.addProperty("tid", String.valueOf(articles.indexOf(a) + 1));
-        row.add("image", new JsonArray());
+        JsonArray images = new JsonArray();
+        for (JsonElement image : a.has("image") ? a.getAsJsonArray("image") : new JsonArray()) {
+            images.add("http://" + host + "/" + image.getAsString());
+        }
+        row.add("image", images);
         row.addProperty("time", a.get("time").getAsString());
         row.addProperty("read_status", readBy(a, eid) ? 1 : 0);
         row.addProperty("type", 0);

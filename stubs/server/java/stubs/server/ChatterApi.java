@@ -397,9 +397,9 @@ class ChatterApi {
 
     /**
      * A colleague's profile (UserDetail) as his circle page shows it: who he is, his department
-     * and role, how many honors he has (seed/me.json's awards) and his circle rank and counters.
+     * and role, how many honors he has (the Me area's awards) and his circle rank and counters.
      */
-    synchronized Object colleague(Request request) throws ApiError {
+    Object colleague(Request request) throws ApiError {
         request.user();
         Store.User user = server.store.userByAccount(request.need("eid"));
         if (user == null) {
@@ -416,15 +416,7 @@ class ChatterApi {
         o.addProperty("sign", Store.text(p, "sign"));
         o.addProperty("dpt", nameById(server.store.departments, p, "dptid"));
         o.addProperty("role", nameById(server.store.roles, p, "roleid"));
-        int honors = 0;
-        try {
-            for (JsonElement award : server.store.seed("me").getAsJsonArray("awards")) {
-                honors += user.account.equals(Store.text(award.getAsJsonObject(), "eid")) ? 1 : 0;
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        o.addProperty("honor", String.valueOf(honors));
+        o.addProperty("honor", String.valueOf(MeApi.of(server).honorCount(user.account)));
         o.addProperty("daren_rank", rank(user.account));
         o.add("daren_detail", counters(user.account));
         return o;

@@ -233,6 +233,19 @@ class ClassApi {
         } else if (state == SHARE) {
             c.addProperty("share", c.get("share").getAsInt() + 1);
             addOp(c, SHARE, eid);
+        } else if (state == REWARD) {
+            // the reward moves the credit from the user to the class's author
+            Store.User user = r.user();
+            Store.User author = store.userByAccount(c.get("author").getAsString());
+            int credit = r.num("credit", 0);
+            int own = user.profile.has("credit") ? user.profile.get("credit").getAsInt() : 0;
+            if (credit <= 0 || credit > own || author == user) {
+                throw new ApiError(AttendApi.NO_CREDIT, "not enough credit");
+            }
+            user.profile.addProperty("credit", own - credit);
+            author.profile.addProperty("credit", (author.profile.has("credit") ? author.profile.get("credit").getAsInt() : 0) + credit);
+            c.addProperty("credit", c.get("credit").getAsInt() + credit);
+            addOp(c, REWARD, eid);
         } else {
             throw new ApiError(NOT_FOUND, "no such operation");
         }
@@ -267,7 +280,9 @@ class ClassApi {
             list.add(row);
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("permission", 0);
+        // the company's admins may start a live course
+        JsonObject profile = r.user().profile;
+        reply.addProperty("permission", profile.has("admin") && profile.get("admin").getAsInt() == 1 ? 1 : 0);
         reply.addProperty("ttlcnt", chosen.size());
         reply.add("list", list);
         return reply;
@@ -430,16 +445,24 @@ class ClassApi {
         for (JsonObject c : page(liked, r.num("page_no", 1), MY_PAGE)) {
             data.add(row(c));
         }
+        int credited = 0;
+        int shared = 0;
+        for (JsonElement e : classes) {
+            if (e.getAsJsonObject().get("author").getAsString().equals(me.account)) {
+                credited += e.getAsJsonObject().get("credit").getAsInt();
+                shared += e.getAsJsonObject().get("share").getAsInt();
+            }
+        }
         JsonObject info = new JsonObject();
-        info.addProperty("my_credited", 0);
+        info.addProperty("my_credited", credited);
         info.addProperty("my_praised", liked.size());
-        info.addProperty("my_share", 0);
+        info.addProperty("my_share", shared);
         return mineReply(me, info, data, liked.size());
     }
 
     /**
      * One page, newest first, of what others did to the user's classes: likes (state 0), rewards
-     * (1) or shares (2), each with the class, the doer's name and the time in ms.
+     * (1) or shares (2), each with the class, the doer's name and the time in seconds.
      */
     synchronized Object doneToMine(Request r) throws ApiError {
         Store.User me = r.user();
@@ -693,12 +716,12 @@ class ClassApi {
         return c.getAsJsonArray("ops");
     }
 
-    /** Notes that eid did type (a like or share) to class c, for the author's lists. */
+    /** Notes that eid did type (a like, reward or share) to class c, for the author's lists. */
     private static void addOp(JsonObject c, int type, String eid) {
         JsonObject op = new JsonObject();
         op.addProperty("type", type);
         op.addProperty("user", eid);
-        op.addProperty("ts", System.currentTimeMillis());
+        op.addProperty("ts", System.currentTimeMillis() / 1000);
         ops(c).add(op);
     }
 

@@ -53,6 +53,8 @@ public class MainApi {
     private final Map<String, String> codes = new HashMap<>();
     /** Opens of the app a day (yyyyMMdd), for each uid. */
     private final Map<String, Map<String, Integer>> opens = new HashMap<>();
+    /** How often each words were searched, first searched first. */
+    private final Map<String, Integer> searches = new java.util.LinkedHashMap<>();
     /** The newest release of the app. */
     private JsonObject release;
     private int cloudLookups;
@@ -175,13 +177,13 @@ public class MainApi {
         boolean newer = compareVersions(Store.text(release, "ver"), String.valueOf(request.str("ver"))) > 0;
         version.addProperty("update", newer ? 1 : 0);
         version.addProperty("desc", Store.text(release, "desc"));
-        version.addProperty("url", Store.text(release, "url"));
+        version.addProperty("url", hosted(request, Store.text(release, "url")));
         version.addProperty("force", num(release, "force"));
         JsonObject reply = new JsonObject();
         reply.add("version", version);
         reply.add("shuffle", seed.get("shuffle"));
         reply.addProperty("access", num(seed.getAsJsonObject("company"), "access"));
-        reply.add("banner", seed.get("banner"));
+        reply.add("banner", hosted(request, seed.getAsJsonArray("banner")));
         reply.add("action", seed.get("action"));
         return reply;
     }
@@ -201,6 +203,7 @@ public class MainApi {
             if (shown) {
                 JsonObject copy = item.deepCopy();
                 copy.remove("dptids");
+                copy.addProperty("url", hosted(request, Store.text(copy, "url")));
                 items.add(copy);
             }
         }
@@ -215,13 +218,44 @@ public class MainApi {
 
     /** The system notes, newest first. */
     Object homeNote(Request request) {
-        return sorted(seed.getAsJsonArray("notes"), "create_ts");
+        return hosted(request, sorted(seed.getAsJsonArray("notes"), "create_ts"));
+    }
+
+    /** A seeded page's path (seed/www) as a URL of this server; a full URL stays as it is. */
+    private static String hosted(Request request, String url) {
+        return url == null || url.isEmpty() || url.startsWith("http") ? url : "http://" + request.server.host() + "/" + url;
+    }
+
+    /** Copies of the items with their url on this server. */
+    private static JsonArray hosted(Request request, JsonArray items) {
+        JsonArray copy = new JsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject().deepCopy();
+            item.addProperty("url", hosted(request, Store.text(item, "url")));
+            copy.add(item);
+        }
+        return copy;
     }
 
     /** The company's hot searches, most searched first. */
-    Object searchHot(Request request) throws ApiError {
+    synchronized Object searchHot(Request request) throws ApiError {
         request.user();
-        return sorted(seed.getAsJsonArray("hot"), "count");
+        JsonArray hot = new JsonArray();
+        searches.forEach((words, count) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("sid", hot.size() + 1);
+            o.addProperty("content", words);
+            o.addProperty("count", count);
+            hot.add(o);
+        });
+        return sorted(hot, "count");
+    }
+
+    /** Counts a search for words, for the hot searches. */
+    public synchronized void searched(String words) {
+        if (!words.isEmpty()) {
+            searches.merge(words, 1, Integer::sum);
+        }
     }
 
     /** Adds the uploaded opens of the app of each day to the user's usage. */

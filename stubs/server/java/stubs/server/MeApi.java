@@ -141,7 +141,11 @@ public class MeApi {
             read += readBy(t.getAsJsonObject(), eid) ? 1 : 0;
         }
         d.addProperty("study_total", read);
-        d.addProperty("training_total", trainings.size());
+        int assigned = 0;
+        for (JsonElement t : trainings) {
+            assigned += assignedTo(t.getAsJsonObject(), user) ? 1 : 0;
+        }
+        d.addProperty("training_total", assigned);
         int unseen = 0;
         for (JsonObject tag : tagsOf(eid)) {
             unseen += tag.get("seen").getAsInt() == 0 ? 1 : 0;
@@ -339,6 +343,9 @@ public class MeApi {
         JsonArray items = type == 1 ? trainings : type == 2 ? exams : new JsonArray();
         for (JsonElement element : items) {
             JsonObject source = element.getAsJsonObject();
+            if (type == 1 && !assignedTo(source, r.user())) {
+                continue;
+            }
             JsonObject item = new JsonObject();
             for (String field : new String[]{"rid", "subject", "ts", "url", "img", "pass", "total", "offline"}) {
                 if (source.has(field)) {
@@ -549,6 +556,10 @@ public class MeApi {
             tag.getAsJsonArray("givers").add(giver);
         } else if (r.num("type", 0) == 1 && at >= 0) {
             tag.getAsJsonArray("givers").remove(at);
+            if (tag.getAsJsonArray("givers").size() == 0) {
+                // a tag nobody gives any more is gone
+                tags.remove(tag);
+            }
         }
         return null;
     }
@@ -646,6 +657,7 @@ public class MeApi {
                     JsonObject hit = new JsonObject();
                     hit.add("subject", subject);
                     hit.addProperty("type", type);
+                    hit.add("rid", element.getAsJsonObject().get("rid"));
                     hits.add(hit);
                 }
             }
@@ -675,6 +687,26 @@ public class MeApi {
         }
         double average = n == 0 ? 0 : Math.round(sum / n * 10) / 10.0;
         return average == Math.floor(average) ? String.valueOf((long) average) : String.valueOf(average);
+    }
+
+    /** Whether training t is assigned to the user: to everyone, or to the user's department (dptids). */
+    private static boolean assignedTo(JsonObject t, Store.User user) {
+        return !t.has("dptids") || t.getAsJsonArray("dptids").contains(user.profile.get("dptid"));
+    }
+
+    /** The number of honors awarded to the user (employee id). */
+    public synchronized int honorCount(String eid) {
+        return awardsOf(eid).size();
+    }
+
+    /** Whether the user (employee id) keeps item sid among the favourites. */
+    public synchronized boolean isFavourite(String eid, String sid) {
+        for (JsonObject f : favouritesOf(eid)) {
+            if (f.get("sid").getAsString().equals(sid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private List<JsonObject> favouritesOf(String eid) {

@@ -58,6 +58,15 @@ class OfficeApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        // the seeded files are served by this server (seed/www) under the path they name
+        for (JsonElement e : api.disk) {
+            JsonObject item = e.getAsJsonObject();
+            for (String url : new String[]{"down_url", "show_url"}) {
+                if (item.has(url) && !item.get(url).getAsString().startsWith("http")) {
+                    item.addProperty(url, "http://" + server.host() + "/" + item.get(url).getAsString());
+                }
+            }
+        }
         server.on("/meet/metting_list", api::meetingList);
         server.on("/meet/detail_meeting", api::meetingDetail);
         server.on("/meet/room_state_toogle", api::roomState);

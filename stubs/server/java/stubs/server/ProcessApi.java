@@ -179,6 +179,9 @@ class ProcessApi {
         p.addProperty("status", op);
         p.addProperty("comment", desc);
         p.addProperty("done_ts", now);
+        if ("payroll".equals(text(p, "type"))) {
+            ShopApi.of(r.server).payslipReviewed(text(p, "eid"), text(p, "para"), op == 1 ? 2 : 3);
+        }
         if (!"perf".equals(text(p, "type"))) {
             return null;
         }
@@ -248,6 +251,7 @@ class ProcessApi {
                 throw new ApiError(REVIEW_PENDING, "a review of this month is waiting");
             }
         }
+        ShopApi.of(r.server).payslipReviewed(user.account, month, 1);
         JsonObject p = new JsonObject();
         p.addProperty("pid", store.newId());
         p.addProperty("type", "payroll");

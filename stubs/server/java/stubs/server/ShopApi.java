@@ -29,6 +29,8 @@ class ShopApi {
     static final int NO_CREDIT = 50022;
     /** No good, box, order, address or payslip by this id. */
     static final int NOT_FOUND = 40404;
+    /** A confirmed payslip is not reviewed any more. */
+    static final int PAYSLIP_CONFIRMED = 40005;
     /** A request the rules refuse (a bad amount, a prize claimed twice, too few fragments). */
     static final int REFUSED = 40001;
 
@@ -81,6 +83,13 @@ class ShopApi {
         }
     }
 
+    private static final Map<StubServer, ShopApi> APIS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+    /** The Shop area of a running server. */
+    static ShopApi of(StubServer server) {
+        return APIS.get(server);
+    }
+
     static void register(StubServer server) {
         ShopApi api;
         try {
@@ -88,6 +97,7 @@ class ShopApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        APIS.put(server, api);
         server.on("/setting/shop", api::shop);
         server.on("/shop/get_credit", api::credit);
         server.on("/shop/get_goods", api::goods);
@@ -654,6 +664,23 @@ class ShopApi {
             if (p.get("month").getAsString().equals(month)) {
                 p.addProperty("status", 4);
                 return null;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such payslip");
+    }
+
+    /**
+     * The payslip of the account's month goes to review (status 1), or its review was decided:
+     * passed (2) or rejected (3). A confirmed payslip (4) is not reviewed.
+     */
+    synchronized void payslipReviewed(String account, String month, int status) throws ApiError {
+        for (JsonObject p : payslipsOf(store.userByAccount(account))) {
+            if (p.get("month").getAsString().equals(month)) {
+                if (p.get("status").getAsInt() == 4) {
+                    throw new ApiError(PAYSLIP_CONFIRMED, "the payslip is confirmed");
+                }
+                p.addProperty("status", status);
+                return;
             }
         }
         throw new ApiError(NOT_FOUND, "no such payslip");

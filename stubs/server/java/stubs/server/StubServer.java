@@ -37,9 +37,12 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
     public final Store store;
+    /** The seeded files (pictures, videos, pages, attachments) served under their path: seed/www. */
+    private final java.io.File www;
 
     public StubServer(int port, String seedDir) throws IOException {
         store = new Store(seedDir);
+        www = new java.io.File(seedDir, "www");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
@@ -89,7 +92,15 @@ public class StubServer {
         int status = 200;
         try {
             Handler handler = handlers.get(exchange.getRequestURI().getPath());
-            if (handler == null) {
+            java.io.File file = new java.io.File(www, exchange.getRequestURI().getPath());
+            if (handler == null && file.isFile() && file.getCanonicalPath().startsWith(www.getCanonicalPath())) {
+                byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            } else if (handler == null) {
                 status = 404;
                 reply.addProperty("errcode", 404);
                 reply.addProperty("errmsg", "no such path");

@@ -347,8 +347,8 @@ class TaskApi {
 
     /**
      * ReportList: one page (page from 1) of the period's reports I wrote (role caller) or that
-     * were sent to me (role viewer), newest first, written from day1 to day2, of format fmt and
-     * by whom when given.
+     * were sent to me (role viewer), newest first, written from day1 to day2, of format fmt and,
+     * when whom is given, sent to whom (role caller) or written by whom (role viewer).
      */
     synchronized Object reportList(Request r) throws ApiError {
         String eid = r.user().account;
@@ -364,7 +364,8 @@ class TaskApi {
                     && (r.str("day1") == null || day.compareTo(r.str("day1")) >= 0)
                     && (r.str("day2") == null || day.compareTo(r.str("day2")) <= 0)
                     && (fmt <= 0 || rp.get("fmt").getAsInt() == fmt)
-                    && (whom == null || whom.isEmpty() || rp.get("employee_id").getAsString().equals(whom))) {
+                    && (whom == null || whom.isEmpty()
+                    || (caller ? has(rp, "viewer", whom) : rp.get("employee_id").getAsString().equals(whom)))) {
                 found.add(rp);
             }
         }

@@ -3,7 +3,7 @@ package mvp.model.bean.category;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One search hit: its title and the category code it belongs to (20 is Q&amp;A).
+ * One search hit: its title, the category code it belongs to (20 is Q&amp;A) and its item's id.
  */
 public class CategorySearch {
 
@@ -11,4 +11,6 @@ public class CategorySearch {
     public String subject;
     @SerializedName("type")
     public int type;
+    @SerializedName("rid")
+    public String rid;
 }

@@ -12,6 +12,7 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.base.BaseFragment;
 import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.model.main.FragmentTabHome;
+import com.lorsano.mworking.receiver.CategoryIntentFactory;
 import com.lorsano.mworking.view.VSearch;
 
 import java.util.Collections;
@@ -28,7 +29,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 /**
  * Search over every category, hosted by Searchs: searches at once for the keyword of the
  * intent (FragmentTabHome.KEY_KEYWORD), and again for what the user types. The hits are grouped
- * under the name of their category.
+ * under the name of their category; a hit opens its item.
  */
 public class FragmentSearch extends BaseFragment implements VSearch {
 
@@ -47,6 +48,8 @@ public class FragmentSearch extends BaseFragment implements VSearch {
         mNoneResultView.setContent(-1, R.string.category_search_none);
         mAdapter = new SearchAdapter(mContext);
         ((StickyListHeadersListView) view.findViewById(R.id.list_view)).setAdapter(mAdapter);
+        ((StickyListHeadersListView) view.findViewById(R.id.list_view)).setOnItemClickListener((parent, v, position, id) ->
+                startActivity(CategoryIntentFactory.getIntent(mContext, mAdapter.getItem(position).type, mAdapter.getItem(position).rid)));
 
         view.findViewById(R.id.iv_back).setOnClickListener(v -> {
             hideFocus();
