@@ -2,13 +2,19 @@ package com.lorsano.mworking.model.ask;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Rows;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.category.Stores;
+import com.lorsano.mworking.model.main.MainTabs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,5 +124,34 @@ public class AskTest {
         assertEquals("Chen Lin", detail.getItem(1).getUserName());
         Backend.await(() -> ((TextView) detail.findViewById(R.id.answer_count_text_view)).getText().toString().contains("2"));
         assertTrue(detail.getItem(1).isDeletable());
+    }
+
+    /**
+     * The asker opens his question from his favourites (marked stored) and adopts an answer
+     * dated as written; its writer gets the question's reward.
+     */
+    @Test
+    public void theAskerAdoptsAnAnswerAndItsWriterGetsTheReward() {
+        SignIn.as("wangfei", "wang2016");
+        FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
+                MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_user_center));
+        Taps.tap(tabs.findViewById(R.id.my_store));
+        Stores stores = Started.forResult(tabs, Stores.class);
+        RecyclerView favourites = stores.findViewById(R.id.content_list_view);
+        Backend.await(() -> favourites.getAdapter().getItemCount() == 2);
+        Taps.tap(Rows.row(favourites, 0));
+        AskDetail detail = Robolectric.buildActivity(AskDetail.class, shadowOf(stores).getNextStartedActivity()).setup().visible().get();
+        Backend.await(() -> detail.getDataCount() == 1 && detail.mStoreView != null);
+        assertTrue(detail.mStoreView.isShown());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Taps.tap(Started.item(detail.mContentListView, 1));
+        AskAnswerSubmitDetail answer = Started.forResult(detail, AskAnswerSubmitDetail.class);
+        assertTrue(((TextView) answer.findViewById(R.id.time_text_view)).getText().toString().startsWith("2017-"));
+        Taps.tap(answer.findViewById(R.id.apply));
+        Dialogs.confirm();
+        Backend.await(() -> server.store.userByAccount("chenlin").profile.get("credit").getAsInt() == 325);
+        assertEquals(12, shadowOf(answer).getResultCode());
     }
 }

@@ -33,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,7 @@ import stubs.server.StubServer;
 
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +144,38 @@ public class LiveRoomTest {
         // the empty view shows once the list is loaded
         Backend.await(() -> collection.findViewById(R.id.none_result_view).getVisibility() == View.VISIBLE);
         assertTrue(collection.mDataList.isEmpty());
+    }
+
+    /** A recorded course plays its video, which this server serves. */
+    @Test
+    public void replayPlaysTheServedVideo() {
+        String url = "http://" + server.host() + "/video/live-r2.mp4";
+        // the platform player plays what the server hands out
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                source.equals(DataSource.toDataSource(url)) && served(url) ? new ShadowMediaPlayer.MediaInfo(10000, 0) : null);
+        LivePlayBackFragment playBack = fragment(LivePlayBackFragment.class);
+        Backend.await(() -> playBack.mDataList.size() == 2);
+        Taps.tap(row((XRecyclerView) playBack.getView().findViewById(R.id.content_xrv), 0));
+        LiveReplayActivity replay = Robolectric.buildActivity(LiveReplayActivity.class,
+                shadowOf(live).getNextStartedActivity()).setup().visible().get();
+        Backend.await(() -> text(replay, R.id.title_text).length() > 0);
+        Taps.tap(replay.findViewById(R.id.audio_play_iv));
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return "00:10".equals(text(replay, R.id.tv_play_total));
+        });
+        assertFalse(replay.isFinishing());
+    }
+
+    private static boolean served(String url) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = http.getInputStream()) {
+                return http.getResponseCode() == 200 && in.read() >= 0;
+            }
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     /** A collected recording opens from the collection with its talk. */

@@ -11,10 +11,12 @@ import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.attend.AttendMains;
+import com.lorsano.mworking.model.category.NoticeBase;
 import com.lorsano.mworking.model.category.Searchs;
 import com.lorsano.mworking.model.category.SwitchBoth;
 import com.lorsano.mworking.model.meet.MeetingList;
@@ -47,6 +49,7 @@ import mvp.model.bean.home.HomeChat;
 import mvp.model.bean.home.HomeData;
 import mvp.model.bean.user.UserInfo;
 import mvp.model.database.SPHelper;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubs.server.MainApi;
 import stubs.server.StubServer;
 
@@ -104,25 +107,52 @@ public class MainTabsTest {
         assertTrue(holiday >= 0 && holiday < maintenance && maintenance < welcome);
     }
 
+    /** A home item opens its page, which this server serves. */
+    @Test
+    public void homeItemOpensItsServedPage() throws Exception {
+        SignIn.as("liuyang", "liu2016");
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().visible().get();
+        FragmentTabHome home = tabs.fTabHome;
+        Backend.await(() -> home.mFeedAdapter.getItemCount() > 0);
+        // the first item, below the banner header
+        Taps.tap(Started.item(home.mFeedList, 1));
+        Intent page = shadowOf(tabs).getNextStartedActivity();
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(page.getStringExtra("url")).openConnection();
+        assertEquals(200, http.getResponseCode());
+        try (java.util.Scanner body = new java.util.Scanner(http.getInputStream(), "UTF-8")) {
+            assertTrue(body.useDelimiter("\\A").next().contains("Quarterly results meeting"));
+        }
+    }
+
+    /** A search made counts among the hot searches; its hit opens its item; the history keeps the words. */
     @Test
     public void searchShowsHotSearchesAndKeepsTheHistory() {
         SignIn.as("chenlin", "chen2016");
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().visible().get();
         FragmentTabHome home = tabs.fTabHome;
-        home.mSearch.performClick();
-        Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
-        assertEquals(Arrays.asList("onboarding", "annual leave", "expense report"), contents(home.mHotAdapter.getItemList()));
+        Taps.tap(home.mSearch);
         assertEquals(0, home.mHistoryAdapter.getItemCount());
 
-        home.mSearchEdit.setText("annual leave");
+        home.mSearchEdit.setText("canteen");
         home.mSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent search = shadowOf(tabs).getNextStartedActivity();
         assertEquals(Searchs.class.getName(), search.getComponent().getClassName());
-        assertEquals("annual leave", search.getStringExtra(FragmentTabHome.KEY_KEYWORD));
+        assertEquals("canteen", search.getStringExtra(FragmentTabHome.KEY_KEYWORD));
+        Searchs searchs = Robolectric.buildActivity(Searchs.class, search).setup().visible().get();
+        StickyListHeadersListView hits = searchs.findViewById(R.id.list_view);
+        Backend.await(() -> hits.getAdapter().getCount() == 2);
+        ShadowLooper.idleMainLooper();
+        View first = hits.getWrappedList().getChildAt(0);
+        assertTrue(first.isShown() && first.getHeight() > 0);
+        hits.getWrappedList().performItemClick(first, 0, 0);
+        Intent open = shadowOf(searchs).getNextStartedActivity();
+        assertEquals(NoticeBase.class.getName(), open.getComponent().getClassName());
+        assertEquals("n3", open.getStringExtra("rid"));
 
-        home.mSearch.performClick();
-        assertEquals(Arrays.asList("annual leave"), contents(home.mHistoryAdapter.getItemList()));
-        assertTrue(Screen.lines(tabs).contains("[text] annual leave"));
+        Taps.tap(home.mSearch);
+        Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
+        assertEquals(Arrays.asList("canteen"), contents(home.mHotAdapter.getItemList()));
+        assertEquals(Arrays.asList("canteen"), contents(home.mHistoryAdapter.getItemList()));
     }
 
     @Test

@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
@@ -119,6 +122,32 @@ public class MicroClassActivityTest {
         square.mViewPager.setCurrentItem(1);
         Backend.await(() -> Screen.lines(square).contains("[text] Writing"));
         assertTrue(Screen.lines(square).contains("[text] Sales"));
+    }
+
+    /** A reward moves my credit to the class's author, whose rewards list shows it with today's date. */
+    @Test
+    public void rewardMovesTheCreditToTheAuthor() {
+        Taps.tap(row(square.fGuangChang.microClassRv, 0));
+        MicroClassDetailsActivity details = open(shadowOf(square).getNextStartedActivity());
+        Taps.tap(details.rewardLl);
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Taps.tap(dialog.findViewById(R.id.tv10));
+        Taps.tap(dialog.findViewById(R.id.shang));
+        Backend.await(() -> "10".equals(details.rewardTv.getText().toString()));
+        assertEquals(140, server.store.userByAccount("wangfei").profile.get("credit").getAsInt());
+        assertEquals(100, server.store.userByAccount("liuyang").profile.get("credit").getAsInt());
+
+        SignIn.as("liuyang", "liu2016");
+        MicroClassMyClassActivity mine = Robolectric.buildActivity(MicroClassMyClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MicroClassMyClassActivity.class)).setup().get();
+        Backend.await(() -> "10".equals(((TextView) mine.findViewById(R.id.reward_tv)).getText().toString()));
+        Taps.tap(mine.findViewById(R.id.reward_ll));
+        MicroClassMeActivity rewards = Robolectric.buildActivity(MicroClassMeActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        Backend.await(() -> Screen.lines(rewards).contains("[text] Wang Fei赏了你的微课"));
+        String year = String.valueOf(java.time.LocalDate.now().getYear());
+        assertTrue(Screen.lines(rewards).toString(), Screen.lines(rewards).toString().contains(year));
     }
 
     private static MicroClassDetailsActivity open(Intent intent) {

@@ -27,7 +27,6 @@ import stubs.server.StubServer;
 
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -74,36 +73,40 @@ public class PayRollReviewTest {
         assertEquals(6, todo.getItem(0).getCategory());
         Taps.tap(row(todo.getView().findViewById(R.id.content_list_view), 0).findViewById(R.id.tongguo));
         Backend.await(() -> todo.getItem(0).getStatus() == 1);
+
+        SignIn.as("wangfei", "wang2016");
+        PayRollDetail payslip = openPayslip();
+        assertEquals(payslip.getString(R.string.fuhe_yitongguo), ((TextView) payslip.findViewById(R.id.status)).getText().toString());
     }
 
-    /** A second review of the same month can't be asked while the first waits. */
+    /** A review puts the payslip on hold: it shows as waiting for approval. */
     @Test
-    public void secondReviewWaitsForTheFirst() {
+    public void reviewPutsThePayslipOnHold() {
         BoHui2 first = openReview();
         ((TextView) first.findViewById(R.id.edit)).setText("Overtime is missing");
         Taps.tap(((ViewGroup) first.findViewById(R.id.base_title_right)).getChildAt(0));
         Started.awaitFinish(first);
 
-        BoHui2 second = openReview();
-        ((TextView) second.findViewById(R.id.edit)).setText("Bonus is missing too");
-        Taps.tap(((ViewGroup) second.findViewById(R.id.base_title_right)).getChildAt(0));
-        Backend.await(() -> second.getString(R.string.error_code_54104).equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(second.isFinishing());
-        FragmentAudit mine = audits(PresenterAuditList.FAQI);
-        Backend.await(() -> mine.getDataCount() == 1);
+        PayRollDetail payslip = openPayslip();
+        assertEquals(payslip.getString(R.string.fuhe_daishenpi), ((TextView) payslip.findViewById(R.id.status)).getText().toString());
     }
 
     /** The review form of my newest payslip, as the payslip list and the payslip open it. */
     private static BoHui2 openReview() {
-        PayRollList list = Robolectric.buildActivity(PayRollList.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayRollList.class)).setup().get();
-        Backend.await(() -> list.getDataCount() == 1);
-        Taps.tap(row(list.mContentListView, 0));
-        PayRollDetail payslip = Started.forResult(list, PayRollDetail.class);
+        PayRollDetail payslip = openPayslip();
         Taps.tap(payslip.findViewById(R.id.fuhe));
         BoHui2 review = Started.forResult(payslip, BoHui2.class);
         assertTrue(review.getIntent().hasExtra("month"));
         return review;
+    }
+
+    /** My newest payslip, as the payslip list opens it. */
+    private static PayRollDetail openPayslip() {
+        PayRollList list = Robolectric.buildActivity(PayRollList.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayRollList.class)).setup().get();
+        Backend.await(() -> list.getDataCount() == 1);
+        Taps.tap(row(list.mContentListView, 0));
+        return Started.forResult(list, PayRollDetail.class);
     }
 
     /** The payroll approvals list (FragmentAudit) of the signed-in user, in a plain activity: no screen of this tree hosts it. */

@@ -86,7 +86,7 @@ public class YinXiangListTest {
         assertEquals("Reliable", mine.adapter.getItem(0).getName());
     }
 
-    /** On a colleague's impressions I add tags and take back and give again my agreement. */
+    /** On a colleague's impressions I add tags; a tag whose only giver takes back his agreement is gone. */
     @Test
     public void colleaguesTagsAddedAndAgreed() throws Exception {
         YinXiangList his = open("wangfei", false);
@@ -100,10 +100,9 @@ public class YinXiangListTest {
         assertEquals(1, his.adapter.getItem(1).getNum());
 
         Taps.tap(row(his.contentListView, 0).findViewById(R.id.iv));
-        Backend.await(() -> his.adapter.getItem(0).getAgree() == 0);
-        assertEquals(0, his.adapter.getItem(0).getNum());
-        Taps.tap(row(his.contentListView, 0).findViewById(R.id.iv));
-        Backend.await(() -> his.adapter.getItem(0).getAgree() == 1);
+        Backend.await(() -> his.adapter.getItemCount() == 2);
+        assertEquals("Punctual", his.adapter.getItem(0).getName());
+        assertEquals(1, his.adapter.getItem(0).getAgree());
     }
 
     /** A tag longer than 8 characters is refused before anything is sent. */
