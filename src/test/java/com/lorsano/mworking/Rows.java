@@ -2,6 +2,7 @@ package com.lorsano.mworking;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.view.ViewGroup;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +25,31 @@ public final class Rows {
             }
         }
         throw new AssertionError("row " + position + " is not shown");
+    }
+
+    /**
+     * Taps the shown row of the item at position of a list view, as a finger on it does: the row must
+     * be shown and have a size, and the list hands the tap to its item click listener.
+     */
+    public static void tap(AdapterView<?> list, int position) {
+        View row = shown(list, position);
+        for (View v = row; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError("no size: " + v);
+            }
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown row of the item at position of a list view, once the list is laid out. */
+    public static View shown(AdapterView<?> list, int position) {
+        ShadowLooper.idleMainLooper();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || !row.isShown()) {
+            throw new AssertionError("row " + position + " is not shown");
+        }
+        return row;
     }
 
     private static boolean tagged(View view, int position) {

@@ -38,7 +38,7 @@ public final class SignIn {
     public static void type(Logins login, String account, String password) {
         ((EditText) login.findViewById(R.id.username_edit_text)).setText(account);
         ((EditText) login.findViewById(R.id.password_edit_text)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        Taps.tap(login.findViewById(R.id.login_button));
     }
 
     /** Logs in with LoginU and stores the user as Logins.loginSuccess does; returns the user. */

@@ -12,6 +12,7 @@ import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.chat.GroupPickContactsActivity;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -190,21 +191,9 @@ public class AttendMainsTest {
 
     /** Attendance from the apps tab of the main screen, once the Me tab has loaded the user's profile. */
     private AttendMains open() {
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MainTabs tabs = Started.tabs();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
-        ShadowLooper.idleMainLooper();
-        RecyclerView grid = tabs.findViewById(R.id.apps_grid);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
-            grid.getAdapter().bindViewHolder(cell, i);
-            if ("Attendance".equals(((TextView) cell.itemView.findViewById(R.id.apps_name)).getText().toString())) {
-                cell.itemView.performClick();
-                Intent intent = shadowOf(tabs).getNextStartedActivity();
-                return Robolectric.buildActivity(AttendMains.class, intent).setup().get();
-            }
-        }
-        throw new AssertionError("no Attendance app");
+        return Started.app(tabs, "Attendance", AttendMains.class);
     }
 
     private static Fragment fragment(AttendMains attend, Class<?> type) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.MainTabs;
 
@@ -210,20 +211,9 @@ public class AttendRewardsTest {
 
     /** Attendance from the apps tab of the main screen, once the Me tab has loaded the user's profile. */
     private AttendMains open() {
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        MainTabs tabs = Started.tabs();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
-        ShadowLooper.idleMainLooper();
-        RecyclerView grid = tabs.findViewById(R.id.apps_grid);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
-            grid.getAdapter().bindViewHolder(cell, i);
-            if ("Attendance".equals(((TextView) cell.itemView.findViewById(R.id.apps_name)).getText().toString())) {
-                cell.itemView.performClick();
-                return Robolectric.buildActivity(AttendMains.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
-            }
-        }
-        throw new AssertionError("no Attendance app");
+        return Started.app(tabs, "Attendance", AttendMains.class);
     }
 
     private static <T extends Fragment> T fragment(AttendMains attend, Class<T> type) {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class GuidesTest {
         ViewPager pager = guides.findViewById(R.id.guide_pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        Taps.tap(start);
         assertEquals(Logins.class.getName(), shadowOf(guides).getNextStartedActivity().getComponent().getClassName());
         // the guide shows only once
         assertFalse(SPHelper.isFirstNewVersion());

@@ -61,7 +61,7 @@ public class PrivateCloudsTest {
         Intent toCloud = shadowOf(login).getNextStartedActivity();
         PrivateClouds cloud = Robolectric.buildActivity(PrivateClouds.class, toCloud).setup().get();
         ((EditText) cloud.findViewById(R.id.cloud_text)).setText("lorsano");
-        cloud.findViewById(R.id.cloud_button).performClick();
+        Taps.tap(cloud.findViewById(R.id.cloud_button));
         Backend.await(cloud::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(cloud).getResultCode());
@@ -78,12 +78,12 @@ public class PrivateCloudsTest {
     @Test
     public void unknownCodeShowsTheServersErrorAndAnEmptyCodeSendsNothing() {
         PrivateClouds cloud = Robolectric.buildActivity(PrivateClouds.class, PrivateClouds.getIntent(app)).setup().get();
-        cloud.findViewById(R.id.cloud_button).performClick();
+        Taps.tap(cloud.findViewById(R.id.cloud_button));
         assertEquals(app.getString(R.string.cloud_qiye_code), ShadowToast.getTextOfLatestToast());
 
         ShadowLooper.idleMainLooper();
         ((EditText) cloud.findViewById(R.id.cloud_text)).setText("nosuchcompany");
-        cloud.findViewById(R.id.cloud_button).performClick();
+        Taps.tap(cloud.findViewById(R.id.cloud_button));
         Backend.await(() -> app.getString(R.string.error_code_50030).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(1, MainApi.of(server).cloudLookups());
@@ -94,7 +94,7 @@ public class PrivateCloudsTest {
     @Test
     public void leavingTheCloudRestoresTheDefault() {
         PrivateClouds cloud = Robolectric.buildActivity(PrivateClouds.class, PrivateClouds.getIntent(app)).setup().get();
-        cloud.findViewById(R.id.quit_button).performClick();
+        Taps.tap(cloud.findViewById(R.id.quit_button));
         ShadowLooper.idleMainLooper();
 
         assertEquals(Logins.RESULT_QUIT, shadowOf(cloud).getResultCode());

@@ -10,6 +10,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.MainTabs;
 
 import org.junit.After;
@@ -61,13 +62,13 @@ public class RegistrationTest {
         RegisterQiye company = Robolectric.buildActivity(RegisterQiye.class, toCompany).setup().get();
         type(company, R.id.email_phone, "Zhao Trading");
         tap(company, R.id.email_psms);
-        Dialogs.latest().findViewById(R.id.t2).performClick();
+        Taps.tap(Dialogs.latest().findViewById(R.id.t2));
         type(company, R.id.email_pas, "Retail");
         tap(company, R.id.email_laiyuan);
-        Dialogs.latest().findViewById(R.id.t1).performClick();
+        Taps.tap(Dialogs.latest().findViewById(R.id.t1));
         tap(company, R.id.next);
         Backend.await(() -> hasDialog() && Dialogs.latest().findViewById(R.id.test) != null);
-        Dialogs.latest().findViewById(R.id.test).performClick();
+        Taps.tap(Dialogs.latest().findViewById(R.id.test));
         Backend.await(() -> shadowOf(company).peekNextStartedActivity() != null);
 
         assertEquals(MainTabs.class.getName(), shadowOf(company).getNextStartedActivity().getComponent().getClassName());
@@ -140,7 +141,7 @@ public class RegistrationTest {
 
     /** Taps the view and lets the screen handle it. */
     private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        Taps.tap(screen.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -91,10 +92,10 @@ public class MainTabsTest {
         assertEquals(Arrays.asList("Quarterly results meeting", "Release process for engineers", "Team outing photos",
                 "Safety training for all staff"), feed);
 
-        home.mMessage.performClick();
+        Taps.tap(home.mMessage);
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
-        home.mMessageList.getChildAt(0).performClick();
+        Taps.tap(home.mMessageList.getChildAt(0));
         Intent toNotes = shadowOf(tabs).getNextStartedActivity();
         SystemNote notes = Robolectric.buildActivity(SystemNote.class, toNotes).setup().get();
         List<String> noteLines = Screen.lines(notes);
@@ -109,7 +110,7 @@ public class MainTabsTest {
         SignIn.as("chenlin", "chen2016");
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
         FragmentTabHome home = tabs.fTabHome;
-        home.mSearch.performClick();
+        Taps.tap(home.mSearch);
         Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
         assertEquals(Arrays.asList("onboarding", "annual leave", "expense report"), contents(home.mHotAdapter.getItemList()));
         assertEquals(0, home.mHistoryAdapter.getItemCount());
@@ -120,7 +121,7 @@ public class MainTabsTest {
         assertEquals(Searchs.class.getName(), search.getComponent().getClassName());
         assertEquals("annual leave", search.getStringExtra(FragmentTabHome.KEY_KEYWORD));
 
-        home.mSearch.performClick();
+        Taps.tap(home.mSearch);
         assertEquals(Arrays.asList("annual leave"), contents(home.mHistoryAdapter.getItemList()));
         assertTrue(Screen.lines(tabs).contains("[text] annual leave"));
     }
@@ -139,10 +140,9 @@ public class MainTabsTest {
                 {"Meetings", MeetingList.class}, {"Performance", PerformanceM.class}, {"Payroll", PayRollList.class}};
         assertEquals(expected.length, grid.getAdapter().getItemCount());
         for (int i = 0; i < expected.length; i++) {
-            RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
-            grid.getAdapter().bindViewHolder(cell, i);
-            assertEquals(expected[i][0], ((TextView) cell.itemView.findViewById(R.id.apps_name)).getText().toString());
-            cell.itemView.performClick();
+            View cell = Started.item(grid, i);
+            assertEquals(expected[i][0], ((TextView) cell.findViewById(R.id.apps_name)).getText().toString());
+            Taps.tap(cell);
             if (expected[i][1] == null) {
                 // the colleague circle is a tab of MainTabs
                 assertEquals(2, tabs.mPager.getCurrentItem());
@@ -175,7 +175,7 @@ public class MainTabsTest {
         View dialog = Dialogs.latest().getWindow().getDecorView();
         assertEquals("A faster home tab.", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.close).getVisibility());
-        tabs.fTabHome.mMessage.performClick();
+        Taps.tap(tabs.fTabHome.mMessage);
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
     }
@@ -200,7 +200,7 @@ public class MainTabsTest {
                 .putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, tabs.unread1.getVisibility());
-        tabs.fTabHome.mMessage.performClick();
+        Taps.tap(tabs.fTabHome.mMessage);
         ShadowLooper.idleMainLooper();
         HomeListAdapter boxes = tabs.fTabHome.mHomeListAdapter;
         HomeChat circle = boxes.getItem(boxes.getItemPosByAid("chatter"));

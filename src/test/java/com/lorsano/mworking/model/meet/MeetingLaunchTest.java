@@ -10,6 +10,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.chat.GroupPickContactsActivity;
 
@@ -118,8 +119,7 @@ public class MeetingLaunchTest {
     }
 
     private static MeetingList openList() {
-        MeetingList list = Robolectric.buildActivity(MeetingList.class,
-                new Intent(RuntimeEnvironment.getApplication(), MeetingList.class)).setup().get();
+        MeetingList list = Started.app(Started.tabs(), "Meetings", MeetingList.class);
         // the list shows the rooms it cached at once; the server's answer is in once the title
         // bar's progress (shown while the list refreshes) is gone
         View progress = list.findViewById(R.id.base_title_progress);

@@ -7,6 +7,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -38,8 +39,7 @@ public class MeetingListTest {
         server = Backend.start();
         SignIn.as("wangfei", "wang2016");
         // the intent the apps tab builds for button_meeting
-        list = Robolectric.buildActivity(MeetingList.class,
-                new Intent(RuntimeEnvironment.getApplication(), MeetingList.class)).setup().get();
+        list = Started.app(Started.tabs(), "Meetings", MeetingList.class);
         Backend.await(() -> list.adapter.getItemCount() == 3);
     }
 

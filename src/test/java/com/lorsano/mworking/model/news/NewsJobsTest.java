@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.widget.WidgetFeed;
 
@@ -61,8 +63,7 @@ public class NewsJobsTest {
     }
 
     private NewsMain newsMain() {
-        NewsMain main = Robolectric.buildActivity(NewsMain.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsMain.class)).setup().visible().get();
+        NewsMain main = Started.app(Started.tabs(), "News", NewsMain.class);
         Backend.await(() -> main.fragmentList.size() == 2 && main.fragmentList.get(0).adapter != null
                 && main.fragmentList.get(0).mDataList.size() >= 2);
         return main;
@@ -78,7 +79,7 @@ public class NewsJobsTest {
     @Test
     public void anArticleIsKeptAsAFavourite() throws Exception {
         NewsMain main = newsMain();
-        main.fragmentList.get(0).list.performItemClick(null, 0, 0);
+        Rows.tap(main.fragmentList.get(0).list, 0);
         NewsDetail detail = next(main, NewsDetail.class);
         Backend.await(() -> detail.infoBean != null);
         assertEquals(0, detail.infoBean.getFavorite_status());
@@ -125,7 +126,7 @@ public class NewsJobsTest {
         assertEquals(search.getString(R.string.news_search_article_num_text, "3"), search.newsSearchNumText.getText().toString());
         Screen.show(search, "news_search");
 
-        search.mContentListView.performItemClick(null, 1, 0);
+        Rows.tap(search.mContentListView, 1);
         NewsDetail detail = next(search, NewsDetail.class);
         Backend.await(() -> detail.infoBean != null);
         assertEquals("Phones replace office desk phones", detail.infoBean.getTitle());
@@ -199,7 +200,7 @@ public class NewsJobsTest {
         assertEquals(2, headlines.mDataList.get(2).getType());
         assertEquals("Technology", headlines.mDataList.get(2).getHelpBeans().get(0).getName());
 
-        WidgetFeed widget = headlines.adapter.getView(2, null, headlines.list).findViewById(R.id.wg);
+        WidgetFeed widget = Rows.shown(headlines.list, 2).findViewById(R.id.wg);
         Taps.tap(widget.findViewById(R.id.menu));
         com.lorsano.mworking.Dialogs.confirm();
         Backend.await(() -> headlines.mDataList.size() == 2);

@@ -5,8 +5,10 @@ import android.webkit.WebView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +48,7 @@ public class NewsMainTest {
     /** The first feed's tab lists its articles, newest first; tapping one opens and reads it. */
     @Test
     public void theNewsListOpensAnArticle() throws Exception {
-        NewsMain news = Robolectric.buildActivity(NewsMain.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsMain.class)).setup().visible().get();
+        NewsMain news = Started.app(Started.tabs(), "News", NewsMain.class);
         Backend.await(() -> news.fragmentList.size() == 2 && news.fragmentList.get(0).adapter != null
                 && news.fragmentList.get(0).mDataList.size() >= 2);
         FragmentNewsList headlines = news.fragmentList.get(0);
@@ -56,7 +57,7 @@ public class NewsMainTest {
         assertEquals(0, headlines.mDataList.get(0).getRead_status());
         Screen.show(news, "news");
 
-        headlines.list.performItemClick(null, 0, 0);
+        Rows.tap(headlines.list, 0);
         Intent opened = shadowOf(news).getNextStartedActivity();
         assertEquals(NewsDetail.class.getName(), opened.getComponent().getClassName());
         assertEquals("a2", opened.getStringExtra("id"));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class PayRollListTest {
     /** The list shows my payslips, newest first; one opens with its items, and confirming it closes it. */
     @Test
     public void payslipOpensAndConfirms() {
-        PayRollList list = Robolectric.buildActivity(PayRollList.class, new Intent(app, PayRollList.class)).setup().get();
+        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 2);
         assertEquals("201703", list.getItem(0).getMonth());
         assertEquals("201702", list.getItem(1).getMonth());
@@ -63,7 +64,7 @@ public class PayRollListTest {
         Backend.await(payslip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(payslip).getResultCode());
 
-        PayRollList again = Robolectric.buildActivity(PayRollList.class, new Intent(app, PayRollList.class)).setup().get();
+        PayRollList again = Started.app(Started.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> again.getDataCount() == 2 && again.getItem(0).getStatus() == 4);
     }
 
@@ -71,7 +72,7 @@ public class PayRollListTest {
     @Test
     public void othersSeeOnlyTheirOwn() {
         SignIn.as("wangfei", "wang2016");
-        PayRollList list = Robolectric.buildActivity(PayRollList.class, new Intent(app, PayRollList.class)).setup().get();
+        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 1);
         assertEquals("6100.00", list.getItem(0).getTotal());
     }

@@ -95,8 +95,7 @@ public class PayRollReviewTest {
 
     /** The review form of my newest payslip, as the payslip list and the payslip open it. */
     private static BoHui2 openReview() {
-        PayRollList list = Robolectric.buildActivity(PayRollList.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayRollList.class)).setup().get();
+        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 1);
         Taps.tap(row(list.mContentListView, 0));
         PayRollDetail payslip = Started.forResult(list, PayRollDetail.class);

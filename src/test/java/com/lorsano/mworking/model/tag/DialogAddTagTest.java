@@ -62,7 +62,7 @@ public class DialogAddTagTest {
         Taps.tap(tags.getChildAt(0));
         Dialog add = Dialogs.latest();
         ((EditText) add.findViewById(R.id.et)).setText("Calm");
-        ((CheckBox) add.findViewById(R.id.checkbox)).setChecked(true);
+        Taps.tap(add.findViewById(R.id.checkbox));
         Taps.tap(add.findViewById(R.id.sure));
         Backend.await(() -> tags.getChildCount() == 3);
 

@@ -1,5 +1,6 @@
 package com.lorsano.mworking.model.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -103,6 +104,15 @@ public class FragmentUserCenterTest {
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         Taps.tap(tabs.findViewById(R.id.radiobutton_main_user_center));
         return tabs;
+    }
+
+    /** The screen the row of the Me tab opens, started. */
+    static <T extends Activity> T fromMeTab(int row, Class<T> type) {
+        FragmentActivity tabs = meTab();
+        Taps.tap(tabs.findViewById(row));
+        Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     static String text(View root, int row, int id) {

@@ -37,7 +37,7 @@ public class HonorTest {
     public void signIn() throws Exception {
         server = Backend.start();
         SignIn.as("chenlin", "chen2016");
-        honors = Robolectric.buildActivity(HonorMain.class).setup().get();
+        honors = FragmentUserCenterTest.fromMeTab(R.id.honor, HonorMain.class);
     }
 
     @After

@@ -46,7 +46,7 @@ public class LeiDaTest {
     /** My radar shows my five scores; its tips button opens the radar rules page. */
     @Test
     public void myRadar() throws Exception {
-        LeiDa radar = Robolectric.buildActivity(LeiDa.class).setup().get();
+        LeiDa radar = FragmentUserCenterTest.fromMeTab(R.id.my_web, LeiDa.class);
         Backend.await(() -> radar.tv5.getText().length() > 0);
         assertEquals(radar.getString(R.string.my_power), title(radar));
         assertEquals("12 30 8 15 20", scores(radar));

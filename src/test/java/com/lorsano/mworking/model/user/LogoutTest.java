@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.login.Logins;
 import com.lorsano.mworking.model.main.MainTabs;
 
@@ -47,9 +48,8 @@ public class LogoutTest {
     @Test
     public void logOutOfTheAccountReturnsToLogin() {
         SignIn.as("chenlin", "chen2016");
-        UserInfo account = Robolectric.buildActivity(UserInfo.class, new Intent(app, UserInfo.class)).setup().get();
-        account.findViewById(R.id.quit_login).performClick();
-        ShadowLooper.idleMainLooper();
+        UserInfo account = FragmentUserCenterTest.fromMeTab(R.id.my_card, UserInfo.class);
+        Taps.tap(account.findViewById(R.id.quit_login));
 
         assertEquals(Logins.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         assertNull(SPHelper.getUserInfo());
@@ -65,7 +65,7 @@ public class LogoutTest {
         synchronized (server.store) {
             server.store.users.removeIf(user -> user.uid.equals("u1001"));
         }
-        tabs.findViewById(R.id.home_search).performClick();
+        Taps.tap(tabs.findViewById(R.id.home_search));
         Backend.await(() -> SPHelper.getUserInfo() == null);
 
         Intent next = shadowOf(app).getNextStartedActivity();

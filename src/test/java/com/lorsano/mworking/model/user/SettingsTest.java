@@ -1,6 +1,7 @@
 package com.lorsano.mworking.model.user;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
@@ -61,7 +62,7 @@ public class SettingsTest {
     public void switchesKept() throws Exception {
         SignIn.as("chenlin", "chen2016");
         SPHelper.setIsCloud(false);
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings settings = open();
         assertTrue(settings.mPushCheckBox.isOn());
         assertFalse(settings.mSaveCheckBox.isOn());
         Taps.tap(settings.findViewById(R.id.layout1));
@@ -70,7 +71,7 @@ public class SettingsTest {
         assertFalse(server.store.userByAccount("chenlin").profile.get("push").getAsBoolean());
         assertTrue(SPHelper.getSaveInternetOption());
 
-        Settings again = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings again = open();
         assertFalse(again.mPushCheckBox.isOn());
         assertTrue(again.mSaveCheckBox.isOn());
     }
@@ -79,7 +80,7 @@ public class SettingsTest {
     @Test
     public void languageSwitched() throws Exception {
         SignIn.as("chenlin", "chen2016");
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings settings = open();
         Taps.tap(settings.findViewById(R.id.tv_change_language));
         Dialog languages = Dialogs.latest();
         Taps.tap(languages.findViewById(R.id.rl_lang_en_wrapper));
@@ -93,7 +94,7 @@ public class SettingsTest {
     @Test
     public void updateChecked() throws Exception {
         SignIn.as("chenlin", "chen2016");
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings settings = open();
         Taps.tap(settings.findViewById(R.id.check_update_layout));
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         TextView message = Dialogs.latest().findViewById(android.R.id.message);
@@ -114,7 +115,7 @@ public class SettingsTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5a3c9e0b7d2f4618");
         SignIn.as("wangfei", "wang2016");
-        Settings colleagues = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings colleagues = open();
         Taps.tap(colleagues.findViewById(R.id.layout0));
         Dialogs.confirm();
         Backend.await(SPHelper::getBindOption);
@@ -122,7 +123,7 @@ public class SettingsTest {
         assertEquals(1, server.store.userByAccount("wangfei").profile.get("bind").getAsInt());
 
         SignIn.as("chenlin", "chen2016");
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings settings = open();
         Taps.tap(settings.findViewById(R.id.layout0));
         Dialogs.confirm();
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -133,11 +134,18 @@ public class SettingsTest {
         assertFalse(SPHelper.getBindOption());
     }
 
+    /** Settings, from its row on the Me tab. */
+    private static Settings open() {
+        FragmentActivity tabs = FragmentUserCenterTest.meTab();
+        Taps.tap(tabs.findViewById(R.id.setting));
+        return Robolectric.buildActivity(Settings.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+    }
+
     /** Feedback written in Settings reaches the company; empty feedback is not sent. */
     @Test
     public void feedbackSent() throws Exception {
         SignIn.as("chenlin", "chen2016");
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings settings = open();
         Taps.tap(settings.findViewById(R.id.fankui_layout));
         UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -158,7 +166,7 @@ public class SettingsTest {
         try (RandomAccessFile lesson = new RandomAccessFile(new File(train, "lesson.mp4"), "rw")) {
             lesson.setLength(1572864);
         }
-        Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
+        Settings settings = open();
         Taps.tap(settings.findViewById(R.id.clear_cache_layout));
         Caches caches = Robolectric.buildActivity(Caches.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("1.5M", caches.mTraining.getText().toString());

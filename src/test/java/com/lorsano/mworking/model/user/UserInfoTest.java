@@ -14,6 +14,7 @@ import android.widget.NumberPicker;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
@@ -58,7 +59,7 @@ public class UserInfoTest {
         server = Backend.start();
         SignIn.as("chenlin", "chen2016");
         chen = server.store.userByAccount("chenlin");
-        account = Robolectric.buildActivity(UserInfo.class).setup().get();
+        account = FragmentUserCenterTest.fromMeTab(R.id.my_card, UserInfo.class);
         Backend.await(() -> "Plan the work, work the plan.".equals(account.myQianmingRight.getText().toString()));
     }
 
@@ -71,7 +72,7 @@ public class UserInfoTest {
     @Test
     public void headPictureUploadedAndShownAgain() throws Exception {
         Taps.tap(account.findViewById(R.id.head_iv));
-        shadowOf((android.app.AlertDialog) Dialogs.latest()).clickOnItem(1);
+        Rows.tap(((android.app.AlertDialog) Dialogs.latest()).getListView(), 1);
         ShadowActivity.IntentForResult album = shadowOf(account).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
         shadowOf(account).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture()));
@@ -82,7 +83,7 @@ public class UserInfoTest {
             Bitmap uploaded = BitmapFactory.decodeStream(in);
             assertEquals(300, uploaded.getWidth());
         }
-        UserInfo again = Robolectric.buildActivity(UserInfo.class).setup().get();
+        UserInfo again = FragmentUserCenterTest.fromMeTab(R.id.my_card, UserInfo.class);
         Backend.await(() -> SPHelper.getUserDetail() != null && url.equals(SPHelper.getUserDetail().getHeadimg()));
         again.finish();
     }

@@ -14,8 +14,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
 import com.lorsano.mworking.widget.filter.FilterChildEntity;
@@ -119,7 +121,7 @@ public class AnalyzeTest {
         ListView parts = filter.getContentView().findViewById(R.id.lv_right);
         for (int i = 0; i < parts.getAdapter().getCount(); i++) {
             if ("1".equals(((FilterChildEntity) parts.getAdapter().getItem(i)).getValue())) {
-                parts.getAdapter().getView(i, null, parts).performClick();
+                Taps.tap(Rows.shown(parts, i));
             }
         }
         Taps.tap(filter.getContentView().findViewById(R.id.tv_commit_btn));
@@ -133,8 +135,7 @@ public class AnalyzeTest {
 
     /** The analysis, as PerformanceM's title button opens it once my roles are known. */
     static AnalyzeActivity open() {
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         ViewGroup right = home.findViewById(R.id.base_title_right);
         Backend.await(() -> right.getChildCount() > 0);
         Taps.tap(right.getChildAt(right.getChildCount() - 1));

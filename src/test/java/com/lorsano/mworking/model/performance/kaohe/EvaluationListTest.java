@@ -17,8 +17,10 @@ import com.google.gson.Gson;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAdd;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAddMubanNew;
@@ -74,8 +76,7 @@ public class EvaluationListTest {
 
     /** The evaluations tab of the performance home, as the user opens it. */
     private EvaluationListActivity open() {
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.findViewById(R.id.tab3));
         return Robolectric.buildActivity(EvaluationListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -247,7 +248,7 @@ public class EvaluationListTest {
         ViewGroup content = (ViewGroup) detail.findViewById(android.R.id.content);
         FeedContextMenu2 menu = (FeedContextMenu2) content.getChildAt(content.getChildCount() - 1);
         // copy, edit, delete
-        menu.performItemClick(null, 2, 2);
+        Rows.tap(menu, 2);
         Dialogs.confirm();
         Backend.await(detail::isFinishing);
 
@@ -269,7 +270,7 @@ public class EvaluationListTest {
         Backend.await(() -> bar.getChildCount() == 1);
         Taps.tap(bar.getChildAt(0));
         ViewGroup content = (ViewGroup) detail.findViewById(android.R.id.content);
-        ((FeedContextMenu2) content.getChildAt(content.getChildCount() - 1)).performItemClick(null, 0, 0);
+        Rows.tap((FeedContextMenu2) content.getChildAt(content.getChildCount() - 1), 0);
 
         KaoHeAddMubanNew copy = Robolectric.buildActivity(KaoHeAddMubanNew.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();

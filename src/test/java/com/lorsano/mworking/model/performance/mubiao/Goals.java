@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.robolectric.Robolectric;
@@ -35,8 +37,7 @@ final class Goals {
 
     /** Opens the performance screen and taps its Goals tab. */
     static GoalsListActivity open() {
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.tab1);
         Intent next = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(GoalsListActivity.class, next).setup().visible().get();
@@ -137,7 +138,7 @@ final class Goals {
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             View item = menu.getAdapter().getView(i, null, menu);
             if (contains(item, name)) {
-                menu.performItemClick(item, i, i);
+                Rows.tap(menu, i);
                 ShadowLooper.idleMainLooper();
                 return;
             }

@@ -72,7 +72,7 @@ public class GoalsListTest {
         Goals.view(form, R.id.et_name).setText("Win five new clients");
         Goals.pickDay(form, R.id.begin_layout, 2027, 1, 4);
         Goals.pickDay(form, R.id.end_layout, 2027, 3, 31);
-        ((RadioButton) form.findViewById(R.id.type2)).setChecked(true);
+        Taps.tap(form.findViewById(R.id.type2));
         Goals.view(form, R.id.et_money).setText("25000");
         Screen.show(form, "goal-add-personal");
         Taps.tap(Goals.view(form, R.id.publish));
@@ -100,7 +100,7 @@ public class GoalsListTest {
         PGerenE form = Goals.start(detail, PGerenE.class);
         assertEquals("Coach new managers", Goals.view(form, R.id.et_name).getText().toString());
         Goals.view(form, R.id.et_name).setText("Coach all managers");
-        ((RadioButton) form.findViewById(R.id.type3)).setChecked(true);
+        Taps.tap(form.findViewById(R.id.type3));
         Goals.view(form, R.id.et_money).setText("8000");
         Taps.tap(Goals.view(form, R.id.publish));
         Goals.finishInto(form, detail);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
@@ -66,7 +67,7 @@ public class TeamGoalsTest {
         RecyclerView departments = picker.findViewById(R.id.recycler_view);
         Backend.await(() -> departments.getAdapter().getItemCount() == 3);
         Screen.show(picker, "goal-pick-department");
-        ((CheckBox) Goals.row(departments, 2).findViewById(R.id.checkbox)).setChecked(true);
+        Taps.tap(Goals.row(departments, 2).findViewById(R.id.checkbox));
         Goals.finishInto(picker, form);
         assertEquals("Engineering", Goals.view(form, R.id.et_dpt).getText().toString());
 
@@ -109,7 +110,7 @@ public class TeamGoalsTest {
         Screen.show(tree, "goal-tree");
 
         // row 1 (after the header) is the sales team's goal
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Rows.tap(list, 1);
         Backend.await(() -> "Sales team Q4".equals(Goals.view(tree, R.id.tv_goal_title).getText().toString()));
         assertEquals("Sales", ((TextView) tree.findViewById(R.id.tv_dpt_name)).getText().toString());
         Taps.tap(((LinearLayout) tree.findViewById(R.id.base_title_right)).getChildAt(0));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
@@ -205,7 +206,7 @@ public class AssessmentTest {
         ListView options = popup.getContentView().findViewById(R.id.lv_right);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (value.equals(((FilterChildEntity) options.getAdapter().getItem(i)).getValue())) {
-                options.getAdapter().getView(i, null, options).performClick();
+                Taps.tap(Rows.shown(options, i));
             }
         }
         Taps.tap(popup.getContentView().findViewById(R.id.tv_commit_btn));
@@ -214,8 +215,7 @@ public class AssessmentTest {
 
     /** The assessments, as PerformanceM's fourth tab opens them (PerformanceM keeps the score grades first). */
     private static AssessmentActivity open() {
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         Backend.await(() -> SPHelper.getZhiBiao() != null && !SPHelper.getZhiBiao().isEmpty());
         Taps.tap(home.findViewById(R.id.tab4));
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -237,6 +237,6 @@ public class AssessmentTest {
     /** Taps grade n of the score grid of the form's index i. */
     private static void pick(PingGuBase form, int i, int n) {
         PingGuItemEdit index = (PingGuItemEdit) form.layout1.getChildAt(i);
-        index.g.getChildAt(n).findViewById(R.id.tv).performClick();
+        Taps.tap(index.g.getChildAt(n).findViewById(R.id.tv));
     }
 }

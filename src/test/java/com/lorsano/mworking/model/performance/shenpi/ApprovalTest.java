@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
@@ -215,7 +216,7 @@ public class ApprovalTest {
         ListView options = popup.getContentView().findViewById(R.id.lv_right);
         for (int i = 0; i < options.getAdapter().getCount(); i++) {
             if (value.equals(((FilterChildEntity) options.getAdapter().getItem(i)).getValue())) {
-                options.getAdapter().getView(i, null, options).performClick();
+                Taps.tap(Rows.shown(options, i));
             }
         }
         Taps.tap(popup.getContentView().findViewById(R.id.tv_commit_btn));

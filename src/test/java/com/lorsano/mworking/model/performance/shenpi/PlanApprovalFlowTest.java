@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.kaohe.EvaluationDelReasonActivity;
 import com.lorsano.mworking.model.performance.kaohe.EvaluationListActivity;
@@ -125,7 +127,7 @@ public class PlanApprovalFlowTest {
         assertEquals(2, result.layout1.getChildCount());
         Taps.tap(((ViewGroup) result.findViewById(R.id.base_title_right)).getChildAt(0));
         ViewGroup content = (ViewGroup) result.findViewById(android.R.id.content);
-        ((FeedContextMenu2) content.getChildAt(content.getChildCount() - 1)).performItemClick(null, 0, 0);
+        Rows.tap((FeedContextMenu2) content.getChildAt(content.getChildCount() - 1), 0);
 
         ViewKaoHeShensu appeal = Robolectric.buildActivity(ViewKaoHeShensu.class, shadowOf(result).getNextStartedActivity()).setup().get();
         Taps.tap(((ViewGroup) appeal.findViewById(R.id.layout1)).getChildAt(0).findViewById(R.id.check));
@@ -181,8 +183,7 @@ public class PlanApprovalFlowTest {
         Taps.tap(plan.findViewById(R.id.publish));
         finishInto(plan, approvals);
 
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         Backend.await(() -> SPHelper.getZhiBiao() != null && !SPHelper.getZhiBiao().isEmpty());
         Taps.tap(home.findViewById(R.id.tab4));
         AssessmentActivity assessments = Robolectric.buildActivity(AssessmentActivity.class,
@@ -197,7 +198,7 @@ public class PlanApprovalFlowTest {
         PingGuBase form = forResult(assessments, PingGuBase.class);
         ViewGroup indexs = (ViewGroup) form.findViewById(R.id.layout1);
         Backend.await(() -> indexs.getChildCount() == 1);
-        ((ViewGroup) indexs.getChildAt(0).findViewById(R.id.grid_wrong)).getChildAt(0).findViewById(R.id.tv).performClick();
+        Taps.tap(((ViewGroup) indexs.getChildAt(0).findViewById(R.id.grid_wrong)).getChildAt(0).findViewById(R.id.tv));
         Taps.tap(form.findViewById(R.id.save));
         finishInto(form, assessments);
 
@@ -210,8 +211,7 @@ public class PlanApprovalFlowTest {
     @Test
     public void analysisResultOpensInDetail() {
         SignIn.as("chenlin", "chen2016");
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         ViewGroup right = home.findViewById(R.id.base_title_right);
         Backend.await(() -> right.getChildCount() > 0);
         Taps.tap(right.getChildAt(right.getChildCount() - 1));
@@ -292,8 +292,7 @@ public class PlanApprovalFlowTest {
 
     /** The evaluations, as the performance home's third tab opens them. */
     private static EvaluationListActivity evaluations() {
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.findViewById(R.id.tab3));
         return Robolectric.buildActivity(EvaluationListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }

@@ -17,8 +17,10 @@ import com.github.mikephil.charting.data.Entry;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.model.performance.kaohe.TargetTypeSelectActivity;
@@ -109,7 +111,7 @@ public class DataAcquisitionTest {
         ListView clients = filter.getContentView().findViewById(R.id.lv_right);
         for (int i = 0; i < clients.getAdapter().getCount(); i++) {
             if ("Blue Sky Hotels".equals(((FilterChildEntity) clients.getAdapter().getItem(i)).getValue())) {
-                clients.getAdapter().getView(i, null, clients).performClick();
+                Taps.tap(Rows.shown(clients, i));
             }
         }
         // the list's pull header closes 1.5 s after a load; until then it takes no new refresh
@@ -135,7 +137,7 @@ public class DataAcquisitionTest {
         Backend.await(() -> people.listView.getAdapter() != null && people.listView.getAdapter().getCount() == 3);
         for (int i = 0; i < people.listView.getAdapter().getCount(); i++) {
             if ("Wang Fei".equals(((mvp.model.bean.performance.XiaShu) people.listView.getAdapter().getItem(i)).getName())) {
-                people.listView.getWrappedList().performItemClick(null, i, i);
+                Rows.tap(people.listView.getWrappedList(), i);
             }
         }
         finishInto(people, data);
@@ -179,7 +181,7 @@ public class DataAcquisitionTest {
         ChengJiaoMain detail = start(data, ChengJiaoMain.class);
         Backend.await(() -> "Summer supply".equals(detail.etBiaoti.getText().toString()));
 
-        menu(detail).performItemClick(null, 0, 0);
+        Rows.tap(menu(detail), 0);
         ChengJiaoMain edit = start(detail, ChengJiaoMain.class);
         Backend.await(() -> "Summer supply".equals(edit.etBiaoti.getText().toString()));
         assertFalse(edit.etName.isEnabled());
@@ -188,7 +190,7 @@ public class DataAcquisitionTest {
         finishInto(edit, detail);
         Backend.await(() -> "Summer supply II".equals(detail.etBiaoti.getText().toString()));
 
-        menu(detail).performItemClick(null, 1, 1);
+        Rows.tap(menu(detail), 1);
         Dialogs.confirm();
         finishInto(detail, data);
         Backend.await(() -> deals.getAdapter().getItemCount() == 2);
@@ -211,7 +213,7 @@ public class DataAcquisitionTest {
         Backend.await(() -> clients.listView.getAdapter() != null && clients.listView.getAdapter().getCount() == 2);
         for (int i = 0; i < 2; i++) {
             if ("Hua Mei Foods".equals(clients.listView.getAdapter().getItem(i))) {
-                clients.listView.getWrappedList().performItemClick(null, i, i);
+                Rows.tap(clients.listView.getWrappedList(), i);
             }
         }
         finishInto(clients, form);
@@ -252,7 +254,7 @@ public class DataAcquisitionTest {
         assertEquals("4,000", item.etMoney.getText().toString());
         assertEquals(View.VISIBLE, item.dangqianhuikuan.getVisibility());
 
-        menu(detail).performItemClick(null, 1, 1);
+        Rows.tap(menu(detail), 1);
         Dialogs.confirm();
         finishInto(detail, data);
         Backend.await(() -> pays.getAdapter().getItemCount() == 2);
@@ -269,7 +271,7 @@ public class DataAcquisitionTest {
         HuiKuanMain detail = start(data, HuiKuanMain.class);
         Backend.await(() -> detail.layout1.getChildCount() == 1);
 
-        menu(detail).performItemClick(null, 0, 0);
+        Rows.tap(menu(detail), 0);
         HuiKuanMain edit = start(detail, HuiKuanMain.class);
         Backend.await(() -> edit.layout1.getChildCount() == 1);
         HuikuanItem row = (HuikuanItem) edit.layout1.getChildAt(0);
@@ -319,8 +321,7 @@ public class DataAcquisitionTest {
 
     /** The data collection, as PerformanceM's second tab opens it. */
     static DataAcquisitionActivity open() {
-        PerformanceM home = Robolectric.buildActivity(PerformanceM.class,
-                new Intent(RuntimeEnvironment.getApplication(), PerformanceM.class)).setup().get();
+        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.findViewById(R.id.tab2));
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(DataAcquisitionActivity.class, intent).setup().get();
@@ -405,7 +406,7 @@ public class DataAcquisitionTest {
     static void choose(Activity form, int position) {
         TargetTypeSelectActivity types = start(form, TargetTypeSelectActivity.class);
         ListView list = types.findViewById(R.id.type_list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Rows.tap(list, position);
         finishInto(types, form);
     }
 

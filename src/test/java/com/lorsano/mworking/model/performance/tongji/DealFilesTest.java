@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 
@@ -68,7 +69,7 @@ public class DealFilesTest {
         Backend.await(() -> "Summer supply".equals(detail.etBiaoti.getText().toString()));
         assertEquals(0, detail.docA.getItemCount());
 
-        menu(detail).performItemClick(null, 0, 0);
+        Rows.tap(menu(detail), 0);
         ChengJiaoMain edit = start(detail, ChengJiaoMain.class);
         Backend.await(() -> "Summer supply".equals(edit.etBiaoti.getText().toString()));
         Taps.tap(edit.menuUpload);
@@ -81,7 +82,7 @@ public class DealFilesTest {
         assertEquals("Contract scan.pdf", detail.docA.getItem(0).getName());
         assertEquals(2048L, detail.docA.getItem(0).getSize());
 
-        menu(detail).performItemClick(null, 0, 0);
+        Rows.tap(menu(detail), 0);
         ChengJiaoMain again = start(detail, ChengJiaoMain.class);
         Backend.await(() -> again.docA.getItemCount() == 1);
         Taps.tap(item(again.fujian, 0).findViewById(R.id.delete));
@@ -101,7 +102,7 @@ public class DealFilesTest {
         HuiKuanMain detail = start(data, HuiKuanMain.class);
         Backend.await(() -> detail.layout1.getChildCount() == 1);
 
-        menu(detail).performItemClick(null, 0, 0);
+        Rows.tap(menu(detail), 0);
         HuiKuanMain edit = start(detail, HuiKuanMain.class);
         Backend.await(() -> edit.layout1.getChildCount() == 1);
         HuikuanItem row = (HuikuanItem) edit.layout1.getChildAt(0);
