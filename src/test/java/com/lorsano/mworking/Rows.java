@@ -46,6 +46,12 @@ public final class Rows {
     public static View shown(AdapterView<?> list, int position) {
         ShadowLooper.idleMainLooper();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            // a person scrolls the list to the row first
+            list.setSelection(position);
+            ShadowLooper.idleMainLooper();
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
         if (row == null || !row.isShown()) {
             throw new AssertionError("row " + position + " is not shown");
         }

@@ -80,6 +80,7 @@ public class MainTabsTest {
         FragmentTabHome home = tabs.fTabHome;
         Backend.await(() -> home.mFeedAdapter.getItemCount() > 0 && home.mBannerAdapter.getCount() > 0
                 && !SPHelper.getSysNote().isEmpty());
+        assertTrue(tabs.radioButtonHome.isChecked());
 
         List<String> shown = Screen.lines(tabs);
         assertTrue(shown.contains("[text] Spring sales campaign starts Monday"));

@@ -24,6 +24,7 @@ import stubs.server.StubServer;
 
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,12 @@ public class PayRollListTest {
 
         PayRollList again = Started.app(Started.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> again.getDataCount() == 2 && again.getItem(0).getStatus() == 4);
+        // a confirmed payslip offers neither confirming nor a review
+        Taps.tap(row(again.mContentListView, 0));
+        PayRollDetail confirmed = Robolectric.buildActivity(PayRollDetail.class,
+                shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
+        assertFalse(confirmed.findViewById(com.lorsano.mworking.R.id.confirm).isShown());
+        assertFalse(confirmed.findViewById(com.lorsano.mworking.R.id.fuhe).isShown());
     }
 
     /** Another employee sees only their own payslip. */

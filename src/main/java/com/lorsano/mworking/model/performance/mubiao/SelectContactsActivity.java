@@ -70,6 +70,7 @@ public class SelectContactsActivity extends BaseBackActionBar {
             invitedMembers = new ArrayList<>();
         }
         setActionbarTitle(R.string.meeting_invite_title);
+        addTitleRightView(getDefaultTextView(mContext, R.string.button_ok), view -> clickCommitBtn());
         mFrom = getIntent().getIntExtra("from", -1);
         // A tap anywhere on the row toggles its checkbox.
         listView.setOnItemClickListener((parent, view, position, id) -> {
