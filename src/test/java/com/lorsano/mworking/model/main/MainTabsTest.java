@@ -82,6 +82,7 @@ public class MainTabsTest {
         FragmentTabHome home = tabs.fTabHome;
         Backend.await(() -> home.mFeedAdapter.getItemCount() > 0 && home.mBannerAdapter.getCount() > 0
                 && !SPHelper.getSysNote().isEmpty());
+        assertTrue(tabs.radioButtonHome.isChecked());
 
         List<String> shown = Screen.lines(tabs);
         assertTrue(shown.contains("[text] Spring sales campaign starts Monday"));
@@ -94,10 +95,10 @@ public class MainTabsTest {
         assertEquals(Arrays.asList("Quarterly results meeting", "Release process for engineers", "Team outing photos",
                 "Safety training for all staff"), feed);
 
-        home.mMessage.performClick();
+        Taps.tap(home.mMessage);
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
-        home.mMessageList.getChildAt(0).performClick();
+        Taps.tap(home.mMessageList.getChildAt(0));
         Intent toNotes = shadowOf(tabs).getNextStartedActivity();
         SystemNote notes = Robolectric.buildActivity(SystemNote.class, toNotes).setup().get();
         List<String> noteLines = Screen.lines(notes);
@@ -131,6 +132,11 @@ public class MainTabsTest {
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().visible().get();
         FragmentTabHome home = tabs.fTabHome;
         Taps.tap(home.mSearch);
+<<<<<<< HEAD
+=======
+        Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
+        assertEquals(Arrays.asList("onboarding", "annual leave", "expense report"), contents(home.mHotAdapter.getItemList()));
+>>>>>>> i12b
         assertEquals(0, home.mHistoryAdapter.getItemCount());
 
         home.mSearchEdit.setText("canteen");
@@ -150,9 +156,14 @@ public class MainTabsTest {
         assertEquals("n3", open.getStringExtra("rid"));
 
         Taps.tap(home.mSearch);
+<<<<<<< HEAD
         Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
         assertEquals(Arrays.asList("canteen"), contents(home.mHotAdapter.getItemList()));
         assertEquals(Arrays.asList("canteen"), contents(home.mHistoryAdapter.getItemList()));
+=======
+        assertEquals(Arrays.asList("annual leave"), contents(home.mHistoryAdapter.getItemList()));
+        assertTrue(Screen.lines(tabs).contains("[text] annual leave"));
+>>>>>>> i12b
     }
 
     @Test
@@ -169,10 +180,9 @@ public class MainTabsTest {
                 {"Meetings", MeetingList.class}, {"Performance", PerformanceM.class}, {"Payroll", PayRollList.class}};
         assertEquals(expected.length, grid.getAdapter().getItemCount());
         for (int i = 0; i < expected.length; i++) {
-            RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
-            grid.getAdapter().bindViewHolder(cell, i);
-            assertEquals(expected[i][0], ((TextView) cell.itemView.findViewById(R.id.apps_name)).getText().toString());
-            cell.itemView.performClick();
+            View cell = Started.item(grid, i);
+            assertEquals(expected[i][0], ((TextView) cell.findViewById(R.id.apps_name)).getText().toString());
+            Taps.tap(cell);
             if (expected[i][1] == null) {
                 // the colleague circle is a tab of MainTabs
                 assertEquals(2, tabs.mPager.getCurrentItem());
@@ -205,7 +215,7 @@ public class MainTabsTest {
         View dialog = Dialogs.latest().getWindow().getDecorView();
         assertEquals("A faster home tab.", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.close).getVisibility());
-        tabs.fTabHome.mMessage.performClick();
+        Taps.tap(tabs.fTabHome.mMessage);
         ShadowLooper.idleMainLooper();
         assertTrue(Screen.lines(tabs).contains("[text] Holiday schedule for May"));
     }
@@ -230,7 +240,7 @@ public class MainTabsTest {
                 .putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, tabs.unread1.getVisibility());
-        tabs.fTabHome.mMessage.performClick();
+        Taps.tap(tabs.fTabHome.mMessage);
         ShadowLooper.idleMainLooper();
         HomeListAdapter boxes = tabs.fTabHome.mHomeListAdapter;
         HomeChat circle = boxes.getItem(boxes.getItemPosByAid("chatter"));

@@ -102,8 +102,7 @@ public class PayRollReviewTest {
 
     /** My newest payslip, as the payslip list opens it. */
     private static PayRollDetail openPayslip() {
-        PayRollList list = Robolectric.buildActivity(PayRollList.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayRollList.class)).setup().get();
+        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 1);
         Taps.tap(row(list.mContentListView, 0));
         return Started.forResult(list, PayRollDetail.class);
