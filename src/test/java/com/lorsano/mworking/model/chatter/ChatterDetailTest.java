@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 
@@ -52,7 +53,7 @@ public class ChatterDetailTest {
 
     private static void send(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.wg_send_edit)).setText(text);
-        activity.findViewById(R.id.wg_send_button).performClick();
+        Taps.tap(activity.findViewById(R.id.wg_send_button));
     }
 
     /** A colleague's post: comment on it, reply to a comment, delete my comment, praise it (and see who did), take the praise back. */
@@ -68,29 +69,29 @@ public class ChatterDetailTest {
         assertEquals("Chen Lin", detail.getItem(0).getName());
 
         // a tap on Liu Yang's question makes the next comment a reply to him
-        Circle.row(detail.mContentListView, 2).performClick();
+        Taps.tap(Circle.row(detail.mContentListView, 2));
         send(detail, "Printers and toner.");
         Backend.await(() -> detail.getAllCount() == 4);
         assertEquals("Reply to Liu Yang: Printers and toner.", detail.getItem(0).getContent());
 
-        Circle.row(detail.mContentListView, 2).findViewById(R.id.delete_text_view).performClick();
+        Taps.tap(Circle.row(detail.mContentListView, 2).findViewById(R.id.delete_text_view));
         Dialogs.confirm();
         Backend.await(() -> detail.getAllCount() == 3 && detail.getDataCount() == 3);
         assertEquals("Reply to Liu Yang: Printers and toner.", detail.getItem(0).getContent());
 
-        detail.mHeader.mPraiseLayout.performClick();
+        Taps.tap(detail.mHeader.mPraiseLayout);
         Backend.await(() -> detail.mPresenter.getChatter().getMyPraise() == 1);
         assertEquals(detail.getString(R.string.chatter_praise_list, 1), detail.mHeader.mPraiseListTextView.getText().toString());
         Screen.show(detail, "chatter-detail");
 
-        detail.mHeader.mPraiseListTextView.performClick();
+        Taps.tap(detail.mHeader.mPraiseListTextView);
         PraiseList praisers = Robolectric.buildActivity(PraiseList.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         Backend.await(() -> praisers.getDataCount() == 1);
         assertEquals("chenlin", praisers.getItem(0).getEid());
         Circle.settle();
         assertTrue(Screen.lines(praisers).contains("[text] Chen Lin"));
 
-        detail.mHeader.mPraiseLayout.performClick();
+        Taps.tap(detail.mHeader.mPraiseLayout);
         Backend.await(() -> detail.mPresenter.getChatter().getMyPraise() == 0);
         assertEquals(0, open(detail.qid).mPresenter.getChatter().getPraiseNumber());
         Intent result = shadowOf(detail).getResultIntent();
@@ -103,7 +104,7 @@ public class ChatterDetailTest {
     public void deleteMyPost() throws Exception {
         ChatterDetail detail = open(Circle.qid(server, "#Teamwork# Thanks"));
         assertEquals(View.VISIBLE, detail.mHeader.mDeleteTextView.getVisibility());
-        detail.mHeader.mDeleteTextView.performClick();
+        Taps.tap(detail.mHeader.mDeleteTextView);
         Dialogs.confirm();
         Backend.await(detail::isFinishing);
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra(ChatterDetail.KEY_DELETED, false));

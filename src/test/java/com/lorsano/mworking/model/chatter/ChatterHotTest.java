@@ -5,11 +5,13 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
+import com.lorsano.mworking.model.user.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,12 +65,12 @@ public class ChatterHotTest {
         Circle.settle();
         assertTrue(Screen.lines(hot).contains("[text] Teamwork"));
         Screen.show(hot, "chatter-hot");
-        Circle.row(posts.mContentListView, 1).performClick();
+        Taps.tap(Circle.row(posts.mContentListView, 1));
         Intent detail = shadowOf(hot).getNextStartedActivity();
         assertEquals(ChatterDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(posts.getItem(1).getQid(), detail.getStringExtra(ChatterDetail.KEY_QID));
 
-        ((ViewPager) hot.findViewById(R.id.content_view_pager)).setCurrentItem(1);
+        Fingers.tab(hot.findViewById(R.id.content_view_pager), 1);
         FragmentChatterHot people = FragmentChatterTest.find(hot, FragmentChatterHot.class);
         Backend.await(() -> people.mHotPersonAdapter.getItemCount() == 3);
         assertEquals("Liu Yang", people.mHotPersonAdapter.getItem(0).getName());
@@ -77,9 +79,16 @@ public class ChatterHotTest {
         assertEquals(hot.getString(R.string.chatter_rank, "3"), rank.getText().toString());
         Screen.show(hot, "chatter-active");
 
-        Circle.row(people.mContentListView, 1).performClick();
+        Taps.tap(Circle.row(people.mContentListView, 1));
         Intent profile = shadowOf(hot).getNextStartedActivity();
         assertEquals(ChatterUserInfo.class.getName(), profile.getComponent().getClassName());
         assertEquals("liuyang", profile.getStringExtra(ChatterUserInfo.KEY_USER_EID));
+
+        // the title bar: the rules, and back
+        Circle.tap(hot.findViewById(R.id.right_rp));
+        Intent rules = shadowOf(hot).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        Circle.tap(hot.findViewById(R.id.left_back_rp));
+        assertTrue(hot.isFinishing());
     }
 }

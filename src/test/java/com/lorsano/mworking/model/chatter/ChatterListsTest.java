@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
@@ -63,7 +64,7 @@ public class ChatterListsTest {
         Backend.await(() -> all.getDataCount() > 2 && !all.isRefreshing());
         TextView label = (TextView) Circle.row(all.mContentListView, 2).findViewById(R.id.changjing_text_view);
         assertEquals("-Visiting-", label.getText().toString());
-        label.performClick();
+        Taps.tap(label);
         ChatterChangJing scenario = Robolectric.buildActivity(ChatterChangJing.class,
                 shadowOf(tabs).getNextStartedActivity()).setup().get();
         FragmentChatterList list = scenario.fChatterL;
@@ -75,7 +76,10 @@ public class ChatterListsTest {
 
         ListView kinds = scenario.view_container;
         Backend.await(() -> kinds.getAdapter().getCount() == 4);
-        kinds.performItemClick(null, 1, 1);
+        // the menu button of the title bar slides the kinds in
+        Fingers.touch(Circle.titleButton(scenario));
+        Circle.settle();
+        Fingers.item(kinds, 1);
         Backend.await(() -> list.getDataCount() == 0 && !list.isRefreshing());
         Circle.settle();
         assertEquals(View.VISIBLE, list.mNoneResultView.getVisibility());
@@ -104,18 +108,18 @@ public class ChatterListsTest {
         assertTrue(Screen.lines(messages).contains("[text] Wang Fei commented on your post"));
         Screen.show(messages, "chatter-messages");
 
-        Circle.row(messages.contentListView, 0).performClick();
+        Taps.tap(Circle.row(messages.contentListView, 0));
         ChatterDetail detail = Robolectric.buildActivity(ChatterDetail.class,
                 shadowOf(messages).getNextStartedActivity()).setup().get();
         Backend.await(() -> detail.mPresenter.getChatter() != null);
         assertEquals(qid, detail.mPresenter.getChatter().getQid());
 
-        Circle.row(messages.contentListView, 1).performLongClick();
+        Fingers.longPress(Circle.row(messages.contentListView, 1));
         Dialogs.confirm();
         assertEquals(2, messages.mContentAdapter.getItemCount());
         assertEquals("Wang Fei praised your post", messages.mContentAdapter.getItem(1).getDescription());
 
-        Circle.titleButton(messages).performClick();
+        Taps.tap(Circle.titleButton(messages));
         Dialogs.confirm();
         assertEquals(0, messages.mContentAdapter.getItemCount());
         assertEquals(View.VISIBLE, messages.noneResultView.getVisibility());

@@ -70,17 +70,17 @@ public class ChatterSubmitTest {
         Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
         Circle.tap(tabs.findViewById(R.id.root2));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.content).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.content));
         main.pause().stop();
         Intent intent = shadowOf(tabs).getNextStartedActivity();
         ChatterSubmit submit = open(intent);
 
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         assertEquals(submit.getString(R.string.please_pic_or_text), ShadowToast.getTextOfLatestToast());
         assertFalse(submit.isFinishing());
 
         submit.mContentEditText.setText("The new price list is on the shared drive.");
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         Backend.await(submit::isFinishing);
         main.restart().resume();
         shadowOf(tabs).receiveResult(intent, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
@@ -98,7 +98,7 @@ public class ChatterSubmitTest {
         assertEquals(View.VISIBLE, submit.mUrlContentView.getVisibility());
         submit.mContentEditText.setText("Worth a read before Monday");
         Screen.show(submit, "chatter-submit-link");
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         Backend.await(submit::isFinishing);
 
         ChatterDetail detail = Robolectric.buildActivity(ChatterDetail.class, ChatterDetail.getIntent(submit,
@@ -119,7 +119,7 @@ public class ChatterSubmitTest {
         }
         ChatterSubmit submit = open(ChatterSubmit.getIntent(RuntimeEnvironment.getApplication(), picture.getPath()));
         assertEquals(1, submit.getCurrentBitmap().size());
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         Backend.await(submit::isFinishing);
 
         JsonObject post = Circle.posts(server).get(0).getAsJsonObject();

@@ -79,9 +79,9 @@ public class ChatterUserInfoTest {
         Backend.await(() -> profile.tag.getChildCount() == 2);
         Screen.show(info, "chatter-profile");
 
-        profile.tag.getChildAt(0).performClick();
+        Taps.tap(profile.tag.getChildAt(0));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et)).setText("Helpful");
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
         Backend.await(() -> profile.tag.getChildCount() == 3);
         assertTrue(Screen.lines(info).stream().anyMatch(line -> line.contains("Helpful")));
 

@@ -1,7 +1,7 @@
 package com.lorsano.mworking.model.chatter;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,23 +12,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Taps;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
-import library.widget.RippleView;
 import mvp.model.bean.user.UserInfo;
 import stubs.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the colleague-circle tests share: a colleague posting from his own phone, and a finger
@@ -106,27 +110,19 @@ final class Circle {
 
     /** A finger tap in the middle of the view (views that act on touches, such as ripples and switches). */
     static void tap(View view) {
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-        if (view instanceof RippleView) {
-            // after some earlier tests the ripple's animation gets no frames; it then ends here, as
-            // the time passed would end it
-            try {
-                Field field = RippleView.class.getDeclaredField("mAnimator");
-                field.setAccessible(true);
-                ValueAnimator ripple = (ValueAnimator) field.get(view);
-                if (ripple != null && ripple.isRunning()) {
-                    ripple.end();
-                    ShadowLooper.idleMainLooper();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Fingers.touch(view);
+    }
+
+    /**
+     * The post button of the circle tab (tabs shows it), then the choice of the dialog it opens
+     * (R.id.content: a post, R.id.topic: a topic post); returns the post screen started.
+     */
+    static Intent post(Activity tabs, int choice) {
+        ShadowDialog.reset();
+        tap(tabs.findViewById(R.id.root2));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(choice));
+        return shadowOf(tabs).getNextStartedActivity();
     }
 
     /** The last button on the right of the screen's title bar (submit, delete ...). */

@@ -91,9 +91,8 @@ public class FragmentChatterTest {
 
         me.profile.addProperty("swt_gag", 0);
         me.profile.addProperty("swt_anonymous", 1);
-        ChatterSubmit submit = Robolectric.buildActivity(ChatterSubmit.class,
-                ChatterSubmit.getIntent(tabs, null, true)).setup().get();
-        TopicSubmit topic = Robolectric.buildActivity(TopicSubmit.class, TopicSubmit.getIntent(tabs)).setup().get();
+        ChatterSubmit submit = Robolectric.buildActivity(ChatterSubmit.class, Circle.post(tabs, R.id.content)).setup().get();
+        TopicSubmit topic = Robolectric.buildActivity(TopicSubmit.class, Circle.post(tabs, R.id.topic)).setup().get();
         Backend.await(() -> submit.layout1.getVisibility() == View.GONE && topic.layout1.getVisibility() == View.GONE);
         assertFalse(submit.check.isOn());
     }

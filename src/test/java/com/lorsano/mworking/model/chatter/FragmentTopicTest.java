@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
@@ -50,7 +51,7 @@ public class FragmentTopicTest {
         FragmentActivity tabs = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
-        ((ViewPager) tabs.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Fingers.tab(tabs.findViewById(R.id.view_pager), 1);
         FragmentTopic topics = FragmentChatterTest.find(tabs, FragmentTopic.class);
         Backend.await(() -> topics.mChatterAdapter.getItemCount() == 3);
         assertEquals("Weekend", topics.mChatterAdapter.getItem(0).getTopicname());
@@ -60,7 +61,7 @@ public class FragmentTopicTest {
         assertEquals(View.GONE, topics.mNoneResultView.getVisibility());
         Screen.show(tabs, "chatter-topics");
 
-        Circle.row(topics.mContentListView, 2).performClick();
+        Taps.tap(Circle.row(topics.mContentListView, 2));
         Intent open = shadowOf(tabs).getNextStartedActivity();
         ChatterTopic topic = Robolectric.buildActivity(ChatterTopic.class, open).setup().get();
         FragmentChatterList posts = FragmentChatterTest.find(topic, FragmentChatterList.class);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -94,19 +95,19 @@ public class TopicSubmitTest {
         FragmentActivity tabs = main.get();
         Circle.tap(tabs.findViewById(R.id.root2));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.topic).performClick();
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.topic));
         main.pause().stop();
         TopicSubmit submit = next(tabs, TopicSubmit.class);
         Backend.await(() -> submit.layout1.getVisibility() == View.VISIBLE);
 
-        submit.topicEditText.performClick();
+        Taps.tap(submit.topicEditText);
         TopicSearch search = next(submit, TopicSearch.class);
         Backend.await(() -> search.topicA.getItemCount() == 3);
         search.search.setText("week");
         // the search runs a second after the typing
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Backend.await(() -> search.searchA.getItemCount() == 1 && search.search_result.getVisibility() == View.VISIBLE);
-        Circle.row(search.search_result, 0).performClick();
+        Taps.tap(Circle.row(search.search_result, 0));
         assertEquals("Weekend", search.search.getText().toString());
         Taps.tap(search.findViewById(R.id.confirm));
         answer(submit, search);
@@ -117,14 +118,14 @@ public class TopicSubmitTest {
         ChooseDoingActivity doing = next(submit, ChooseDoingActivity.class);
         ListView kinds = (ListView) doing.findViewById(R.id.list_view);
         Backend.await(() -> kinds.getAdapter().getCount() == 4);
-        kinds.performItemClick(null, 0, 0);
+        Fingers.item(kinds, 0);
         answer(submit, doing);
         assertEquals("Who brings the rackets?-Visiting-", submit.mContentEditText.getText().toString());
         Circle.tap(submit.check);
         assertTrue(submit.check.isOn());
         Screen.show(submit, "topic-submit");
 
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         Backend.await(submit::isFinishing);
         main.restart().resume();
         // the list refreshes on the answer only once its pull-to-refresh header has closed
@@ -145,10 +146,10 @@ public class TopicSubmitTest {
     public void topicPostWithMentionAndPicture() throws Exception {
         ActivityController<MainTabs> main = circle();
         FragmentActivity tabs = main.get();
-        ((ViewPager) tabs.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Fingers.tab(tabs.findViewById(R.id.view_pager), 1);
         FragmentTopic topics = FragmentChatterTest.find(tabs, FragmentTopic.class);
         Backend.await(() -> topics.added);
-        Circle.row(topics.mContentListView, 0).findViewById(R.id.parent).performClick();
+        Taps.tap(Circle.row(topics.mContentListView, 0).findViewById(R.id.parent));
         Backend.await(() -> shadowOf(tabs).peekNextStartedActivity() != null);
         main.pause().stop();
         TopicSubmit submit = next(tabs, TopicSubmit.class);
@@ -159,11 +160,8 @@ public class TopicSubmitTest {
         PickContactsActivity pick = next(submit, PickContactsActivity.class);
         StickyListHeadersListView contacts = (StickyListHeadersListView) pick.findViewById(R.id.list);
         Backend.await(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 3);
-        for (int i = 0; i < contacts.getAdapter().getCount(); i++) {
-            if ("Wang Fei".equals(((User) contacts.getAdapter().getItem(i)).getNick())) {
-                contacts.getAdapter().getView(i, null, contacts.getWrappedList()).performClick();
-            }
-        }
+        Circle.settle();
+        Fingers.row(contacts, "Wang Fei");
         Taps.tap(pick.findViewById(R.id.btn_commit_ok));
         answer(submit, pick);
         assertEquals("Great demo with @Wang Fei ", submit.mContentEditText.getText().toString());
@@ -172,14 +170,14 @@ public class TopicSubmitTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        submit.imageGridView.performItemClick(null, 0, 0);
+        Fingers.item(submit.imageGridView, 0);
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         Intent album = shadowOf(submit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(submit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(1, submit.imageGridView.getImages().size());
 
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         Backend.await(submit::isFinishing);
         JsonObject post = Circle.posts(server).get(0).getAsJsonObject();
         assertEquals("#Teamwork#Great demo with @Wang Fei", post.get("content").getAsString());
@@ -196,19 +194,21 @@ public class TopicSubmitTest {
     /** The topic must be there and short, and the post needs text or a picture; nothing is sent otherwise. */
     @Test
     public void incompleteTopicPostsAreRefused() throws Exception {
-        TopicSubmit submit = Robolectric.buildActivity(TopicSubmit.class,
-                TopicSubmit.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityController<MainTabs> main = circle();
+        Intent intent = Circle.post(main.get(), R.id.topic);
+        main.pause().stop();
+        TopicSubmit submit = Robolectric.buildActivity(TopicSubmit.class, intent).setup().get();
         submit.mContentEditText.setText("Some text");
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         assertEquals(submit.getString(R.string.question_content_null), ShadowToast.getTextOfLatestToast());
 
         submit.topicEditText.setText("#A topic far longer than twenty#");
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         assertEquals(submit.getString(R.string.text_over20), ShadowToast.getTextOfLatestToast());
 
         submit.topicEditText.setText("#Weekend#");
         submit.mContentEditText.setText("");
-        Circle.titleButton(submit).performClick();
+        Taps.tap(Circle.titleButton(submit));
         assertEquals(submit.getString(R.string.please_pic_or_text), ShadowToast.getTextOfLatestToast());
         Circle.settle();
         assertTrue(!submit.isFinishing());

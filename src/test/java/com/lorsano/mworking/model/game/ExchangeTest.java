@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -137,7 +138,7 @@ public class ExchangeTest {
     }
 
     private Games openGames() {
-        Games games = Robolectric.buildActivity(Games.class, new Intent(app, Games.class)).setup().get();
+        Games games = AppsTab.open("Games", Games.class);
         Backend.await(() -> games.list.size() == 5);
         return games;
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -49,7 +50,7 @@ public class GamesTest {
         // today's tasks have already earned 30 activity points (the day's first visit clears them)
         SPHelper.setGameFirstToday();
         SPHelper.setGameHot(30);
-        Games games = Robolectric.buildActivity(Games.class, new Intent(app, Games.class)).setup().get();
+        Games games = AppsTab.open("Games", Games.class);
         Backend.await(() -> games.list.size() == 5);
 
         Taps.tap(games.boxList.get(0));

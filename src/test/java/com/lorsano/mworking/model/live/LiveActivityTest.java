@@ -3,6 +3,7 @@ package com.lorsano.mworking.model.live;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
@@ -53,9 +54,7 @@ public class LiveActivityTest {
     /** The live tab shows the running course, which opens to play; the playback tab shows the recorded ones. */
     @Test
     public void liveAndRecordedCoursesShow() {
-        // the intent the apps tab builds for button_live
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)).setup().get();
+        LiveActivity live = AppsTab.open("Live", LiveActivity.class);
         LiveLivingFragment living = fragment(live, LiveLivingFragment.class);
         LivePlayBackFragment playBack = fragment(live, LivePlayBackFragment.class);
         Backend.await(() -> living.mDataList.size() == 1 && playBack.mDataList.size() == 2);
@@ -74,8 +73,7 @@ public class LiveActivityTest {
     /** The collection shows only the courses this user collected. */
     @Test
     public void collectionShowsMine() {
-        LiveCollectionActivity collection = Robolectric.buildActivity(LiveCollectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveCollectionActivity.class)).setup().get();
+        LiveCollectionActivity collection = LiveRoomTest.collection(AppsTab.open("Live", LiveActivity.class));
         Backend.await(() -> Screen.lines(collection).contains("[text] Product training: the new catalogue"));
         assertTrue(Screen.lines(collection).contains("[text] 回放"));
         assertFalse(Screen.lines(collection).contains("[text] Safety at work"));

@@ -9,7 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -64,9 +66,7 @@ public class LiveRoomTest {
         server = Backend.start();
         SignIn.onDevice();
         SignIn.as("wangfei", "wang2016");
-        // the intent the apps tab builds for button_live
-        live = Robolectric.buildActivity(LiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)).setup().get();
+        live = AppsTab.open("Live", LiveActivity.class);
     }
 
     @After
@@ -107,8 +107,7 @@ public class LiveRoomTest {
         room.pause().stop().destroy();
 
         // the collected course is in the collection and opens its room from there
-        LiveCollectionActivity collection = Robolectric.buildActivity(LiveCollectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveCollectionActivity.class)).setup().get();
+        LiveCollectionActivity collection = collection(live);
         Backend.await(() -> Screen.lines(collection).contains("[text] Quarterly kick-off"));
         Taps.tap(row((XRecyclerView) collection.findViewById(R.id.content_xrv), 0));
         ActivityController<LivePlayActivity> again = Robolectric.buildActivity(LivePlayActivity.class,
@@ -135,8 +134,7 @@ public class LiveRoomTest {
 
         Taps.tap(replay.findViewById(R.id.collection_iv));
         Backend.await(() -> "取消收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
-        LiveCollectionActivity collection = Robolectric.buildActivity(LiveCollectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveCollectionActivity.class)).setup().get();
+        LiveCollectionActivity collection = collection(live);
         // the empty view shows once the list is loaded
         Backend.await(() -> collection.findViewById(R.id.none_result_view).getVisibility() == View.VISIBLE);
         assertTrue(collection.mDataList.isEmpty());
@@ -145,8 +143,7 @@ public class LiveRoomTest {
     /** A collected recording opens from the collection with its talk. */
     @Test
     public void collectedRecordingOpens() {
-        LiveCollectionActivity collection = Robolectric.buildActivity(LiveCollectionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveCollectionActivity.class)).setup().get();
+        LiveCollectionActivity collection = collection(live);
         Backend.await(() -> collection.mDataList.size() == 1);
         Taps.tap(row((XRecyclerView) collection.findViewById(R.id.content_xrv), 0));
         Intent open = shadowOf(collection).getNextStartedActivityForResult().intent;
@@ -168,6 +165,12 @@ public class LiveRoomTest {
         assertEquals(0, code(new UserLeaveLiveRoomU("r1")));
         assertEquals(0, code(new UserEnterLiveRoomU("r1")));
         assertTrue(code(new SaveLiveTalkInfoU("r2", "Late question")) != 0);
+    }
+
+    /** The collection, opened by the collection button of the live screen's title bar. */
+    static LiveCollectionActivity collection(LiveActivity live) {
+        Fingers.touch(live.findViewById(R.id.right_collection_rp));
+        return Robolectric.buildActivity(LiveCollectionActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
     }
 
     /** How many watch live room rid now, as the room's alive report asks. */

@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -45,8 +47,7 @@ public class MicroClassActivityTest {
         SignIn.onDevice();
         SignIn.as("wangfei", "wang2016");
         // the intent the apps tab builds for button_weike
-        square = Robolectric.buildActivity(MicroClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MicroClassActivity.class)).setup().get();
+        square = AppsTab.open("Micro-classes", MicroClassActivity.class);
         // two classes plus the banner header and the load-more footer
         Backend.await(() -> square.fGuangChang.microClassRv.getAdapter().getItemCount() == 4);
         // the banner header fills the small test screen; the classes are below it
@@ -116,7 +117,7 @@ public class MicroClassActivityTest {
     /** The channels tab shows the tags the classes carry. */
     @Test
     public void channelsShowTags() {
-        square.mViewPager.setCurrentItem(1);
+        Fingers.tab(square.mViewPager, 1);
         Backend.await(() -> Screen.lines(square).contains("[text] Writing"));
         assertTrue(Screen.lines(square).contains("[text] Sales"));
     }

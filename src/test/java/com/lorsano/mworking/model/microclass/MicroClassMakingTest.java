@@ -17,8 +17,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -65,8 +67,7 @@ public class MicroClassMakingTest {
         SignIn.onDevice();
         SignIn.as("wangfei", "wang2016");
         Gallery.holds(picture("slide.png", Color.BLUE), picture("cover.png", Color.RED));
-        square = Robolectric.buildActivity(MicroClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MicroClassActivity.class)).setup().get();
+        square = AppsTab.open("Micro-classes", MicroClassActivity.class);
         Backend.await(() -> square.fGuangChang.microClassRv.getAdapter().getItemCount() == 4);
     }
 
@@ -112,7 +113,7 @@ public class MicroClassMakingTest {
         assertEquals("Wang Fei", details.userNameTv.getText().toString());
 
         // the new tag is a channel now
-        square.mViewPager.setCurrentItem(1);
+        Fingers.tab(square.mViewPager, 1);
         Backend.await(() -> Screen.lines(square).contains("[text] Onboarding"));
     }
 

@@ -9,8 +9,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -132,8 +134,7 @@ public class MicroClassMyClassTest {
     @Test
     public void searchAndChannelList() {
         SignIn.as("wangfei", "wang2016");
-        MicroClassActivity square = Robolectric.buildActivity(MicroClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MicroClassActivity.class)).setup().get();
+        MicroClassActivity square = AppsTab.open("Micro-classes", MicroClassActivity.class);
         Taps.tap(square.findViewById(R.id.search_layout));
         WeiKeListComment search = Robolectric.buildActivity(WeiKeListComment.class,
                 shadowOf(square).getNextStartedActivity()).setup().get();
@@ -146,7 +147,7 @@ public class MicroClassMyClassTest {
         Taps.tap(row(search.microClassRv, 0));
         assertEquals("mc2", shadowOf(search).getNextStartedActivity().getStringExtra("ID"));
 
-        square.mViewPager.setCurrentItem(1);
+        Fingers.tab(square.mViewPager, 1);
         Backend.await(() -> Screen.lines(square).contains("[text] Sales"));
         Taps.tap(tagView(square.getWindow().getDecorView(), "Sales"));
         WeiKeListComment channel = Robolectric.buildActivity(WeiKeListComment.class,
@@ -180,9 +181,10 @@ public class MicroClassMyClassTest {
     }
 
     private static MicroClassMyClassActivity myClasses() {
-        // the intent the square's "my classes" button builds
-        return Robolectric.buildActivity(MicroClassMyClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MicroClassMyClassActivity.class)).setup().get();
+        // the "my classes" button of the square's title bar
+        MicroClassActivity square = AppsTab.open("Micro-classes", MicroClassActivity.class);
+        Fingers.touch(square.findViewById(R.id.root2));
+        return Robolectric.buildActivity(MicroClassMyClassActivity.class, shadowOf(square).getNextStartedActivity()).setup().get();
     }
 
     /** Runs a call whose reply has a body; returns its error code, 0 on success. */

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -55,8 +56,7 @@ public class PanEditTest {
     public void signIn() throws Exception {
         server = Backend.start();
         SignIn.as("wangfei", "wang2016");
-        pan = Robolectric.buildActivity(PanList.class,
-                new Intent(RuntimeEnvironment.getApplication(), PanList.class)).setup().get();
+        pan = AppsTab.open("Disk", PanList.class);
         Backend.await(() -> pan.fragmentM.mAdapter != null && pan.fragmentM.mAdapter.getItemCount() == 2);
         settle();
     }

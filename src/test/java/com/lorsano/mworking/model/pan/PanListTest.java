@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -45,8 +46,7 @@ public class PanListTest {
         server = Backend.start();
         SignIn.as("wangfei", "wang2016");
         // the intent the apps tab builds for button_pan
-        pan = Robolectric.buildActivity(PanList.class,
-                new Intent(RuntimeEnvironment.getApplication(), PanList.class)).setup().get();
+        pan = AppsTab.open("Disk", PanList.class);
         Backend.await(() -> pan.fragmentM.mAdapter != null && pan.fragmentM.mAdapter.getItemCount() == 2);
         // the pull-to-refresh header closes a moment after the list came; till then no refresh starts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -113,7 +114,7 @@ public class OrderMainTest {
     }
 
     private ShopMain openShop() {
-        ShopMain shop = Robolectric.buildActivity(ShopMain.class, new Intent(app, ShopMain.class)).setup().get();
+        ShopMain shop = AppsTab.open("Shop", ShopMain.class);
         Backend.await(() -> shop.fenleiA.getItemCount() == 3);
         return shop;
     }

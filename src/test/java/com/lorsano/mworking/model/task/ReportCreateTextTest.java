@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -60,7 +62,7 @@ public class ReportCreateTextTest {
     @Test
     public void dailyReport() throws Exception {
         TaskMain main = TaskMainTest.open();
-        TaskMainTest.addMenu(main).performItemClick(null, 1, 1);
+        Fingers.item(TaskMainTest.addMenu(main), 1);
         Taps.tap(main.mMorePop.getContentView().findViewById(R.id.report_text));
         ReportCreateText create = Robolectric.buildActivity(ReportCreateText.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(create.getString(R.string.report_add_ribao_text), title(create));
@@ -115,6 +117,27 @@ public class ReportCreateTextTest {
         TaskMain again = TaskMainTest.open();
         Backend.await(() -> again.p1.getText().length() > 0);
         assertEquals(View.GONE, again.num5.getVisibility());
+    }
+
+    /** The filter button of the daily reports: a kind picked there filters the received reports. */
+    @Test
+    public void filterByKind() {
+        TaskMain main = TaskMainTest.open();
+        Taps.tap(main.findViewById(R.id.ribao));
+        ReportList list = Robolectric.buildActivity(ReportList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        FragmentReportList received = (FragmentReportList) fragments(list).get(1);
+        Fingers.tab(list.findViewById(R.id.content_view_pager), 1);
+        Backend.await(() -> received.mRecyclerView.getAdapter().getItemCount() == 1);
+
+        AtomicInteger asked = Backend.handled(server, "/task/report_list");
+        Fingers.touch(list.findViewById(R.id.right_rp));
+        ReportFilter filter = Started.forResult(list, ReportFilter.class);
+        Taps.tap(filter.findViewById(R.id.voiceLayout));
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.voiceCheckImage).getVisibility());
+        Taps.tap(filter.findViewById(R.id.confirmButton));
+        Started.finishInto(filter, list);
+        assertEquals(2, received.getPresenter().getFilter().getFormat());
+        Backend.await(() -> asked.get() > 0);
     }
 
     private static List<Fragment> fragments(ReportList list) {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
@@ -63,7 +64,7 @@ public class TaskAppendTest {
     @Test
     public void taskFileAddedAndRemoved() throws Exception {
         TaskMain main = TaskMainTest.open();
-        TaskMainTest.addMenu(main).performItemClick(null, 0, 0);
+        Fingers.item(TaskMainTest.addMenu(main), 0);
         TaskEdit edit = Robolectric.buildActivity(TaskEdit.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) edit.findViewById(R.id.title)).setText("Budget 2027");
         Taps.tap(edit.findViewById(R.id.menu_upload));
@@ -96,7 +97,7 @@ public class TaskAppendTest {
     @Test
     public void reportFileSent() throws Exception {
         TaskMain main = TaskMainTest.open();
-        TaskMainTest.addMenu(main).performItemClick(null, 1, 1);
+        Fingers.item(TaskMainTest.addMenu(main), 1);
         Taps.tap(main.mMorePop.getContentView().findViewById(R.id.report_text));
         ReportCreateText create = Robolectric.buildActivity(ReportCreateText.class, shadowOf(main).getNextStartedActivity()).setup().get();
         create.mFinishedEditText.setText("Priced the new offices");
@@ -129,7 +130,7 @@ public class TaskAppendTest {
     @Test
     public void tinyFileRefused() throws Exception {
         TaskMain main = TaskMainTest.open();
-        TaskMainTest.addMenu(main).performItemClick(null, 0, 0);
+        Fingers.item(TaskMainTest.addMenu(main), 0);
         TaskEdit edit = Robolectric.buildActivity(TaskEdit.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         Taps.tap(edit.findViewById(R.id.menu_upload));
         pick(edit, file("Note.txt", 1024));
@@ -154,11 +155,10 @@ public class TaskAppendTest {
 
     /** The detail of my task with this title, opened from my list of tasks I lead. */
     private static TaskDetail detail(String title) {
-        TaskList list = Robolectric.buildActivity(TaskList.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaskList.class).putExtra("type", TaskList.TYPE_FUZE)).setup().get();
+        TaskList list = TaskMainTest.lead(TaskMainTest.open());
         Backend.await(() -> nid(list, title) != null);
-        return Robolectric.buildActivity(TaskDetail.class,
-                TaskDetail.getIntent(RuntimeEnvironment.getApplication(), nid(list, title))).setup().get();
+        Taps.tap(TaskMainTest.row(list, title));
+        return Robolectric.buildActivity(TaskDetail.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
     }
 
     private static String nid(TaskList list, String title) {

@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.base.BaseSubscriber;
-import com.lorsano.mworking.model.main.FragmentTabApps;
 import com.lorsano.mworking.widget.FeedContextMenu;
 
 import org.junit.After;
@@ -93,7 +94,7 @@ public class TaskMainTest {
     public void createTask() {
         TaskMain main = open();
         FeedContextMenu menu = addMenu(main);
-        menu.performItemClick(null, 0, 0);
+        Fingers.item(menu, 0);
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityController<TaskEdit> edit = Robolectric.buildActivity(TaskEdit.class, intent).setup();
         TaskEdit screen = edit.get();
@@ -106,8 +107,7 @@ public class TaskMainTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertTrue(screen.isFinishing());
 
-        TaskList list = Robolectric.buildActivity(TaskList.class,
-                new Intent(main, TaskList.class).putExtra("type", TaskList.TYPE_FUZE)).setup().get();
+        TaskList list = lead(main);
         Backend.await(() -> titles(list.mContentListView).contains("Order new laptops"));
         assertEquals("[Quarterly sales review, Update customer list, Supplier audit, Order new laptops]",
                 titles(list.mContentListView));
@@ -116,8 +116,9 @@ public class TaskMainTest {
     /** In a task I lead I comment and move its progress to 70%; both are kept. */
     @Test
     public void commentAndProgress() {
-        TaskList list = Robolectric.buildActivity(TaskList.class,
-                new Intent(RuntimeEnvironment.getApplication(), TaskList.class).putExtra("type", TaskList.TYPE_DOING)).setup().get();
+        TaskMain main = open();
+        Taps.tap(main.findViewById(R.id.layout2));
+        TaskList list = Robolectric.buildActivity(TaskList.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Backend.await(() -> list.taskPA.getItemCount() == 1);
         Taps.tap(row(list.mContentListView, "t1"));
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -142,14 +143,26 @@ public class TaskMainTest {
 
     /** The schedule app, opened by the intent the apps tab builds for its icon. */
     static TaskMain open() {
-        try {
-            java.lang.reflect.Method appIntent = FragmentTabApps.class.getDeclaredMethod("getAppIntent", android.content.Context.class, String.class);
-            appIntent.setAccessible(true);
-            Intent intent = (Intent) appIntent.invoke(null, RuntimeEnvironment.getApplication(), "button_schedule");
-            return Robolectric.buildActivity(TaskMain.class, intent).setup().get();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        return AppsTab.open("Schedule", TaskMain.class);
+    }
+
+    /** My list of tasks I lead, opened from the overview. */
+    static TaskList lead(TaskMain main) {
+        Taps.tap(main.findViewById(R.id.fuze));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaskList.TYPE_FUZE, intent.getIntExtra("type", 0));
+        return Robolectric.buildActivity(TaskList.class, intent).setup().get();
+    }
+
+    /** The shown row of my task with this title in the list. */
+    static View row(TaskList list, String title) {
+        for (int i = 0; i < list.taskPA.getItemCount(); i++) {
+            if (title.equals(list.taskPA.getItem(i).getTitle())) {
+                list.mContentListView.scrollToPosition(i);
+                return row(list.mContentListView, list.taskPA.getItem(i).getNid());
+            }
         }
+        throw new AssertionError("no task " + title);
     }
 
     /** Loads and keeps my profile as the Me tab does when the main screen starts (task details read its eid). */

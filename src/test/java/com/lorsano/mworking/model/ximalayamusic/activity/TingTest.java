@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -56,8 +57,7 @@ public class TingTest {
     /** The audio school shows one row per category the company offers; a track of an album plays. */
     @Test
     public void catalogueShowsAndATrackPlays() {
-        TingMain ting = Robolectric.buildActivity(TingMain.class,
-                new Intent(RuntimeEnvironment.getApplication(), TingMain.class)).setup().visible().get();
+        TingMain ting = AppsTab.open("Listen", TingMain.class);
         LinearLayout parent = ting.findViewById(R.id.parent);
         Backend.await(() -> parent.getChildCount() == 4);
         List<String> rows = new ArrayList<>();
