@@ -64,6 +64,8 @@ public class AttendApi {
     }
 
     private final Store store;
+    /** Where the requests go to their approvers as processes (ProcessApi). */
+    private StubServer server;
     /** The company's sign rule: place (lat, lon), offset in metres, wifi, selfie, in and out times, weather. */
     private final JsonObject rule;
     private final JsonArray words;
@@ -105,6 +107,7 @@ public class AttendApi {
             throw new UncheckedIOException(e);
         }
         APIS.put(server, api);
+        api.server = server;
         server.on("/attend/kq_mian", api::main);
         server.on("/attend/kq_sign", api::sign);
         server.on("/attend/kq_rank_l", api::rankList);
@@ -267,6 +270,9 @@ public class AttendApi {
             throw new ApiError(40001, "bad request");
         }
         applies.add(apply);
+        // the process categories of legwork, leave and trip
+        int category = apply.type.equals("legwork") ? 4 : apply.type.equals("leave") ? 2 : 3;
+        ProcessApi.of(server).openKaoqin(category, apply.eid, apply.approvers, apply.start + "," + apply.end, apply.reason);
         return null;
     }
 
@@ -289,6 +295,9 @@ public class AttendApi {
             throw new ApiError(40001, "bad request");
         }
         repairs.add(repair);
+        String missed = java.time.Instant.ofEpochSecond(repair.start).atZone(ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        ProcessApi.of(server).openKaoqin(5, repair.eid, repair.approvers, missed, repair.reason);
         return null;
     }
 

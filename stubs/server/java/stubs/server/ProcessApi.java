@@ -118,6 +118,28 @@ class ProcessApi {
         processes.add(p);
     }
 
+    /**
+     * Opens an attendance (kaoqin) process of eid's for each approver: a request for leave (2), a
+     * trip (3) or legwork (4), para "start,end", or a make-up sign (5), para its time.
+     */
+    synchronized void openKaoqin(int category, String eid, List<String> approvers, String para, String reason) {
+        for (String approver : approvers) {
+            JsonObject p = new JsonObject();
+            p.addProperty("pid", store.newId());
+            p.addProperty("type", "kaoqin");
+            p.addProperty("category", category);
+            p.addProperty("eid", eid);
+            p.addProperty("approver", approver);
+            p.addProperty("status", 0);
+            p.addProperty("para", para);
+            p.addProperty("reason", reason);
+            p.addProperty("comment", "");
+            p.addProperty("ts", now());
+            p.addProperty("done_ts", 0);
+            processes.add(p);
+        }
+    }
+
     // ---------------------------------------------------------------- processes
 
     /**

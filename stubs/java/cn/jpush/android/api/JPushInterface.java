@@ -1,8 +1,8 @@
 /*
  * Stand-in for the JPush SDK: keeps the push state of this machine in memory (running or
  * stopped, and the alias); no push service is contacted. The page statistics calls do nothing.
- * A custom message reaches the app as the SDK hands it on: a broadcast with the action and extra
- * below, which can be sent to the app by hand.
+ * A custom message, and a notice the user opened, reach the app as the SDK hands them on: a
+ * broadcast with the action and extra below, which can be sent to the app by hand.
  */
 package cn.jpush.android.api;
 
@@ -13,6 +13,9 @@ import android.os.Looper;
 public class JPushInterface {
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    /** A notice the user opened from the notification bar, with its extras (JSON) under EXTRA_EXTRA. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static boolean stopped;
     private static String alias;

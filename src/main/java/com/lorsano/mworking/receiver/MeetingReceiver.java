@@ -16,7 +16,8 @@ public class MeetingReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(action)){
             // A receiver context has no activity task, so NEW_TASK is needed to start the meeting
             // screen.
-            context.startActivity(new Intent(context, MeetingCall.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            // the meeting's mid goes on with the other extras
+            context.startActivity(new Intent(context, MeetingCall.class).putExtras(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorsano.mworking.model.ask.AskDetail;
+import com.lorsano.mworking.model.attend.AttendAudits;
 import com.lorsano.mworking.model.chatter.ChatterDetail;
 import com.lorsano.mworking.model.meet.MeetingDetail;
+import com.lorsano.mworking.model.performance.shenpi.ApprovalActivity;
 
 import mvp.model.bean.chatter.Chatter;
 import mvp.model.bean.home.MessageCenter;
@@ -62,6 +64,13 @@ public class ResourceIntentF {
             resourceIntent = AskDetail.getIntent(context, mMessage.getAdd());
         } else if (mMessage.getType().equals("meeting")) {
             resourceIntent = MeetingDetail.getIntent(context, mMessage.getAdd());
+        } else if (mMessage.getType().equals("process_todo") && "perf".equals(mMessage.getAdd())) {
+            // a plan, score or appeal waits for this approver
+            resourceIntent = new Intent(context, ApprovalActivity.class);
+        } else if ((mMessage.getType().equals("process_todo") || mMessage.getType().equals("process_done"))
+                && "kaoqin".equals(mMessage.getAdd())) {
+            // an attendance request to decide, or the decision of one's own request
+            resourceIntent = AttendAudits.getIntent(context, mMessage.getType().equals("process_todo"));
         }
         return resourceIntent;
     }

@@ -63,6 +63,20 @@ public class AttendMains$$ViewBinder<T extends com.lorsano.mworking.model.attend
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.shenpi, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.buqian, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override

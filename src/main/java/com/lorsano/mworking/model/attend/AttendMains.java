@@ -38,6 +38,7 @@ import library.widget.MyViewPager;
 import library.widget.RippleView;
 import library.widget.smartlayout.SmartTabLayout;
 
+import mvp.model.bean.attend.KQMain;
 import mvp.model.bean.user.UserInfo;
 import mvp.model.database.ResourseMangerMC;
 
@@ -75,7 +76,7 @@ public class AttendMains extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent!=null) {
                 String action = intent.getAction();
-                if("reward".equals(action)||"praise".equals(action)){
+                if("reward".equals(action)||"praise".equals(action)||"process_todo".equals(action)){
                     getPush();
                 }
             }
@@ -86,6 +87,7 @@ public class AttendMains extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("praise");
         filter.addAction("reward");
+        filter.addAction("process_todo");
         try {
             mContext.registerReceiver(mMessageReceiver, filter);
         }catch (Exception e){
@@ -266,7 +268,8 @@ public class AttendMains extends BaseActivity {
     }
 
     private void checkRed() {
-        int unreadCount = ResourseMangerMC.getAllRewardUnread(mContext).size();
+        // unread rewards and attendance requests to decide
+        int unreadCount = ResourseMangerMC.getAllRewardUnread(mContext).size() + ResourseMangerMC.getAllKaoqin(mContext).size();
         if (unreadCount > 0) {
             getPush();
         } else {
@@ -303,7 +306,7 @@ public class AttendMains extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_actionbar_right, R.id.classification_container, R.id.zan, R.id.tongji, R.id.shenqing})
+    @OnClick({R.id.iv_actionbar_right, R.id.classification_container, R.id.zan, R.id.tongji, R.id.shenqing, R.id.shenpi, R.id.buqian})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.classification_container:
@@ -323,6 +326,16 @@ public class AttendMains extends BaseActivity {
             case R.id.shenqing:
                 closeSliding();
                 startActivity(new Intent(mContext, KQRequest.class));
+                break;
+            case R.id.shenpi:
+                closeSliding();
+                startActivityForResult(AttendAudits.getIntent(mContext, !ResourseMangerMC.getAllKaoqin(mContext).isEmpty()), 3);
+                break;
+            case R.id.buqian:
+                closeSliding();
+                if (fTask.kqMain != null) {
+                    startActivity(getBuqianIntent(fTask.kqMain));
+                }
                 break;
         }
     }
@@ -399,6 +412,19 @@ public class AttendMains extends BaseActivity {
             checkRed();
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The make-up of the last sign time of the rule that has passed: today's sign-in or sign-out,
+     * else yesterday's sign-out.
+     */
+    private Intent getBuqianIntent(KQMain day) {
+        long now = System.currentTimeMillis() / 1000;
+        long in = day.getSign_time().getIn();
+        long out = day.getSign_time().getOut();
+        long time = now >= out ? out : now >= in ? in : out - 24 * 3600;
+        return new Intent(mContext, AttendBuqian.class).putExtra("time", String.valueOf(time))
+                .putExtra("type", time == in ? "sign_in" : "sign_out");
     }
 
     public void getPush(){

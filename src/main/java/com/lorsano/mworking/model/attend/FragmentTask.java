@@ -77,6 +77,8 @@ public class FragmentTask extends BaseFragment implements BDLocationListener {
      */
     int in_num = 0;
     int out_num = 0;
+    /** The day's rule and counts last loaded; AttendMains reads the sign times for a make-up. */
+    KQMain kqMain;
 
     protected LocationClient mLocationClient;
 
@@ -135,6 +137,7 @@ public class FragmentTask extends BaseFragment implements BDLocationListener {
         new KQMianU(lat, lon).execute(new BaseSubscriber<KQMain>(mContext) {
             @Override
             public void onResponseSuccess(KQMain data) {
+                kqMain = data;
                 sectence.setText(data.getWord());
                 auther.setText("--" + data.getAuthor());
 

@@ -1,5 +1,7 @@
 package com.lorsano.mworking.model.chatter;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
@@ -7,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.lorsano.mworking.base.BaseBackActionBar;
 import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.model.main.MainTabs;
 import com.lorsano.mworking.view.VChatterSubmit;
+import com.lorsano.mworking.widget.ChatterUrl;
 import com.lorsano.mworking.widget.ChatterUrlView;
 import com.lorsano.mworking.widget.VideoImageView;
 import com.luck.picture.lib.model.FunctionOptions;
@@ -150,6 +154,9 @@ public class ChatterSubmit extends BaseBackActionBar implements VChatterSubmit, 
                 addImage(bitmap);
             }
         }
+        if (TextUtils.isEmpty(url) && TextUtils.isEmpty(imagePath)) {
+            offerCopiedLink();
+        }
 
         new UserDetailU(UserInfo.getUserInfo().getUid()).execute(new BaseSubscriber<UserDetail>(mContext) {
             @Override
@@ -158,6 +165,20 @@ public class ChatterSubmit extends BaseBackActionBar implements VChatterSubmit, 
                 setAnonymousCheckBox(data.getSwt_anonymous() != 1);
             }
         });
+    }
+
+    /**
+     * A link the user copied is offered for a post of its own (ChatterUrl opens the link post).
+     */
+    private void offerCopiedLink() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard == null ? null : clipboard.getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        if (text != null && Patterns.WEB_URL.matcher(text.toString().trim()).matches()) {
+            ChatterUrl dialog = new ChatterUrl(this);
+            dialog.setUrl(text.toString().trim());
+            dialog.show();
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.lorsano.mworking.base.BaseActivity;
 import com.lorsano.mworking.model.main.MainTabs;
 import com.lorsano.mworking.model.user.Settings;
 import com.lorsano.mworking.receiver.AlertService;
+import com.lorsano.mworking.receiver.DaDianService;
 import com.lorsano.mworking.receiver.PollingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -86,6 +87,10 @@ public class Splashs extends BaseActivity {
         // navigateTask also runs there.
         new Handler().postDelayed(navigateTask, 1500);
         PollingUtils.startPollingService(this, 30, AlertService.class, "com.lorsano.mworking.receiver.AlertService");
+        // the stored user's app opens of the past days go up in the background
+        if (mUserInfo != null) {
+            startService(new Intent(this, DaDianService.class));
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.base.BaseFragment;
+import com.lorsano.mworking.model.ask.AskMain;
 import com.lorsano.mworking.model.attend.AttendMains;
 import com.lorsano.mworking.model.game.Games;
 import com.lorsano.mworking.model.live.activity.LiveActivity;
@@ -125,13 +126,18 @@ public class FragmentTabApps extends BaseFragment implements VMain {
             ((MainTabs) getActivity()).setChatter();
             return;
         }
-        startActivity(getAppIntent(mContext, key));
+        if ("button_game".equals(key)) {
+            // MainTabs reads the game's result 13 (to the colleague circle) for request 9
+            getActivity().startActivityForResult(getAppIntent(mContext, key), 9);
+        } else {
+            startActivity(getAppIntent(mContext, key));
+        }
         getActivity().overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
     }
 
     /**
      * The first screen of the app of key, or null when this app has none for it (such as the
-     * Q&A app, whose list screen is not part of it, and the colleague circle, which is a tab).
+     * colleague circle, which is a tab).
      */
     static Intent getAppIntent(Context context, String key) {
         switch (key) {
@@ -173,6 +179,8 @@ public class FragmentTabApps extends BaseFragment implements VMain {
                 return new Intent(context, Games.class);
             case "button_pan":
                 return new Intent(context, PanList.class);
+            case "button_ask":
+                return new Intent(context, AskMain.class);
             default:
                 return null;
         }
