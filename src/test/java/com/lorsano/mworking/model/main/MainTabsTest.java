@@ -132,11 +132,6 @@ public class MainTabsTest {
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().visible().get();
         FragmentTabHome home = tabs.fTabHome;
         Taps.tap(home.mSearch);
-<<<<<<< HEAD
-=======
-        Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
-        assertEquals(Arrays.asList("onboarding", "annual leave", "expense report"), contents(home.mHotAdapter.getItemList()));
->>>>>>> i12b
         assertEquals(0, home.mHistoryAdapter.getItemCount());
 
         home.mSearchEdit.setText("canteen");
@@ -156,14 +151,9 @@ public class MainTabsTest {
         assertEquals("n3", open.getStringExtra("rid"));
 
         Taps.tap(home.mSearch);
-<<<<<<< HEAD
         Backend.await(() -> home.mHotAdapter.getItemCount() > 0);
         assertEquals(Arrays.asList("canteen"), contents(home.mHotAdapter.getItemList()));
         assertEquals(Arrays.asList("canteen"), contents(home.mHistoryAdapter.getItemList()));
-=======
-        assertEquals(Arrays.asList("annual leave"), contents(home.mHistoryAdapter.getItemList()));
-        assertTrue(Screen.lines(tabs).contains("[text] annual leave"));
->>>>>>> i12b
     }
 
     @Test
