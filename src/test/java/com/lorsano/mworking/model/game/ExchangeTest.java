@@ -3,6 +3,7 @@ package com.lorsano.mworking.model.game;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
@@ -10,6 +11,8 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import stubs.server.StubServer;
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The game's prizes bought with fragments: the exchange screen, a prize's details and sharing the day's rewards. */
@@ -112,10 +116,26 @@ public class ExchangeTest {
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         Backend.await(() -> games.list.get(0).getStatus() == 2);
 
-        GameShare share = Robolectric.buildActivity(GameShare.class, new Intent(app, GameShare.class)).setup().get();
+        // the share entry of the game's tasks
+        int entry = 0;
+        while (games.gameA.getItem(entry).getPor() != 6) {
+            entry++;
+        }
+        games.jifenList.scrollToPosition(entry);
+        Taps.tap(row(games.jifenList, entry));
+        GameShare share = Robolectric.buildActivity(GameShare.class, shadowOf(games).getNextStartedActivity()).setup().get();
         Backend.await(() -> share.layout1.getVisibility() == android.view.View.VISIBLE);
         assertEquals("Treasure box X1", ((TextView) share.layout1.findViewById(R.id.title11)).getText().toString());
         assertEquals("Credit X5", ((TextView) share.layout1.findViewById(R.id.title12)).getText().toString());
+
+        // with WeChat on the phone the card is saved as an image and shared
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Taps.tap(share.findViewById(R.id.share));
+        Backend.await(share::isFinishing);
+        assertTrue(new File(share.path).length() > 0);
+        assertEquals(app.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
     }
 
     /** The details of the prize at position, opened from the exchange screen. */

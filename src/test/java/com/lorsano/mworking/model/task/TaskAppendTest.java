@@ -12,6 +12,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -83,9 +84,7 @@ public class TaskAppendTest {
         TaskEdit editor = Robolectric.buildActivity(TaskEdit.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(1, editor.taskNew.docAdapter.getItemCount());
-        TaskDocAdapter.MyViewHolder row = editor.taskNew.docAdapter.createViewHolder(editor.taskNew.fujian, 0);
-        editor.taskNew.docAdapter.bindViewHolder(row, 0);
-        Taps.tap(row.itemView.findViewById(R.id.delete));
+        Taps.tap(Started.item(editor.taskNew.fujian, 0).findViewById(R.id.delete));
         Backend.await(() -> editor.taskNew.docAdapter.getItemCount() == 0);
 
         TaskDetail again = detail("Budget 2027");
