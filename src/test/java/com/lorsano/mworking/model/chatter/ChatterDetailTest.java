@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.main.MainTabs;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,9 +47,20 @@ public class ChatterDetailTest {
         server.stop();
     }
 
+    /** The post qid, opened from its row in the circle tab. */
     private ChatterDetail open(String qid) {
+        ActivityController<MainTabs> main = AppsTab.main();
+        Taps.tap(main.get().findViewById(R.id.radiobutton_main_circle));
+        FragmentChatterList list = FragmentChatterTest.find(main.get(), FragmentChatterList.class);
+        Backend.await(() -> list.getDataCount() > 0 && !list.isRefreshing());
+        int position = 0;
+        while (!qid.equals(list.getItem(position).getQid())) {
+            position++;
+        }
+        Taps.tap(Circle.row(list.mContentListView, position));
+        main.pause().stop();
         ChatterDetail detail = Robolectric.buildActivity(ChatterDetail.class,
-                ChatterDetail.getIntent(RuntimeEnvironment.getApplication(), qid, 0)).setup().get();
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         Backend.await(() -> detail.mPresenter.getChatter() != null && !detail.isRefreshing());
         return detail;
     }

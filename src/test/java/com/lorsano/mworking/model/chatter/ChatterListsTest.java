@@ -1,12 +1,14 @@
 package com.lorsano.mworking.model.chatter;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.Fingers;
@@ -22,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.jpush.android.api.JPushInterface;
 import mvp.model.database.ResourseMangerMC;
+import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -101,8 +105,16 @@ public class ChatterListsTest {
                     .addCategory("com.lorsano.mworking").putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
         }
         ShadowLooper.idleMainLooper();
+        // the circle's box of the home tab's message list
+        ActivityController<MainTabs> main = AppsTab.main();
+        Backend.await(() -> !SPHelper.getSysNote().isEmpty());
+        Taps.tap(main.get().findViewById(R.id.home_message));
+        RecyclerView boxes = main.get().findViewById(R.id.home_message_list);
+        Circle.settle();
+        Taps.tap(boxes.findViewWithTag("chatter"));
+        main.pause().stop();
         ChatterMessages messages = Robolectric.buildActivity(ChatterMessages.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChatterMessages.class)).setup().get();
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
         Circle.settle();
         assertEquals(3, messages.mContentAdapter.getItemCount());
         assertTrue(Screen.lines(messages).contains("[text] Wang Fei commented on your post"));

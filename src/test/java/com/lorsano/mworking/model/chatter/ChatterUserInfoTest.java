@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.main.MainTabs;
 import com.lorsano.mworking.chat.ChatSubmit;
 import com.lorsano.mworking.model.user.HonorListOther;
 import com.lorsano.mworking.model.user.LeiDa;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,8 +56,30 @@ public class ChatterUserInfoTest {
 
     /** A colleague's profile, as a row of the active colleagues opens it. */
     private static ChatterUserInfo open(String eid) {
-        ChatterUserInfo info = Robolectric.buildActivity(ChatterUserInfo.class, ChatterUserInfo.getIntent(
-                RuntimeEnvironment.getApplication(), UserInfo.getUserInfo().getUid(), eid)).setup().get();
+        return open(activeColleagues(), eid);
+    }
+
+    /** The active colleagues: the hot button of the circle tab, then the second tab. */
+    private static ChatterHot activeColleagues() {
+        ActivityController<MainTabs> main = AppsTab.main();
+        Taps.tap(main.get().findViewById(R.id.radiobutton_main_circle));
+        Circle.tap(main.get().findViewById(R.id.root1));
+        main.pause().stop();
+        ChatterHot hot = Robolectric.buildActivity(ChatterHot.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        Fingers.tab(hot.findViewById(R.id.content_view_pager), 1);
+        return hot;
+    }
+
+    private static ChatterUserInfo open(ChatterHot hot, String eid) {
+        FragmentChatterHot people = FragmentChatterTest.find(hot, FragmentChatterHot.class);
+        Backend.await(() -> people.mHotPersonAdapter.getItemCount() > 0);
+        int position = 0;
+        while (!eid.equals(people.mHotPersonAdapter.getItem(position).getEmployee_id())) {
+            position++;
+        }
+        // the list's first row is my own rank
+        Taps.tap(Circle.row(people.mContentListView, position + 1));
+        ChatterUserInfo info = Robolectric.buildActivity(ChatterUserInfo.class, shadowOf(hot).getNextStartedActivity()).setup().get();
         Backend.await(() -> info.FChatterInfo.userDetail != null);
         Circle.settle();
         return info;
@@ -112,8 +138,9 @@ public class ChatterUserInfoTest {
         ChatterUserInfo inCloud = open("liuyang");
         assertEquals(View.GONE, inCloud.FChatterInfo.sendMessage.getVisibility());
 
+        ChatterHot hot = activeColleagues();
         SPHelper.setIsCloud(false);
-        ChatterUserInfo info = open("liuyang");
+        ChatterUserInfo info = open(hot, "liuyang");
         assertEquals(View.VISIBLE, info.FChatterInfo.sendMessage.getVisibility());
         Taps.tap(info.FChatterInfo.sendMessage);
         Intent chat = shadowOf(info).getNextStartedActivity();

@@ -183,8 +183,19 @@ public class TopicSubmitTest {
         assertEquals("#Teamwork#Great demo with @Wang Fei", post.get("content").getAsString());
         assertEquals(1, post.getAsJsonArray("pics").size());
 
-        ChatterTopic topic = Robolectric.buildActivity(ChatterTopic.class,
-                new Intent(submit, ChatterTopic.class).putExtra(ChatterTopic.KEY_TOPIC, "Teamwork")).setup().get();
+        // the topic's row of the topics tab
+        ActivityController<MainTabs> again = circle();
+        Fingers.tab(again.get().findViewById(R.id.view_pager), 1);
+        FragmentTopic list2 = FragmentChatterTest.find(again.get(), FragmentTopic.class);
+        Backend.await(() -> list2.mChatterAdapter.getItemCount() == 3);
+        int row = 0;
+        while (!"Teamwork".equals(list2.mChatterAdapter.getItem(row).getTopicname())) {
+            row++;
+        }
+        // the list's first row is the highlighted topic
+        Taps.tap(Circle.row(list2.mContentListView, row + 1));
+        again.pause().stop();
+        ChatterTopic topic = next(again.get(), ChatterTopic.class);
         FragmentChatterList list = FragmentChatterTest.find(topic, FragmentChatterList.class);
         Backend.await(() -> list.getDataCount() == 3);
         assertEquals("chenlin", list.getItem(0).getWhom());

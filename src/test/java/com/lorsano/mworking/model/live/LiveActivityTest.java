@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -68,6 +69,9 @@ public class LiveActivityTest {
         Intent play = shadowOf(live).getNextStartedActivityForResult().intent;
         assertEquals(LivePlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("r1", play.getStringExtra("rid"));
+
+        Fingers.touch(live.findViewById(R.id.left_back_rp));
+        assertTrue(live.isFinishing());
     }
 
     /** The collection shows only the courses this user collected. */

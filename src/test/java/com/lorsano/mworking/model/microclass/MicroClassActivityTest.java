@@ -82,6 +82,12 @@ public class MicroClassActivityTest {
         Taps.tap(again.likeLl);
         Backend.await(() -> "0".equals(again.likeTv.getText().toString()));
         assertEquals("0", open(open).likeTv.getText().toString());
+
+        // back from the class, then from the square
+        Fingers.touch(details.findViewById(R.id.left_back_rp));
+        assertTrue(details.isFinishing());
+        Fingers.touch(square.findViewById(R.id.root1));
+        assertTrue(square.isFinishing());
     }
 
     /** A comment needs a score; one with a score is stored and shows when the class opens again. */

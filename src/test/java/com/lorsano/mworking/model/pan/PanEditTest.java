@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
@@ -136,7 +137,7 @@ public class PanEditTest {
     /** My record of public uploads renames my file and deletes it from the public space. */
     @Test
     public void myUploadRenamedAndDeleted() {
-        pan.setPage1();
+        Fingers.tab(pan.findViewById(R.id.content_view_pager), 1);
         Backend.await(() -> pan.fragmentP.mAdapter != null && pan.fragmentP.mAdapter.getItemCount() == 3);
         Taps.tap(pan.findViewById(R.id.root2));
         PanMyDetail detail = Robolectric.buildActivity(PanMyDetail.class,
@@ -161,7 +162,7 @@ public class PanEditTest {
     /** Opening a public file shows it and counts the view. */
     @Test
     public void openedFileCounted() {
-        pan.setPage1();
+        Fingers.tab(pan.findViewById(R.id.content_view_pager), 1);
         FragmentPanSecond company = pan.fragmentP;
         Backend.await(() -> company.mAdapter != null && company.mAdapter.getItemCount() == 3);
         assertEquals(12, company.mAdapter.getItem(1).getHit());

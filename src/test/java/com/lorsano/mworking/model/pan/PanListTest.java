@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -69,7 +70,7 @@ public class PanListTest {
     /** The public space's title button opens the record of the files I put there. */
     @Test
     public void myUploadsShow() {
-        pan.setPage1();
+        Fingers.tab(pan.findViewById(R.id.content_view_pager), 1);
         Taps.tap(pan.findViewById(R.id.root2));
         Intent open = shadowOf(pan).getNextStartedActivityForResult().intent;
         PanMyDetail mine = Robolectric.buildActivity(PanMyDetail.class, open).setup().get();

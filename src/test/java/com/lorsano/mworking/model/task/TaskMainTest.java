@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -102,6 +103,10 @@ public class TaskMainTest {
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.task_i_biaoti)));
 
         ((EditText) screen.findViewById(R.id.title)).setText("Order new laptops");
+        // the priority row: its value opens the choice
+        Taps.tap(screen.findViewById(R.id.imp2_tv));
+        Fingers.text(Dialogs.latest().getWindow().getDecorView(), screen.getString(R.string.task_imp2));
+        assertEquals(screen.getString(R.string.task_imp2), ((TextView) screen.findViewById(R.id.imp2_tv)).getText().toString());
         Taps.tap(((ViewGroup) screen.findViewById(R.id.base_title_right)).getChildAt(0));
         Backend.await(() -> ShadowToast.showedToast(screen.getString(R.string.task_add_task_success)));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -111,6 +116,8 @@ public class TaskMainTest {
         Backend.await(() -> titles(list.mContentListView).contains("Order new laptops"));
         assertEquals("[Quarterly sales review, Update customer list, Supplier audit, Order new laptops]",
                 titles(list.mContentListView));
+        TaskProgressAdapter created = (TaskProgressAdapter) list.mContentListView.getAdapter();
+        assertEquals(3, created.getItem(3).getLevel());
     }
 
     /** In a task I lead I comment and move its progress to 70%; both are kept. */
@@ -125,6 +132,9 @@ public class TaskMainTest {
         TaskDetail detail = Robolectric.buildActivity(TaskDetail.class, intent).setup().get();
         Backend.await(() -> "40%".contentEquals(detail.seekbar_progress.getText()));
         assertEquals(detail.getString(R.string.pinglun) + "(1)", detail.count_comment.getText().toString());
+        // a running task with a comment: no restart bar, no "nothing here yet"
+        assertEquals(View.GONE, detail.restart_layout.getVisibility());
+        assertEquals(View.GONE, detail.none_result_view2.getVisibility());
 
         ((EditText) detail.bottomView.findViewById(R.id.wg_send_edit)).setText("North and south are in");
         Taps.tap(detail.bottomView.findViewById(R.id.wg_send_button));
