@@ -2,14 +2,18 @@ package com.lorsano.mworking.model.category;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.FragmentTabHome;
+import com.lorsano.mworking.model.main.MainTabs;
 import com.lorsano.mworking.receiver.CategoryIntentFactory;
 
 import org.junit.After;
@@ -72,8 +76,7 @@ public class CategoryJobsTest {
     /** The search of the home screen finds the items of every category, grouped by category. */
     @Test
     public void theSearchFindsEveryCategory() throws Exception {
-        Searchs searchs = Robolectric.buildActivity(Searchs.class, new Intent(RuntimeEnvironment.getApplication(), Searchs.class)
-                .putExtra(FragmentTabHome.KEY_KEYWORD, "office")).setup().visible().get();
+        Searchs searchs = search("office");
         StickyListHeadersListView list = searchs.FSearch.getView().findViewById(R.id.list_view);
         ListAdapter hits = list.getAdapter();
         Backend.await(() -> hits.getCount() == 2);
@@ -124,13 +127,22 @@ public class CategoryJobsTest {
     /** A search nothing matches says so; an item that is gone says so. */
     @Test
     public void aSearchWithoutHitsOrAGoneItemSaysSo() {
-        Searchs searchs = Robolectric.buildActivity(Searchs.class, new Intent(RuntimeEnvironment.getApplication(), Searchs.class)
-                .putExtra(FragmentTabHome.KEY_KEYWORD, "zebra")).setup().visible().get();
+        Searchs searchs = search("zebra");
         View none = searchs.FSearch.getView().findViewById(R.id.none_result_view);
         Backend.await(() -> none.getVisibility() == View.VISIBLE);
 
         Robolectric.buildActivity(NoticeBase.class,
                 CategoryIntentFactory.getIntent(RuntimeEnvironment.getApplication(), 0, "n9")).setup().get();
         Backend.await(() -> searchs.getString(R.string.error_code_40404).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The search of the home tab, for the words typed and sent with the keyboard's search key. */
+    private static Searchs search(String words) {
+        MainTabs tabs = Started.tabs();
+        Taps.tap(tabs.findViewById(R.id.home_search));
+        EditText edit = tabs.findViewById(R.id.home_search_edit);
+        edit.setText(words);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return Robolectric.buildActivity(Searchs.class, shadowOf(tabs).getNextStartedActivity()).setup().visible().get();
     }
 }

@@ -7,6 +7,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.receiver.CategoryIntentFactory;
 
@@ -56,8 +57,7 @@ public class NoticeListTest {
      */
     @Test
     public void openingANoticeShowsItAndMarksItRead() throws Exception {
-        SwitchBoth notices = Robolectric.buildActivity(SwitchBoth.class,
-                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 0)).setup().visible().get();
+        SwitchBoth notices = Started.app(Started.tabs(), "Notices", SwitchBoth.class);
         FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
         Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
         assertEquals("Office rules for 2017", all.getItem(0).getSubject());
@@ -89,8 +89,7 @@ public class NoticeListTest {
     /** A classification picked in the filter shows only its notices. */
     @Test
     public void aClassificationShowsOnlyItsNotices() {
-        SwitchBoth notices = Robolectric.buildActivity(SwitchBoth.class,
-                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 0)).setup().visible().get();
+        SwitchBoth notices = Started.app(Started.tabs(), "Notices", SwitchBoth.class);
         FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
         Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 import com.lorsano.mworking.model.ask.AskDetail;
 
 import org.junit.After;
@@ -45,8 +47,7 @@ public class StoresTest {
     /** My favourites, newest first; each opens the screen of its kind, and coming back reloads the Me tab. */
     @Test
     public void favouritesOpenTheirScreens() throws Exception {
-        Stores stores = Robolectric.buildActivity(Stores.class,
-                new Intent(RuntimeEnvironment.getApplication(), Stores.class)).setup().get();
+        Stores stores = FragmentUserCenterTest.fromMeTab(R.id.my_store, Stores.class);
         Backend.await(() -> stores.getDataCount() == 3);
         assertEquals("How do I book a meeting room?", stores.getItem(0).getTitle());
         assertEquals("Our product range", stores.getItem(2).getTitle());

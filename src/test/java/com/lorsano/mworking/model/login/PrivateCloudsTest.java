@@ -77,7 +77,7 @@ public class PrivateCloudsTest {
 
     @Test
     public void unknownCodeShowsTheServersErrorAndAnEmptyCodeSendsNothing() {
-        PrivateClouds cloud = Robolectric.buildActivity(PrivateClouds.class, PrivateClouds.getIntent(app)).setup().get();
+        PrivateClouds cloud = privateCloud();
         Taps.tap(cloud.findViewById(R.id.cloud_button));
         assertEquals(app.getString(R.string.cloud_qiye_code), ShadowToast.getTextOfLatestToast());
 
@@ -93,7 +93,7 @@ public class PrivateCloudsTest {
 
     @Test
     public void leavingTheCloudRestoresTheDefault() {
-        PrivateClouds cloud = Robolectric.buildActivity(PrivateClouds.class, PrivateClouds.getIntent(app)).setup().get();
+        PrivateClouds cloud = privateCloud();
         Taps.tap(cloud.findViewById(R.id.quit_button));
         ShadowLooper.idleMainLooper();
 
@@ -101,5 +101,12 @@ public class PrivateCloudsTest {
         assertFalse(SPHelper.getIsCloud());
         assertEquals("", SPHelper.getCloudHost());
         assertEquals("http://portal.example", Net.Http_Host);
+    }
+
+    /** The private-cloud screen, from the login screen's link. */
+    private PrivateClouds privateCloud() {
+        Logins login = Robolectric.buildActivity(Logins.class, Logins.getIntent(app)).setup().get();
+        Taps.tap(login.findViewById(R.id.cloud_text_view));
+        return Robolectric.buildActivity(PrivateClouds.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 }

@@ -79,7 +79,7 @@ public class RegistrationTest {
 
     @Test
     public void registerByEmailLeadsToTheCompanyForm() {
-        RegisterPhone phone = Robolectric.buildActivity(RegisterPhone.class).setup().get();
+        RegisterPhone phone = registerPhone();
         tap(phone, R.id.email_r);
         RegisterEmail email = Robolectric.buildActivity(RegisterEmail.class, next(phone)).setup().get();
         Intent toCompany = register(email, "zhao@example.com", "Zhao Min");
@@ -91,7 +91,7 @@ public class RegistrationTest {
 
     @Test
     public void registrationRefusesATakenPhoneAndAWrongCode() {
-        RegisterPhone phone = Robolectric.buildActivity(RegisterPhone.class).setup().get();
+        RegisterPhone phone = registerPhone();
         type(phone, R.id.email_phone, "13800000002");
         tap(phone, R.id.very);
         Backend.await(RegistrationTest::hasDialog);
@@ -121,6 +121,13 @@ public class RegistrationTest {
         tap(screen, R.id.next);
         Backend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return next(screen);
+    }
+
+    /** The phone registration, from the login screen's link. */
+    private RegisterPhone registerPhone() {
+        Logins login = Robolectric.buildActivity(Logins.class, Logins.getIntent(app)).setup().get();
+        tap(login, R.id.experience_text_view);
+        return Robolectric.buildActivity(RegisterPhone.class, next(login)).setup().get();
     }
 
     private static boolean hasDialog() {

@@ -168,8 +168,9 @@ public class NewsJobsTest {
     /** A feed's page shows its articles and followers, follows it, and lists the colleagues following it. */
     @Test
     public void aFeedsPageFollowsIt() throws Exception {
-        NewsFeed feeds = Robolectric.buildActivity(NewsFeed.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsFeed.class)).setup().visible().get();
+        NewsMain main = newsMain();
+        Taps.tap(main.findViewById(R.id.feed));
+        NewsFeed feeds = next(main, NewsFeed.class);
         Backend.await(() -> feeds.adapter.getItemCount() == 3);
         Taps.tap(row(feeds.contentListView, 2));
         NewsFeedDetail page = next(feeds, NewsFeedDetail.class);
@@ -212,8 +213,9 @@ public class NewsJobsTest {
     /** An empty search asks for a word and sends nothing; an article that is gone says so. */
     @Test
     public void anEmptySearchOrAGoneArticleIsRefused() {
-        NewsSearch search = Robolectric.buildActivity(NewsSearch.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsSearch.class)).setup().visible().get();
+        NewsMain main = newsMain();
+        Taps.tap(main.findViewById(R.id.search));
+        NewsSearch search = next(main, NewsSearch.class);
         search.titleSearchEdit.setText("   ");
         Taps.tap(search.titleRightTv);
         assertEquals(search.getString(R.string.content_request), ShadowToast.getTextOfLatestToast());

@@ -10,6 +10,7 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 import com.lorsano.mworking.base.BaseSubscriber;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class YinXiangListTest {
     @Test
     public void myImpressionsAndTheirGivers() throws Exception {
         assertEquals(1, detail().getNew_label());
-        YinXiangList mine = open(SPHelper.getEid(), true);
+        YinXiangList mine = FragmentUserCenterTest.fromMeTab(R.id.yinxiang, YinXiangList.class);
         Backend.await(() -> mine.adapter.getItemCount() == 2);
         assertEquals("共2个印象", mine.text.getText().toString());
         Backend.await(() -> detail().getNew_label() == 0);
@@ -72,7 +73,7 @@ public class YinXiangListTest {
     /** Tags left unselected in TagDel are deleted from my impressions. */
     @Test
     public void myTagsDeleted() throws Exception {
-        YinXiangList mine = open(SPHelper.getEid(), true);
+        YinXiangList mine = FragmentUserCenterTest.fromMeTab(R.id.yinxiang, YinXiangList.class);
         Backend.await(() -> mine.adapter.getItemCount() == 2);
         Taps.tap(((ViewGroup) mine.findViewById(R.id.base_title_right)).getChildAt(0));
         ShadowActivity.IntentForResult edit = shadowOf(mine).getNextStartedActivityForResult();
@@ -118,7 +119,7 @@ public class YinXiangListTest {
         Backend.await(() -> again.adapter.getItemCount() == 1);
     }
 
-    /** The impressions of eid, as the Me tab (mine) or a colleague's profile opens them. */
+    /** The impressions of eid, as a colleague's profile opens them. */
     private static YinXiangList open(String eid, boolean my) {
         Intent intent = YinXiangList.getIntent(RuntimeEnvironment.getApplication(), eid, "Impressions", my);
         return Robolectric.buildActivity(YinXiangList.class, intent).setup().get();

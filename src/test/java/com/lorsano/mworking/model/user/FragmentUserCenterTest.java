@@ -107,7 +107,7 @@ public class FragmentUserCenterTest {
     }
 
     /** The screen the row of the Me tab opens, started. */
-    static <T extends Activity> T fromMeTab(int row, Class<T> type) {
+    public static <T extends Activity> T fromMeTab(int row, Class<T> type) {
         FragmentActivity tabs = meTab();
         Taps.tap(tabs.findViewById(row));
         Intent next = shadowOf(tabs).getNextStartedActivity();
