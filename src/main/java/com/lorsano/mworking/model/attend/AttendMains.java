@@ -419,11 +419,12 @@ public class AttendMains extends BaseActivity {
      * else yesterday's sign-out.
      */
     private Intent getBuqianIntent(KQMain day) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         long in = day.getSign_time().getIn();
         long out = day.getSign_time().getOut();
-        long time = now >= out ? out : now >= in ? in : out - 24 * 3600;
-        return new Intent(mContext, AttendBuqian.class).putExtra("time", String.valueOf(time))
+        long time = now >= out ? out : now >= in ? in : out - 24 * 3600 * 1000L;
+        // AttendBuqian takes the time in seconds
+        return new Intent(mContext, AttendBuqian.class).putExtra("time", String.valueOf(time / 1000))
                 .putExtra("type", time == in ? "sign_in" : "sign_out");
     }
 

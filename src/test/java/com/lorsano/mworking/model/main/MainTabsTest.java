@@ -14,15 +14,22 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.model.ask.AskMain;
 import com.lorsano.mworking.model.attend.AttendMains;
 import com.lorsano.mworking.model.category.Searchs;
 import com.lorsano.mworking.model.category.SwitchBoth;
+import com.lorsano.mworking.model.category.SwitchSingle;
+import com.lorsano.mworking.model.game.Games;
+import com.lorsano.mworking.model.live.activity.LiveActivity;
 import com.lorsano.mworking.model.meet.MeetingList;
 import com.lorsano.mworking.model.microclass.MicroClassActivity;
 import com.lorsano.mworking.model.news.NewsMain;
+import com.lorsano.mworking.model.pan.PanList;
 import com.lorsano.mworking.model.payroll.PayRollList;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
+import com.lorsano.mworking.model.shop.ShopMain;
 import com.lorsano.mworking.model.task.TaskMain;
+import com.lorsano.mworking.model.ximalayamusic.activity.TingMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,7 +143,10 @@ public class MainTabsTest {
                 {"Notices", SwitchBoth.class}, {"Training", SwitchBoth.class}, {"Exams", SwitchBoth.class},
                 {"Assignments", SwitchBoth.class}, {"Schedule", TaskMain.class}, {"Attendance", AttendMains.class},
                 {"Colleague circle", null}, {"News", NewsMain.class}, {"Micro-classes", MicroClassActivity.class},
-                {"Meetings", MeetingList.class}, {"Performance", PerformanceM.class}, {"Payroll", PayRollList.class}};
+                {"Meetings", MeetingList.class}, {"Performance", PerformanceM.class}, {"Payroll", PayRollList.class},
+                {"Bookshelf", SwitchBoth.class}, {"Plans", SwitchSingle.class}, {"Surveys", SwitchSingle.class},
+                {"Live", LiveActivity.class}, {"Listen", TingMain.class}, {"Shop", ShopMain.class},
+                {"Games", Games.class}, {"Disk", PanList.class}, {"Q&A", AskMain.class}};
         assertEquals(expected.length, grid.getAdapter().getItemCount());
         for (int i = 0; i < expected.length; i++) {
             RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);

@@ -1,0 +1,87 @@
+package com.lorsano.mworking.receiver;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.model.meet.MeetingCall;
+import com.lorsano.mworking.model.meet.MeetingDetail;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import cn.jpush.android.api.JPushInterface;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Pushed meeting notices: opened, the notice opens its meeting; received, the meeting calls the
+ * user in with its mid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PushReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Backend.start();
+        SignIn.as("wangfei", "wang2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void openedMeetingNoticeOpensTheMeeting() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lorsano.mworking")
+                .putExtra(JPushInterface.EXTRA_EXTRA, meeting("m501").toString()));
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MeetingDetail.class.getName(), opened.getComponent().getClassName());
+        MeetingDetail detail = Robolectric.buildActivity(MeetingDetail.class, opened).setup().get();
+        Backend.await(() -> Screen.lines(detail).contains("[text] Weekly sales review"));
+    }
+
+    @Test
+    public void meetingMessageCallsTheUserIntoThatMeeting() {
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.lorsano.mworking")
+                .putExtra(JPushInterface.EXTRA_MESSAGE, meeting("m501").toString()));
+        ShadowLooper.idleMainLooper();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(MeetingCall.class.getName(), call.getComponent().getClassName());
+        // the ringtone the call plays, as the platform's player knows it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.outgoing),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        MeetingCall screen = Robolectric.buildActivity(MeetingCall.class, call).setup().get();
+        Backend.await(() -> Screen.lines(screen).contains("[text] Weekly sales review"));
+    }
+
+    private static JsonObject meeting(String mid) {
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "meeting");
+        push.addProperty("description", "Chen Lin invites you to a meeting");
+        push.addProperty("add", mid);
+        push.addProperty("ts", System.currentTimeMillis());
+        return push;
+    }
+}
