@@ -104,12 +104,6 @@ public class FragmentAskList extends BaseFragment implements VBaseList<Ask> {
         mPresenter.publishAsk(view);
     }
 
-    /** Shows only the questions of the tag, or all again for -1. */
-    public void setTag(int tag) {
-        mPresenter.setTag(tag);
-        startRefreshing();
-    }
-
     @Override
     public void showNoneResult() {
         mNoneResultView.setVisibility(View.VISIBLE);
