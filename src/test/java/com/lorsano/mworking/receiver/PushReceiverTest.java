@@ -8,8 +8,10 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.meet.MeetingCall;
 import com.lorsano.mworking.model.meet.MeetingDetail;
+import com.lorsano.mworking.model.meet.MeetingMemberList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import cn.jpush.android.api.JPushInterface;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -60,6 +63,13 @@ public class PushReceiverTest {
         assertEquals(MeetingDetail.class.getName(), opened.getComponent().getClassName());
         MeetingDetail detail = Robolectric.buildActivity(MeetingDetail.class, opened).setup().get();
         Backend.await(() -> Screen.lines(detail).contains("[text] Weekly sales review"));
+        // its members, from the member row
+        Backend.await(() -> Screen.lines(detail).contains("[text] 2人"));
+        Taps.tap(detail.findViewById(R.id.member_layout));
+        Intent members = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MeetingMemberList.class.getName(), members.getComponent().getClassName());
+        MeetingMemberList list = Robolectric.buildActivity(MeetingMemberList.class, members).setup().get();
+        assertTrue(Screen.lines(list).contains("[text] " + list.getString(R.string.meet_member_count) + 2));
     }
 
     @Test
