@@ -5,15 +5,19 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.base.BaseFragment;
+import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.view.VBaseList;
 
 import java.util.List;
@@ -24,10 +28,12 @@ import library.widget.refreshview.core.PtrDefaultHandler2;
 import library.widget.refreshview.core.PtrFrameLayout;
 
 import mvp.model.bean.category.Ask;
+import mvp.model.bean.category.Classification;
+import mvp.usecase.domain.category.ClassificationU;
 
 /**
- * One tab of the Q&A list: type 0 all questions, 1 the rewarded ones. A tap opens the question, a
- * long tap copies it.
+ * One tab of the Q&A list: type 0 all questions, 1 the rewarded ones, of all tags or of the tag
+ * chosen under the list. A tap opens the question, a long tap copies it.
  */
 public class FragmentAskList extends BaseFragment implements VBaseList<Ask> {
     @Bind(R.id.none_result_view)
@@ -38,6 +44,8 @@ public class FragmentAskList extends BaseFragment implements VBaseList<Ask> {
     PtrClassicFrameLayout mPtrClassicFrameLayout;
     PresenterAskList mPresenter;
     AskListAdapter adapter;
+    /** Holds the row of tags. */
+    LinearLayout mTagBar;
     private int type;
 
     public static FragmentAskList newInstance(int type) {
@@ -83,12 +91,49 @@ public class FragmentAskList extends BaseFragment implements VBaseList<Ask> {
 
         mPresenter = new PresenterAskList(mContext, type);
         mPresenter.attachView(this);
+
+        mTagBar = (LinearLayout) view.findViewById(R.id.container);
+        new ClassificationU("ask").execute(new BaseSubscriber<List<Classification>>(mContext) {
+            @Override
+            public void onResponseSuccess(List<Classification> data) {
+                showTags(data);
+            }
+        });
         return view;
+    }
+
+    /**
+     * A row under the list: all questions, then one entry for each tag; a tap narrows the list to
+     * the questions of that tag.
+     */
+    private void showTags(List<Classification> tags) {
+        if (mTagBar == null) {
+            return;
+        }
+        LinearLayout row = new LinearLayout(mContext);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        addTag(row, getString(R.string.all), -1);
+        for (Classification tag : tags) {
+            addTag(row, tag.getName(), tag.getTag());
+        }
+        mTagBar.addView(row);
+    }
+
+    private void addTag(LinearLayout row, String name, int tag) {
+        TextView view = new TextView(mContext);
+        view.setText(name);
+        view.setGravity(Gravity.CENTER);
+        row.addView(view, new LinearLayout.LayoutParams(0, getResources().getDimensionPixelSize(R.dimen.height_title_bar), 1));
+        view.setOnClickListener(v -> {
+            mPresenter.setTag(tag);
+            startRefreshing();
+        });
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mTagBar = null;
         mPresenter.destroy();
         ButterKnife.unbind(this);
     }

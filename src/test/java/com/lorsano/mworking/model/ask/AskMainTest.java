@@ -1,6 +1,8 @@
 package com.lorsano.mworking.model.ask;
 
 import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorsano.mworking.Apps;
 import com.lorsano.mworking.Backend;
@@ -71,5 +73,24 @@ public class AskMainTest {
         Started.finishInto(submit, ask);
         Backend.await(() -> all.getDataCount() == 2 && "Who orders the office coffee?".equals(all.getItem(0).getSubject()));
         assertEquals("Where is the printer on the third floor?", all.getItem(1).getSubject());
+    }
+
+    /** The tags under the list narrow it to the questions of one tag, and "All" widens it again. */
+    @Test
+    public void tagsNarrowTheList() {
+        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+        AskMain ask = Robolectric.buildActivity(AskMain.class, Apps.open(tabs, "Q&A")).setup().get();
+        FragmentAskList all = ask.mLists[0];
+        Backend.await(() -> all.getDataCount() == 1 && all.mTagBar.getChildCount() == 1);
+        ViewGroup tags = (ViewGroup) all.mTagBar.getChildAt(0);
+        assertEquals("Life", ((TextView) tags.getChildAt(2)).getText().toString());
+        Taps.tap(tags.getChildAt(2));
+        Backend.await(() -> all.getDataCount() == 0);
+        Taps.tap(tags.getChildAt(1));
+        Backend.await(() -> all.getDataCount() == 1);
+        Taps.tap(tags.getChildAt(2));
+        Backend.await(() -> all.getDataCount() == 0);
+        Taps.tap(tags.getChildAt(0));
+        Backend.await(() -> all.getDataCount() == 1);
     }
 }
