@@ -23,7 +23,8 @@ import java.util.WeakHashMap;
  * The paths of the app's Attend area: the day's sign-in screen, signing in and out at the
  * company's place, the ranking of the day's sign-ins with praise and credit rewards, the praises
  * and rewards a user received today, requests for leave, legwork and trips, and requests to make
- * up a missed sign (bu qian). Days and times of day are those of this machine's time zone; times
+ * up a missed sign (bu qian), each of which goes to its approvers as an attendance process
+ * (ProcessApi). Days and times of day are those of this machine's time zone; times
  * are epoch seconds.
  * Users are named by uid in requests and by employee id (their account) in the data.
  */
