@@ -391,6 +391,20 @@ class ChatterApi {
         return at < 0 ? "" : String.valueOf(at + 1);
     }
 
+    /** What the user did in the circle since the time (epoch seconds): posts, praises given and comments written. */
+    synchronized int[] doneSince(String account, long since) {
+        int[] done = new int[3];
+        for (Post post : posts) {
+            done[0] += post.author.equals(account) && post.ts >= since ? 1 : 0;
+            Long praised = post.praises.get(account);
+            done[1] += praised != null && praised >= since ? 1 : 0;
+            for (Comment comment : post.comments) {
+                done[2] += comment.author.equals(account) && comment.ts >= since ? 1 : 0;
+            }
+        }
+        return done;
+    }
+
     synchronized JsonObject counters(String account) {
         return detail(activity(account));
     }

@@ -29,6 +29,8 @@ class ShopApi {
     static final int NO_CREDIT = 50022;
     /** No good, box, order, address or payslip by this id. */
     static final int NOT_FOUND = 40404;
+    /** The day's activity has not reached the box's points. */
+    static final int NOT_ENOUGH_ACTIVITY = 40006;
     /** A confirmed payslip is not reviewed any more. */
     static final int PAYSLIP_CONFIRMED = 40005;
     /** A request the rules refuse (a bad amount, a prize claimed twice, too few fragments). */
@@ -44,6 +46,8 @@ class ShopApi {
     private final List<JsonObject> orders = new ArrayList<>();
     /** Box states by uid: 0 closed, 1 opened, 2 claimed. */
     private final Map<String, int[]> boxStates = new HashMap<>();
+    /** The activity points of a day each box needs, in the order of the boxes. */
+    private final JsonArray boxPoints;
     /** Delivery addresses, each with the account it belongs to. */
     private final JsonArray addresses;
     /** The top-up packages and the credit a yuan buys. */
@@ -67,6 +71,7 @@ class ShopApi {
         cate = seed.getAsJsonArray("cate");
         goods = seed.getAsJsonArray("goods");
         boxes = seed.getAsJsonArray("boxes");
+        boxPoints = seed.getAsJsonArray("box_points");
         payslips = seed.getAsJsonArray("payslips");
         addresses = seed.getAsJsonArray("addresses");
         packages = seed.getAsJsonArray("packages");
@@ -465,10 +470,37 @@ class ShopApi {
         return d;
     }
 
-    /** Opens the closed box seq and answers its contents. */
-    synchronized Object chestOpen(Request r) throws ApiError {
+    /**
+     * The user's activity points of today, as the game's daily tasks give them: signing in (20),
+     * a post (20), 4 praises (10), 3 comments (10) and a share of a class (15) of today.
+     */
+    private static int activityToday(StubServer server, Store.User user) {
+        long startOfDay = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        int points = 0;
+        for (AttendApi.Sign sign : AttendApi.of(server).signsOf(user.account)) {
+            if ("sign_in".equals(sign.type) && sign.time >= startOfDay) {
+                points = 20;
+            }
+        }
+        int[] circle = ChatterApi.of(server).doneSince(user.account, startOfDay);
+        points += (circle[0] >= 1 ? 20 : 0) + (circle[1] >= 4 ? 10 : 0) + (circle[2] >= 3 ? 10 : 0);
+        return points + (ClassApi.of(server).sharesSince(user.account, startOfDay) >= 1 ? 15 : 0);
+    }
+
+    /** Opens the closed box seq, when today's activity reaches the box's points, and answers its contents. */
+    Object chestOpen(Request r) throws ApiError {
+        int points = activityToday(r.server, r.user());
+        synchronized (this) {
+            return open(r, points);
+        }
+    }
+
+    private Object open(Request r, int points) throws ApiError {
         int[] states = boxesOf(r.user());
         int seq = box(r);
+        if (points < boxPoints.get(seq).getAsInt()) {
+            throw new ApiError(NOT_ENOUGH_ACTIVITY, "not enough activity today");
+        }
         if (states[seq] == 0) {
             states[seq] = 1;
         }

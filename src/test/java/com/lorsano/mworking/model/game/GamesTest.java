@@ -3,11 +3,15 @@ package com.lorsano.mworking.model.game;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.chatter.ChatterSubmit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
@@ -43,15 +50,34 @@ public class GamesTest {
         server.stop();
     }
 
-    /** With enough activity the first box opens; claiming it adds its credit to the user's. */
+    /**
+     * A box opens only when today's activity on the server reaches its points: the sign-in of
+     * today (20) is not enough for the first box (25); with a post of today (20) it opens, and
+     * claiming it adds its credit to the user's.
+     */
     @Test
     public void openedBoxGivesItsCredit() {
-        // today's tasks have already earned 30 activity points (the day's first visit clears them)
+        // the app's own count of today's points already allows the first box
         SPHelper.setGameFirstToday();
         SPHelper.setGameHot(30);
+        Games early = Robolectric.buildActivity(Games.class, new Intent(app, Games.class)).setup().get();
+        Backend.await(() -> early.list.size() == 5);
+        AtomicInteger opens = Backend.handled(server, "/game/chest_open");
+        Taps.tap(early.boxList.get(0));
+        Backend.await(() -> opens.get() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, early.list.get(0).getStatus());
+
+        ChatterSubmit post = Robolectric.buildActivity(ChatterSubmit.class, ChatterSubmit.getIntent(app,
+                "http://" + server.host() + "/news/new-office.html", true)).setup().get();
+        Backend.await(() -> post.findViewById(R.id.layout1).getVisibility() == View.VISIBLE);
+        ((EditText) post.findViewById(R.id.content_edit_text)).setText("Our new office opens");
+        ViewGroup right = post.findViewById(R.id.base_title_right);
+        Taps.tap(right.getChildAt(right.getChildCount() - 1));
+        Backend.await(post::isFinishing);
+
         Games games = Robolectric.buildActivity(Games.class, new Intent(app, Games.class)).setup().get();
         Backend.await(() -> games.list.size() == 5);
-
         Taps.tap(games.boxList.get(0));
         Backend.await(() -> games.list.get(0).getStatus() == 1);
         Dialog opened = ShadowDialog.getLatestDialog();
