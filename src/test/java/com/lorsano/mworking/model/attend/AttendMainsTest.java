@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
@@ -12,6 +13,7 @@ import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.chat.GroupPickContactsActivity;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -113,6 +115,28 @@ public class AttendMainsTest {
         Taps.tap(far.findViewById(R.id.circle1));
         assertTrue(task.mMorePop != null && task.mMorePop.isShowing());
         assertTrue(AttendApi.of(server).signsOf("wangfei").isEmpty());
+    }
+
+    /** Far from the office a leave sign is taken with its reason: it is kept with its mode. */
+    @Test
+    public void leaveSignAwayFromTheOfficeIsTaken() {
+        SignIn.as("wangfei", "wang2016");
+        SPHelper.setBindOption(true);
+        System.setProperty("mworking.location", "31.2600,121.4737,Zhabei, Shanghai");
+        AttendMains far = open();
+        FragmentTask task = (FragmentTask) fragment(far, FragmentTask.class);
+        Backend.await(() -> loaded(far));
+        Taps.tap(far.findViewById(R.id.circle1));
+        Taps.tap(task.mMorePop.getContentView().findViewById(R.id.qingjia));
+        SignDistance leave = Started.forResult(far, SignDistance.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((EditText) leave.findViewById(R.id.content)).setText("Seeing the doctor this morning");
+        Taps.tap(leave.findViewById(R.id.daka));
+        Backend.await(() -> !AttendApi.of(server).signsOf("wangfei").isEmpty());
+        AttendApi.Sign sign = AttendApi.of(server).signsOf("wangfei").get(0);
+        assertEquals("sign_in", sign.type);
+        assertEquals("leave", sign.mode);
+        assertEquals("Seeing the doctor this morning", sign.reason);
     }
 
     /** The ranking tab lists today's sign-ins, earliest first; praising a colleague is kept. */
