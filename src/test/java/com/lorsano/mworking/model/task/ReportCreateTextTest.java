@@ -2,13 +2,16 @@ package com.lorsano.mworking.model.task;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -115,6 +118,38 @@ public class ReportCreateTextTest {
         TaskMain again = TaskMainTest.open();
         Backend.await(() -> again.p1.getText().length() > 0);
         assertEquals(View.GONE, again.num5.getVisibility());
+    }
+
+    /** My daily reports filtered by their reader: the one sent to Liu Yang stays. */
+    @Test
+    public void myReportsFilteredByReader() throws Exception {
+        TaskMain main = TaskMainTest.open();
+        Taps.tap(main.findViewById(R.id.ribao));
+        ReportList list = Robolectric.buildActivity(ReportList.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        FragmentReportList mine = (FragmentReportList) fragments(list).get(0);
+        Backend.await(() -> mine.mRecyclerView.getAdapter().getItemCount() == 1);
+
+        // the filter button is a ripple: it acts on a finger's touch once the ripple has run
+        View filterButton = list.findViewById(R.id.right_rp);
+        long time = SystemClock.uptimeMillis();
+        float x = filterButton.getWidth() / 2f;
+        float y = filterButton.getHeight() / 2f;
+        filterButton.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        filterButton.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ReportFilter filter = Started.forResult(list, ReportFilter.class);
+        Taps.tap(filter.findViewById(R.id.whomLayout));
+        User reader = new User();
+        reader.setUsername2("liuyang");
+        reader.setNick2("Liu Yang");
+        filter.onActivityResult(ReportFilter.REQUEST_WHOM, Activity.RESULT_OK, new Intent().putExtra("user", reader));
+        AtomicInteger loads = Backend.handled(server, "/task/report_list");
+        Taps.tap(filter.findViewById(R.id.confirmButton));
+        Started.finishInto(filter, list);
+        Backend.await(() -> loads.get() == 1 && !mine.isRefreshing());
+        assertEquals(1, mine.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("Sales review figures", ((ReportAdapter) mine.mRecyclerView.getAdapter()).getItem(0).getContent().getString(0));
     }
 
     private static List<Fragment> fragments(ReportList list) {
