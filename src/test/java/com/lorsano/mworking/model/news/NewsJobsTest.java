@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.CategoryApi;
 import stubs.server.StubServer;
@@ -188,6 +190,33 @@ public class NewsJobsTest {
         assertEquals("Wang Fei", colleagues.mDataList.get(0).getName());
         assertEquals("Chen Lin", colleagues.mDataList.get(1).getName());
         assertEquals("Sales", colleagues.mDataList.get(0).getDpt());
+    }
+
+    /** The seconds spent on an article count as its reader's reading time, as a feed's followers show it. */
+    @Test
+    public void readingTimeCountsForTheReader() throws Exception {
+        NewsMain main = newsMain();
+        main.fragmentList.get(0).list.performItemClick(null, 0, 0);
+        ActivityController<NewsDetail> reading = Robolectric.buildActivity(NewsDetail.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible();
+        Backend.await(() -> reading.get().infoBean != null);
+        // the page times its reading by the wall clock
+        Thread.sleep(2100);
+        AtomicInteger sent = Backend.handled(server, "/news/submit_time");
+        reading.pause().stop();
+        Backend.await(() -> sent.get() == 1);
+
+        NewsFeed feeds = Robolectric.buildActivity(NewsFeed.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsFeed.class)).setup().visible().get();
+        Backend.await(() -> feeds.adapter.getItemCount() == 3);
+        Taps.tap(row(feeds.contentListView, 0));
+        NewsFeedDetail page = next(feeds, NewsFeedDetail.class);
+        Backend.await(() -> page.feedInfo != null);
+        Taps.tap(page.con);
+        NewsFeedTongshi colleagues = next(page, NewsFeedTongshi.class);
+        Backend.await(() -> colleagues.mDataList.size() == 3);
+        assertEquals("Chen Lin", colleagues.mDataList.get(0).getName());
+        assertTrue(colleagues.mDataList.get(0).getRead_time_total() >= 2);
     }
 
     /** Closing the recommendations of the headlines removes them, and they stay closed. */
