@@ -99,6 +99,9 @@ class AskApi {
             q.addProperty("imgurl", "http://" + r.server.host() + "/ask/img?aid=" + q.get("aid").getAsString());
         }
         q.add("invited", invitees(r.str("arids")));
+        for (JsonElement invited : q.getAsJsonArray("invited")) {
+            MainApi.of(r.server).push(invited.getAsString(), "ask", user.name() + " asks you: " + subject, q.get("aid").getAsString());
+        }
         questions.add(0, q);
         return null;
     }
@@ -112,27 +115,20 @@ class AskApi {
         return picture;
     }
 
-    /** The accounts of the colleagues named (by account or uid, comma separated); unknown names are left out. */
+    /** The accounts of the colleagues named (by name, account or uid, comma separated); unknown names are left out. */
     private JsonArray invitees(String ids) {
         JsonArray accounts = new JsonArray();
         for (String id : ids == null ? new String[0] : ids.split(",")) {
             Store.User u = store.userByUid(id.trim());
             u = u != null ? u : store.userByAccount(id.trim());
+            for (Store.User named : store.users) {
+                u = u == null && named.name().equals(id.trim()) ? named : u;
+            }
             if (u != null && !accounts.contains(new com.google.gson.JsonPrimitive(u.account))) {
                 accounts.add(u.account);
             }
         }
         return accounts;
-    }
-
-    /** The accounts invited to answer question aid. */
-    public synchronized List<String> invited(String aid) throws ApiError {
-        List<String> list = new ArrayList<>();
-        JsonObject q = find(aid);
-        for (JsonElement e : q.has("invited") ? q.getAsJsonArray("invited") : new JsonArray()) {
-            list.add(e.getAsString());
-        }
-        return list;
     }
 
     /** The question with its answer count and whether the user keeps it among the favourites (store 1). */

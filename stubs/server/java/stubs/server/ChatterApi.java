@@ -188,9 +188,28 @@ class ChatterApi {
         String content = request.str("content");
         Post post = newPost(user.account, content == null ? "" : content, request.num("anonymous", 0) == 1,
                 request.str("tag"), now());
+        // the colleagues mentioned (ateids: their names, accounts or uids, comma separated) are told
+        String ateids = request.str("ateids");
+        for (String named : ateids == null ? new String[0] : ateids.split(",")) {
+            Store.User mentioned = colleagueNamed(named.trim());
+            if (mentioned != null && mentioned != user) {
+                MainApi.of(server).push(mentioned.account, "post",
+                        (post.anonymous ? "A colleague" : user.name()) + " mentioned you", post.qid);
+            }
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("qid", post.qid);
         return reply;
+    }
+
+    /** The user with this name, account or uid, or null. */
+    private Store.User colleagueNamed(String named) {
+        Store.User user = server.store.userByAccount(named);
+        user = user != null ? user : server.store.userByUid(named);
+        for (Store.User u : server.store.users) {
+            user = user == null && u.name().equals(named) ? u : user;
+        }
+        return user;
     }
 
     /** One file of the user's post qid: a picture (type 1, index from 1) or the video (type 2, index 1) and its cover (index 2). */

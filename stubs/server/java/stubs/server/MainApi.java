@@ -51,6 +51,11 @@ public class MainApi {
     private final SecureRandom random = new SecureRandom();
     /** The code last sent to each phone or e-mail. */
     private final Map<String, String> codes = new HashMap<>();
+    /**
+     * The push messages sent to each account, oldest first, as the push service hands them to the
+     * app (MessageCenter: type, description, add, ts in ms); no push service delivers them here.
+     */
+    private final Map<String, List<JsonObject>> pushes = new HashMap<>();
     /** Opens of the app a day (yyyyMMdd), for each uid. */
     private final Map<String, Map<String, Integer>> opens = new HashMap<>();
     /** How often each words were searched, first searched first. */
@@ -94,6 +99,21 @@ public class MainApi {
     }
 
     // ---------------------------------------------------------------- for tests
+
+    /** Sends the account a push message about the thing add of a type ("post", "ask" ...). */
+    public synchronized void push(String account, String type, String description, String add) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", type);
+        message.addProperty("description", description);
+        message.addProperty("add", add);
+        message.addProperty("ts", System.currentTimeMillis());
+        pushes.computeIfAbsent(account, k -> new ArrayList<>()).add(message);
+    }
+
+    /** The push messages sent to the account, oldest first. */
+    public synchronized List<JsonObject> pushedTo(String account) {
+        return new ArrayList<>(pushes.getOrDefault(account, new ArrayList<>()));
+    }
 
     /** The verification code last sent to this phone or e-mail, or null. */
     public synchronized String codeSentTo(String serial) {

@@ -151,7 +151,7 @@ public class AskTest {
         assertTrue(((TextView) answer.findViewById(R.id.time_text_view)).getText().toString().startsWith("2017-"));
         Taps.tap(answer.findViewById(R.id.apply));
         Dialogs.confirm();
-        Backend.await(() -> server.store.userByAccount("chenlin").profile.get("credit").getAsInt() == 325);
-        assertEquals(12, shadowOf(answer).getResultCode());
+        Backend.await(() -> shadowOf(answer).getResultCode() == 12);
+        assertEquals(325, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());
     }
 }

@@ -34,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import mvp.model.bean.chat.User;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import stubs.server.MainApi;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -184,6 +186,12 @@ public class TopicSubmitTest {
         JsonObject post = Circle.posts(server).get(0).getAsJsonObject();
         assertEquals("#Teamwork#Great demo with @Wang Fei", post.get("content").getAsString());
         assertEquals(1, post.getAsJsonArray("pics").size());
+        // the push that tells Wang Fei of the mention
+        List<JsonObject> told = MainApi.of(server).pushedTo("wangfei");
+        assertEquals(1, told.size());
+        assertEquals("post", told.get(0).get("type").getAsString());
+        assertEquals(post.get("qid").getAsString(), told.get(0).get("add").getAsString());
+        assertEquals("Chen Lin mentioned you", told.get(0).get("description").getAsString());
 
         ChatterTopic topic = Robolectric.buildActivity(ChatterTopic.class,
                 new Intent(submit, ChatterTopic.class).putExtra(ChatterTopic.KEY_TOPIC, "Teamwork")).setup().get();
