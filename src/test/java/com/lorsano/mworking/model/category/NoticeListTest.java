@@ -1,7 +1,9 @@
 package com.lorsano.mworking.model.category;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -52,7 +55,8 @@ public class NoticeListTest {
 
     /**
      * The notices tab shows the company's notices, pinned first, and the unread tab only the
-     * unread one; opening it shows its page and marks it read, which the list shows on return.
+     * unread one; opening it shows its page and the series it belongs to and marks it read, which
+     * the list shows on return.
      */
     @Test
     public void openingANoticeShowsItAndMarksItRead() throws Exception {
@@ -81,6 +85,15 @@ public class NoticeListTest {
         assertTrue(url, url.endsWith("/category/page?rid=n3"));
         assertTrue(CategoryApi.of(server).isRead("n3", "chenlin"));
         Screen.show(notice, "notice");
+
+        // the notice is one of a series: its button lists the series with this one marked
+        Backend.await(() -> notice.findViewById(R.id.next).isShown());
+        Taps.tap(notice.findViewById(R.id.next));
+        ListView series = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, series.getCount());
+        assertEquals("Office rules for 2017", series.getItemAtPosition(0));
+        assertEquals(1, series.getCheckedItemPosition());
+        ShadowDialog.getLatestDialog().dismiss();
 
         shadowOf(notices).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
         Backend.await(() -> !all.getItem(1).isUnread());
