@@ -10,6 +10,7 @@ import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -22,10 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import library.util.FileUtil2;
 import mvp.model.bean.category.PMultData;
 import stubs.server.StubServer;
 
@@ -64,6 +69,18 @@ public class PanListTest {
         Screen.show(pan, "pan-personal");
         Backend.await(() -> pan.fragmentP.mAdapter != null && pan.fragmentP.mAdapter.getItemCount() == 3);
         assertEquals(names("Company handbook", "Holiday plan 2027.pdf", "Price list.xls"), names(pan.fragmentP));
+    }
+
+    /** A file of my space opens: the screen showing it fetches its content from the server. */
+    @Test
+    public void aFileOpensWithItsContent() throws Exception {
+        Taps.tap(Started.item(pan.fragmentM.mContentListView, 1));
+        Intent open = shadowOf(pan).getNextStartedActivity();
+        assertEquals(Show.class.getName(), open.getComponent().getClassName());
+        Show show = Robolectric.buildActivity(Show.class, open).setup().get();
+        File kept = new File(FileUtil2.getReportCacheDir(show) + "Q4 quotes.pdf");
+        Backend.await(() -> kept.length() == 605);
+        assertTrue(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
     }
 
     /** The public space's title button opens the record of the files I put there. */
