@@ -140,6 +140,31 @@ public class ReportCreateTextTest {
         Backend.await(() -> asked.get() > 0);
     }
 
+    /** My daily reports filtered by their reader: the one sent to Liu Yang stays. */
+    @Test
+    public void myReportsFilteredByReader() throws Exception {
+        TaskMain main = TaskMainTest.open();
+        Taps.tap(main.findViewById(R.id.ribao));
+        ReportList list = Robolectric.buildActivity(ReportList.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().visible().get();
+        FragmentReportList mine = (FragmentReportList) fragments(list).get(0);
+        Backend.await(() -> mine.mRecyclerView.getAdapter().getItemCount() == 1);
+
+        Fingers.touch(list.findViewById(R.id.right_rp));
+        ReportFilter filter = Started.forResult(list, ReportFilter.class);
+        Taps.tap(filter.findViewById(R.id.whomLayout));
+        User reader = new User();
+        reader.setUsername2("liuyang");
+        reader.setNick2("Liu Yang");
+        filter.onActivityResult(ReportFilter.REQUEST_WHOM, Activity.RESULT_OK, new Intent().putExtra("user", reader));
+        AtomicInteger loads = Backend.handled(server, "/task/report_list");
+        Taps.tap(filter.findViewById(R.id.confirmButton));
+        Started.finishInto(filter, list);
+        Backend.await(() -> loads.get() == 1 && !mine.isRefreshing());
+        assertEquals(1, mine.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("Sales review figures", ((ReportAdapter) mine.mRecyclerView.getAdapter()).getItem(0).getContent().getString(0));
+    }
+
     private static List<Fragment> fragments(ReportList list) {
         List<Fragment> found = new ArrayList<>();
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
