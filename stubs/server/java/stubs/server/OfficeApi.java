@@ -37,8 +37,8 @@ class OfficeApi {
     private final JsonArray disk;
     /** The content of the files posted to post_file, by file_md5. */
     private final Map<String, byte[]> contents = new HashMap<>();
-    private final JsonObject performance;
     private final JsonArray metrics;
+    private final JsonArray grades;
 
     private OfficeApi(Store store) throws IOException {
         this.store = store;
@@ -47,8 +47,8 @@ class OfficeApi {
         meetings = seed.getAsJsonArray("meetings");
         zoomHosts = seed.getAsJsonArray("zoom_hosts");
         disk = seed.getAsJsonArray("disk");
-        performance = seed.getAsJsonObject("performance");
         metrics = seed.getAsJsonArray("metrics");
+        grades = seed.getAsJsonArray("grades");
     }
 
     static void register(StubServer server) {
@@ -626,11 +626,11 @@ class OfficeApi {
         d.addProperty("dpt", department(user));
         d.addProperty("role", nameById(store.roles, user.profile.get("roleid")));
         d.addProperty("supers", user.profile.has("admin") ? user.profile.get("admin").getAsInt() : 0);
-        d.addProperty("subordinate", subordinates(user.account).size() > 0 ? 1 : 0);
+        d.addProperty("subordinate", PerfDealApi.of(r.server).team(user.account).size() > 0 ? 1 : 0);
         JsonObject self = new JsonObject();
         for (String period : new String[]{"month", "quarter", "year"}) {
             JsonArray own = new JsonArray();
-            for (JsonObject result : results(period)) {
+            for (JsonObject result : results(r.server, period)) {
                 if (result.get("eid").getAsString().equals(user.account)) {
                     own.add(result);
                 }
@@ -641,18 +641,21 @@ class OfficeApi {
         return d;
     }
 
-    /** A page (10 rows from page 1) of the subordinates' results of mqy: m month, q quarter, y year. */
+    /**
+     * A page (10 rows from page 1) of the subordinates' newest results of mqy: m month, q quarter,
+     * y year.
+     */
     synchronized Object morePerformance(Request r) throws ApiError {
-        List<String> team = subordinates(r.user().account);
+        List<String> team = PerfDealApi.of(r.server).team(r.user().account);
         String mqy = r.need("mqy");
         String period = mqy.equals("m") ? "month" : mqy.equals("q") ? "quarter" : mqy.equals("y") ? "year" : null;
         if (period == null) {
             throw new ApiError(40001, "mqy is m, q or y");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject result : results(period)) {
+        for (JsonObject result : results(r.server, period)) {
             Store.User u = store.userByAccount(result.get("eid").getAsString());
-            if (team.contains(u.account)) {
+            if (team.contains(u.account) && !has(rows, u.account)) {
                 JsonObject row = result.deepCopy();
                 row.remove("metric");
                 row.addProperty("name", u.name());
@@ -668,32 +671,53 @@ class OfficeApi {
         return reply;
     }
 
-    /** The company's performance indexes. */
+    /** The company's grades of a result (name, min, max) and its performance indexes. */
     synchronized Object perfMetric(Request r) throws ApiError {
         r.user();
         JsonObject d = new JsonObject();
-        d.add("result", new JsonArray());
+        d.add("result", grades);
         d.add("item", metrics);
         return d;
     }
 
-    private List<JsonObject> results(String period) {
+    /**
+     * Everyone's personal results of a period kind (month, quarter, year), each person's newest
+     * first, as the home shows them: the results kept by PerfDealApi, with their indexes (metric).
+     */
+    private List<JsonObject> results(StubServer server, String period) {
+        int category = period.equals("month") ? 1 : period.equals("quarter") ? 2 : 3;
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : performance.getAsJsonArray(period)) {
-            list.add(e.getAsJsonObject());
+        for (Store.User u : store.users) {
+            for (JsonObject o : PerfDealApi.of(server).personal(u.account, category)) {
+                JsonObject row = new JsonObject();
+                row.add("ppid", o.get("ppid"));
+                row.add("eid", o.get("eid"));
+                row.add("time", o.get("period"));
+                row.add("perf_value", o.get("score"));
+                row.addProperty("perf_base", 100);
+                JsonArray metric = o.has("metric") ? o.getAsJsonArray("metric") : new JsonArray();
+                if (metric.size() == 0) {
+                    JsonObject total = new JsonObject();
+                    total.addProperty("name", o.get("title").getAsString());
+                    total.add("value", o.get("score"));
+                    total.addProperty("weight", 100);
+                    metric.add(total);
+                }
+                row.add("metric", metric);
+                list.add(row);
+            }
         }
         return list;
     }
 
-    private List<String> subordinates(String eid) {
-        List<String> team = new ArrayList<>();
-        JsonArray seeded = performance.getAsJsonObject("subordinates").getAsJsonArray(eid);
-        if (seeded != null) {
-            for (JsonElement e : seeded) {
-                team.add(e.getAsString());
+    /** Whether the rows hold one of eid's. */
+    private static boolean has(List<JsonObject> rows, String eid) {
+        for (JsonObject row : rows) {
+            if (row.get("eid").getAsString().equals(eid)) {
+                return true;
             }
         }
-        return team;
+        return false;
     }
 
     // ---------------------------------------------------------------- helpers

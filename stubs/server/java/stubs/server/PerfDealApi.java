@@ -21,9 +21,12 @@ import java.util.WeakHashMap;
  * The paths of the app's deals, payments and the performance statistics. A deal (did) belongs to
  * the employee who made it (eid, the account); its payments (dpid) hang off it. Each user has
  * monthly targets for deals and payments; the statistics add up the amounts of a period against
- * them. The finished performance results (ppid) feed the analysis screens. A user sees their own
- * data, a manager also their subordinates', an admin everyone's. Files are attached to deals
- * ("deal") and payments ("dealpay") through the task area's add_append and del_apd.
+ * them. The finished performance results (ppid) are kept here alone: the analysis screens, the
+ * performance home (OfficeApi) and the approvals (ProcessApi) read them, and a result scored in
+ * the app is recorded here. The seed dates all of these relative to today (months back from the
+ * current month, periods back from the current one). A user sees their own data, a manager also
+ * their subordinates', an admin everyone's. Files are attached to deals ("deal") and payments
+ * ("dealpay") through the task area's add_append and del_apd.
  */
 class PerfDealApi {
 
@@ -53,16 +56,57 @@ class PerfDealApi {
         subordinates = seed.getAsJsonObject("subordinates");
         targets = seed.getAsJsonObject("targets");
         for (JsonElement e : seed.getAsJsonArray("deals")) {
-            e.getAsJsonObject().add("apd", new JsonArray());
-            deals.add(e.getAsJsonObject());
+            JsonObject d = e.getAsJsonObject();
+            for (String field : new String[]{"dealts", "begin", "end"}) {
+                d.addProperty(field, day(d.remove(field).getAsJsonArray()));
+            }
+            d.add("apd", new JsonArray());
+            deals.add(d);
         }
         for (JsonElement e : seed.getAsJsonArray("payments")) {
-            e.getAsJsonObject().add("apd", new JsonArray());
-            payments.add(e.getAsJsonObject());
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("payts", day(p.remove("payts").getAsJsonArray()));
+            p.add("apd", new JsonArray());
+            payments.add(p);
         }
         for (JsonElement e : seed.getAsJsonArray("results")) {
-            results.add(e.getAsJsonObject());
+            JsonObject o = e.getAsJsonObject();
+            String period = periodBack(o.get("category").getAsInt(), o.remove("back").getAsInt());
+            o.addProperty("period", period);
+            try {
+                // finished the day before the next period began
+                o.addProperty("ts", period(period)[1] - 86400);
+            } catch (ApiError impossible) {
+                throw new IllegalStateException(impossible);
+            }
+            results.add(o);
         }
+    }
+
+    /** A seeded day [months from the current month, day of that month] at noon, in seconds. */
+    private static long day(JsonArray monthAndDay) {
+        return java.time.LocalDate.now().withDayOfMonth(1).plusMonths(monthAndDay.get(0).getAsInt())
+                .withDayOfMonth(monthAndDay.get(1).getAsInt()).atTime(12, 0)
+                .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** The period of category (1 month, 2 quarter, 3 year) back periods before the current one. */
+    static String periodBack(int category, int back) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if (category == 1) {
+            java.time.LocalDate month = today.minusMonths(back);
+            return String.format("%d-%02d", month.getYear(), month.getMonthValue());
+        }
+        if (category == 2) {
+            java.time.LocalDate quarter = today.minusMonths(3L * back);
+            return quarter.getYear() + "-Q" + ((quarter.getMonthValue() - 1) / 3 + 1);
+        }
+        return (today.getYear() - back) + "-Y0";
+    }
+
+    /** The performance results of this server. */
+    static PerfDealApi of(StubServer server) {
+        return APIS.get(server);
     }
 
     static void register(StubServer server) {
@@ -93,8 +137,8 @@ class PerfDealApi {
     }
 
     /**
-     * The deal kinds ("deal") and payment kinds ("dealpay") of /category/classification, or null
-     * for another kind.
+     * The deal kinds ("deal"), payment kinds ("dealpay") and index templates with their indexes
+     * ("index") of /category/classification, or null for another kind.
      */
     static JsonElement classification(StubServer server, String kind) {
         PerfDealApi api = APIS.get(server);
@@ -540,6 +584,55 @@ class PerfDealApi {
         }
         rows.sort(Comparator.comparingLong((JsonObject o) -> ts(o)).reversed());
         return page(rows, r.num("page", 1));
+    }
+
+    /**
+     * Copies of eid's personal results of category (1 month, 2 quarter, 3 year), the newest
+     * period first.
+     */
+    synchronized List<JsonObject> personal(String eid, int category) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject o : results) {
+            if (o.get("part").getAsInt() == 2 && o.get("eid").getAsString().equals(eid)
+                    && o.get("category").getAsInt() == category) {
+                list.add(o.deepCopy());
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject o) -> o.get("period").getAsString()).reversed());
+        return list;
+    }
+
+    /** The accounts of eid's subordinates. */
+    synchronized List<String> team(String eid) {
+        List<String> team = new ArrayList<>();
+        JsonArray seeded = subordinates.getAsJsonArray(eid);
+        if (seeded != null) {
+            seeded.forEach(e -> team.add(e.getAsString()));
+        }
+        return team;
+    }
+
+    /** A copy of the result ppid, or null. */
+    synchronized JsonObject result(String ppid) {
+        for (JsonObject o : results) {
+            if (o.get("ppid").getAsString().equals(ppid)) {
+                return o.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A result scored in the app (ppid, eid, title, period, part, category, score, metric), in
+     * place of the one with the same ppid: it is finished now, in its person's department.
+     */
+    synchronized void record(JsonObject result) {
+        JsonObject o = result.deepCopy();
+        Store.User user = store.userByAccount(o.get("eid").getAsString());
+        o.addProperty("dpt", user != null && user.profile.has("dptid") ? user.profile.get("dptid").getAsInt() : 0);
+        o.addProperty("ts", System.currentTimeMillis() / 1000);
+        results.removeIf(r -> r.get("ppid").equals(o.get("ppid")));
+        results.add(o);
     }
 
     private long ts(JsonObject row) {

@@ -93,6 +93,10 @@ class PerfGoalApi {
                 for (String key : new String[]{"pgid", "title", "begin", "end", "status", "value", "desc"}) {
                     row.add(key, g.get(key));
                 }
+                if (text(g, "value").isEmpty()) {
+                    // a goal with no amount (a task goal): the app reads a listed value as a number
+                    row.addProperty("value", "0");
+                }
                 row.addProperty("category", g.get("category").getAsString());
                 row.addProperty("creator", nameOf(text(g, "creator")));
                 row.addProperty("employee_id", text(g, "executor"));
@@ -285,8 +289,9 @@ class PerfGoalApi {
 
     /**
      * DepartmentFamilyInfo of dptval: the department (dptme), its parent (dptup; the company,
-     * dptval 0, is its own parent), its sub-departments (dptson, each with its head count) and
-     * every department for the search (dptlst).
+     * dptval 0, is its own parent), its sub-departments (dptson, each with its head count; a
+     * department without any lists itself, to be picked) and every department for the search
+     * (dptlst).
      */
     synchronized Object departmentFamily(Request r) throws ApiError {
         r.user();
@@ -306,6 +311,9 @@ class PerfGoalApi {
             s.addProperty("name2", departmentName(id));
             s.addProperty("count", headCount(id));
             all.add(s);
+        }
+        if (sons.size() == 0) {
+            sons.add(me);
         }
         JsonObject reply = new JsonObject();
         reply.add("dptme", me);

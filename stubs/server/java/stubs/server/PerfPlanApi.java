@@ -215,6 +215,14 @@ class PerfPlanApi {
             if (!s.has("indexs") || !s.get("indexs").isJsonArray()) {
                 s.add("indexs", new JsonArray());
             }
+            for (JsonElement i : s.getAsJsonArray("indexs")) {
+                // an index (not a goal, which has its own term) runs for the plan's term
+                JsonObject index = i.getAsJsonObject();
+                if (!index.has("begin") || index.get("begin").getAsLong() == 0) {
+                    index.add("begin", p.get("begin"));
+                    index.add("end", p.get("end"));
+                }
+            }
             schema.add(s);
         }
         d.add("schema", schema);

@@ -25,7 +25,8 @@ import java.util.WeakHashMap;
  * decided plan approval or appeal goes back to the plan, a plan's result is read from the plan,
  * a plan coming into effect gets its assessments, and their scores go back to the plan. The
  * results kept here are those of earlier periods that have no plan in PerfPlanApi; the finished
- * results the analysis screens list are PerfDealApi's (read from its seed, which nothing changes).
+ * results (scores by period) are PerfDealApi's: a scored assessment records its result there and
+ * opens the result's approval here.
  */
 class ProcessApi {
 
@@ -56,8 +57,6 @@ class ProcessApi {
     private final JsonArray results;
     private final JsonArray acts;
     private final JsonArray messages;
-    /** PerfDealApi's finished results (its seed's), read when first asked for. */
-    private JsonArray finished;
 
     private ProcessApi(StubServer server) throws IOException {
         this.server = server;
@@ -68,6 +67,32 @@ class ProcessApi {
         results = seed.getAsJsonArray("results");
         acts = seed.getAsJsonArray("acts");
         messages = seed.getAsJsonArray("messages");
+        for (JsonArray list : new JsonArray[]{results, acts}) {
+            for (JsonElement e : list) {
+                dated(e.getAsJsonObject());
+            }
+        }
+    }
+
+    /**
+     * A seeded result or activity of back periods (of its category) before the current one: its
+     * period, and its term and its indexes' as the period's first and last second.
+     */
+    private static void dated(JsonObject o) {
+        String period = PerfDealApi.periodBack(o.get("category").getAsInt(), o.remove("back").getAsInt());
+        long[] term;
+        try {
+            term = PerfDealApi.period(period);
+        } catch (ApiError impossible) {
+            throw new IllegalStateException(impossible);
+        }
+        o.addProperty("period", period);
+        for (JsonElement e : o.getAsJsonArray("indexs")) {
+            e.getAsJsonObject().addProperty("begin", term[0]);
+            e.getAsJsonObject().addProperty("end", term[1] - 1);
+        }
+        o.addProperty("begin", term[0]);
+        o.addProperty("end", term[1] - 1);
     }
 
     static void register(StubServer server) {
@@ -478,6 +503,9 @@ class ProcessApi {
         a.addProperty("status", 1);
         plans().scored(text(a, "ppid"), user, indexs, self);
         if (!self) {
+            finish(a);
+        }
+        if (!self) {
             JsonObject message = new JsonObject();
             message.addProperty("to", text(a, "target"));
             message.addProperty("type", "perf");
@@ -489,6 +517,60 @@ class ProcessApi {
             messages.add(message);
         }
         return null;
+    }
+
+    /**
+     * The result of a scored activity's person, once it is known: the plan's score when every
+     * assessor of the plan has scored, or the activity's own (its indexes by weight) for a plan
+     * not kept by PerfPlanApi. It is recorded with PerfDealApi's results and its approval (104)
+     * goes to the person's manager.
+     */
+    private void finish(JsonObject a) {
+        String ppid = text(a, "ppid");
+        JsonObject plan = plans().snapshot(ppid);
+        long score;
+        if (plan == null) {
+            double sum = 0;
+            int weights = 0;
+            for (JsonElement e : a.getAsJsonArray("indexs")) {
+                JsonObject index = e.getAsJsonObject();
+                sum += Double.parseDouble(text(index, "score")) * index.get("weight").getAsInt();
+                weights += index.get("weight").getAsInt();
+            }
+            score = Math.round(weights == 0 ? 0 : sum / weights);
+        } else if (plan.has("score") && plan.get("status").getAsInt() == 2) {
+            for (JsonElement e : plan.getAsJsonArray("schema")) {
+                JsonElement valuers = e.getAsJsonObject().get("valuer");
+                for (JsonElement v : valuers != null && valuers.isJsonArray() ? valuers.getAsJsonArray() : new JsonArray()) {
+                    String given = text(v.getAsJsonObject(), "score");
+                    if (given == null || given.isEmpty()) {
+                        return;
+                    }
+                }
+            }
+            score = plan.get("score").getAsLong();
+        } else {
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("ppid", ppid);
+        result.addProperty("eid", text(a, "target"));
+        for (String key : new String[]{"title", "period", "part", "category"}) {
+            result.add(key, a.get(key));
+        }
+        result.addProperty("score", score);
+        JsonArray metric = new JsonArray();
+        for (JsonElement e : a.getAsJsonArray("indexs")) {
+            JsonObject index = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("name", index.get("title"));
+            row.addProperty("value", Integer.parseInt(text(index, "score")));
+            row.add("weight", index.get("weight"));
+            metric.add(row);
+        }
+        result.add("metric", metric);
+        PerfDealApi.of(server).record(result);
+        openPerf(RESULT, text(a, "target"), null, ppid);
     }
 
     /** Why an activity is scored again: each sending back (reason "reject") with the indexes as scored. */
@@ -623,21 +705,12 @@ class ProcessApi {
      * given by the admin. Null for none with this ppid.
      */
     private JsonObject finished(String ppid) {
-        if (finished == null) {
-            try {
-                finished = store.seed("perfdeal").getAsJsonArray("results");
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        for (JsonElement e : finished) {
-            JsonObject o = e.getAsJsonObject();
-            if (!ppid.equals(text(o, "ppid"))) {
-                continue;
-            }
+        JsonObject o = PerfDealApi.of(server).result(ppid);
+        if (o != null) {
             String admin = admin(text(o, "eid"));
             String period = text(o, "period");
-            int month = period.contains("Q") ? 3 * (period.charAt(period.length() - 1) - '1') + 1 : Integer.parseInt(period.substring(5));
+            int month = period.contains("Q") ? 3 * (period.charAt(period.length() - 1) - '1') + 1
+                    : period.contains("Y") ? 1 : Integer.parseInt(period.substring(5));
             JsonObject d = new JsonObject();
             for (String key : new String[]{"ppid", "title", "category", "period", "part"}) {
                 d.add(key, o.get(key));

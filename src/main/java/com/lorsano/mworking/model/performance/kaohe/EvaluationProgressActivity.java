@@ -19,6 +19,7 @@ import com.lorsano.mworking.widget.evaluation.EvaluationProgressSegmentView;
 import library.util.TimeUtil;
 
 import mvp.model.bean.performance.PerfProgressEntity;
+import mvp.model.bean.user.UserInfo;
 import mvp.model.database.SPHelper;
 import mvp.usecase.domain.performance.PrgPerfResultU;
 import mvp.usecase.net.UseCase;
@@ -76,9 +77,8 @@ public class EvaluationProgressActivity extends BaseBackActionBar {
         EvaluationProgressSegmentView segmentSelf = new EvaluationProgressSegmentView(mContext);
 
         PerfProgressEntity.ParticipationStates ss = new PerfProgressEntity.ParticipationStates();
-        // The user's own row is labelled with the account stored in SPHelper, not with a name from
-        // the response.
-        ss.setName(SPHelper.getUserAccount());
+        // The user's own row is labelled with the signed-in user's name.
+        ss.setName(UserInfo.getUserInfo().getName());
         ss.setStatus(data.getSelf());
 
         segmentSelf.setData(ss);

@@ -168,7 +168,7 @@ public class PickAssessorAdapter extends BaseExpandableListAdapter {
             }
         });
         EMChatEntity.setUserAvatar(entity.getUser().getUsername(), holder.avatar);
-        holder.tvTitle.setText(entity.getUser().getUsername());
+        holder.tvTitle.setText(entity.getUser().getNick());
         return convertView;
     }
 

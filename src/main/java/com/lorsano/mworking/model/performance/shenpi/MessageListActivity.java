@@ -47,8 +47,8 @@ public class MessageListActivity extends BaseBackActionBar {
         setActionbarTitle(getString(R.string.title_performance_message));
         ButterKnife.bind(this);
         mPtrClassicFrameLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        // The adapter is built on this cached list, so later changes to the cache are not
-        // reflected in it.
+        // The adapter shows this activity's list, read from the cache once: a change to the cache
+        // reaches the rows through this list.
         list = SPHelper.getJixiaoXiao();
         mContentAdapter = new MessageListAdapter(mContext, list);
         mContentAdapter.setOnItemListener((v, position) -> {
@@ -115,6 +115,7 @@ public class MessageListActivity extends BaseBackActionBar {
                 DialogUtil.d(mContext, mContext.getResources().getString(R.string.notice_delete_tip), false, 0, 0,
                         () -> {
                             SPHelper.removeJixiaoXiao();
+                            list.clear();
                             mContentAdapter.notifyDataSetChanged();
                             noneResultView.setContent(-1, getString(R.string.chatter_no_sys));
                             noneResultView.setVisibility(View.VISIBLE);

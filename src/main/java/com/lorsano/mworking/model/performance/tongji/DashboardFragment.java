@@ -457,7 +457,7 @@ private StatDealU selfUseCase;
     }
 
     private void updateHeaderViewUI() {
-        userName.setText(SPHelper.getUserAccount());
+        userName.setText(UserInfo.getUserInfo().getName());
         userDpt.setText(SPHelper.getDpt() + " | " + SPHelper.getUserDetail().getRole());
         // Loads the avatar into the view by the user's eid.
         EMChatEntity.setUserAvatar(SPHelper.getEid(), avatar);

@@ -25,6 +25,7 @@ import mvp.model.bean.category.Classification;
 import mvp.model.bean.chat.User;
 import mvp.model.bean.performance.DealEntity;
 import mvp.model.bean.performance.DealEntityWrapper;
+import mvp.model.bean.user.UserInfo;
 import mvp.model.database.SPHelper;
 import mvp.usecase.domain.category.ClassificationU;
 import mvp.usecase.domain.performance.GetDealU;
@@ -275,10 +276,10 @@ public class DealListFragment extends BaseFilterFragment<DealEntity, GetDealU> {
         if (headerView != null) {
             String ds1;
             String ds2;
-            // With no picked user, the header shows the signed-in account from SPHelper. Otherwise
+            // With no picked user, the header shows the signed-in user from SPHelper. Otherwise
             // it shows the picked user's nick, department and role.
             if (user == null) {
-                userName.setText(SPHelper.getUserAccount());
+                userName.setText(UserInfo.getUserInfo().getName());
                 ds1 = SPHelper.getDpt();
                 ds2 = SPHelper.getRole();
                 userDpt.setText(ds1 + " | " + ds2);

@@ -25,6 +25,7 @@ import mvp.model.bean.category.Classification;
 import mvp.model.bean.chat.User;
 import mvp.model.bean.performance.DealPayEntity;
 import mvp.model.bean.performance.DealPayEntityWrapper;
+import mvp.model.bean.user.UserInfo;
 import mvp.model.database.SPHelper;
 import mvp.usecase.domain.category.ClassificationU;
 import mvp.usecase.domain.performance.GetDealPayU;
@@ -280,7 +281,7 @@ public class DealPayFragment extends BaseFilterFragment<DealPayEntity, GetDealPa
         if (headerView != null) {
             // No picked user means the logged-in account from SPHelper is shown.
             if (user == null) {
-                userName.setText(SPHelper.getUserAccount());
+                userName.setText(UserInfo.getUserInfo().getName());
                 userDpt.setText(SPHelper.getDpt() + " | " + SPHelper.getUserDetail().getRole());
                 EMChatEntity.setUserAvatar(SPHelper.getEid(), avatar);
             } else {

@@ -85,7 +85,7 @@ public class AnalyzeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         RecyclerView results = analyze.findViewById(R.id.content_list_view);
         Backend.await(() -> results.getAdapter().getItemCount() == 8);
-        assertTrue(Screen.lines(analyze).contains("[text] Wang Fei, March"));
+        assertTrue(Screen.lines(analyze).contains("[text] Wang Fei - November sales"));
         Screen.show(analyze, "perf-analyze-data");
     }
 
@@ -128,7 +128,7 @@ public class AnalyzeTest {
             return results.getAdapter().getItemCount() == 1;
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertTrue(Screen.lines(analyze).contains("[text] Sales, first quarter"));
+        assertTrue(Screen.lines(analyze).contains("[text] Sales - third quarter"));
     }
 
     /** The analysis, as PerformanceM's title button opens it once my roles are known. */

@@ -315,7 +315,7 @@ public class EvaluationListTest {
         me.setNick2("Wang Fei");
         pick.onPickCheckedPeopleCommit(new ArrayList<>(Collections.singletonList(me)));
         pick.onPickTargetsCommit(new ArrayList<>(Collections.singletonList(new TargetSelectEntity(1))));
-        Backend.await(() -> Screen.lines(pick).contains("[text] chenlin"));
+        Backend.await(() -> Screen.lines(pick).contains("[text] Chen Lin"));
         // superiors, peers, subordinates
         View step = pick.getSupportFragmentManager().findFragmentByTag("PickAssessorFragment").getView();
         ExpandableListAdapter groups = ((ExpandableListView) step.findViewById(R.id.expandable_list_view)).getExpandableListAdapter();

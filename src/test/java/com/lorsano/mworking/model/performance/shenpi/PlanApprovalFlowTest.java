@@ -206,7 +206,7 @@ public class PlanApprovalFlowTest {
         assertTrue(Screen.lines(progress).contains("[text] Chen Lin approved the plan"));
     }
 
-    /** A finished result of the analysis list opens in the result's detail with its score. */
+    /** A finished result of the analysis list opens in the result's detail with its scores. */
     @Test
     public void analysisResultOpensInDetail() {
         SignIn.as("chenlin", "chen2016");
@@ -224,7 +224,8 @@ public class PlanApprovalFlowTest {
         ShenPiDetail detail = Robolectric.buildActivity(ShenPiDetail.class, shadowOf(analyze).getNextStartedActivity()).setup().get();
         Backend.await(() -> !detail.etName.getText().toString().isEmpty());
         assertTrue(Screen.lines(analyze).contains("[text] " + detail.etName.getText()));
-        assertTrue(Screen.lines(detail).contains("[text] Total score"));
+        // the newest, Wang Fei's last month, with the indexes it was scored by
+        assertTrue(Screen.lines(detail).contains("[text] Sales amount"));
     }
 
     /**

@@ -280,23 +280,24 @@ public class DataAcquisitionTest {
         Backend.await(() -> "4500".equals(((HuikuanItem) detail.layout1.getChildAt(0)).etMoney.getText().toString().replace(",", "")));
     }
 
-    /** The dashboard shows this month's targets, and March 2017's deals and payments against them. */
+    /** The dashboard shows this month's deals and payments against its targets, and last month's. */
     @Test
     public void dashboardShowsAPeriod() throws Exception {
         DataAcquisitionActivity data = open();
         DashboardFragment dash = data.dashboardFragment;
-        Backend.await(() -> "0/10000".equals(dash.salePercent.getText().toString()));
-        assertEquals("0/8000", dash.payBackPercent.getText().toString());
+        Backend.await(() -> "5000/10000".equals(dash.salePercent.getText().toString()));
+        assertEquals("4000/8000", dash.payBackPercent.getText().toString());
 
         Taps.tap(dash.selfStatisticWrapper);
         Dialog picker = Dialogs.latest();
         List<NumberPicker> columns = pickers(picker.findViewById(android.R.id.content));
-        columns.get(0).setValue(2017);
-        columns.get(1).setValue(3);
+        java.time.LocalDate lastMonth = java.time.LocalDate.now().minusMonths(1);
+        columns.get(0).setValue(lastMonth.getYear());
+        columns.get(1).setValue(lastMonth.getMonthValue());
         Dialogs.confirm();
-        Backend.await(() -> "5000/10000".equals(dash.salePercent.getText().toString()));
-        assertEquals("10000/8000", dash.payBackPercent.getText().toString());
-        assertEquals(50, dash.saleProgress.getProgress());
+        Backend.await(() -> "8000/10000".equals(dash.salePercent.getText().toString()));
+        assertEquals("6000/8000", dash.payBackPercent.getText().toString());
+        assertEquals(80, dash.saleProgress.getProgress());
         Screen.show(data, "perf-dashboard");
     }
 
@@ -305,7 +306,7 @@ public class DataAcquisitionTest {
     public void dashboardShowsMyDepartment() {
         DataAcquisitionActivity data = open();
         DashboardFragment dash = data.dashboardFragment;
-        Backend.await(() -> "0/10000".equals(dash.salePercent.getText().toString()));
+        Backend.await(() -> "5000/10000".equals(dash.salePercent.getText().toString()));
         Taps.tap(dash.dptTitle);
         Backend.await(() -> dash.dptLineChartContainer.getVisibility() == View.VISIBLE);
         assertEquals("Sales", dash.selectedDptName.getText().toString());
