@@ -18,8 +18,8 @@ import java.util.Map;
  * The paths of the app's Office area: the meeting rooms and their meetings (opened with one of
  * the company's Zoom host accounts, seed zoom_hosts), the file disk
  * (personal space dtype 1, public space dtype 0; uploaded content is kept in memory and served
- * from /appdisk/file) and the performance home. Users are named by
- * uid in requests and by employee id (their account) in the data.
+ * from /appdisk/file) and the performance home (showing the results PerfDealApi keeps). Users are
+ * named by uid in requests and by employee id (their account) in the data.
  */
 class OfficeApi {
 

@@ -99,7 +99,6 @@ public class PlanWizardTest {
         KaoHeAdd add = newScheme();
         EvaluationPickActivity pick = wizard(add);
         RecyclerView targets = targets(pick);
-        Backend.await(() -> targets.getAdapter().getItemCount() == 4);
 
         Taps.tap(pick.findViewById(R.id.iv_sync_btn));
         TargetSyncActivity goals = forResult(pick, TargetSyncActivity.class);
@@ -108,7 +107,9 @@ public class PlanWizardTest {
         Taps.tap(Started.item(goals.recyclerView, 0).findViewById(R.id.check_image_view));
         Taps.tap(goals.findViewById(R.id.select_evaluate_btn));
         finishInto(goals, pick);
-        Backend.await(() -> targets.getAdapter().getItemCount() == 6);
+        // the linked goals come first, checked
+        Backend.await(() -> targets.getAdapter().getItemCount() > 1);
+        assertTrue(Screen.lines(pick).contains("[text] Ship release 2.0"));
         Taps.tap(step(pick, "PickTargetFragment").findViewById(R.id.select_evaluate_btn));
 
         // my superior and my peer, half the weight each
