@@ -43,6 +43,19 @@ class PerfPlanApi {
         this.server = server;
         this.store = server.store;
         plans = store.seed("perfplan").getAsJsonArray("plans");
+        for (JsonElement e : plans) {
+            // a seeded plan is dated relative to today: back periods (of its category) before this one
+            JsonObject p = e.getAsJsonObject();
+            String period = PerfDealApi.periodBack(p.get("category").getAsInt(), p.remove("back").getAsInt());
+            try {
+                long[] term = PerfDealApi.period(period);
+                p.addProperty("period", period);
+                p.addProperty("begin", term[0]);
+                p.addProperty("end", term[1] - 1);
+            } catch (ApiError impossible) {
+                throw new IllegalStateException(impossible);
+            }
+        }
     }
 
     private static final Map<StubServer, PerfPlanApi> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
