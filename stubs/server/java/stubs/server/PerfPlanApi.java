@@ -43,6 +43,19 @@ class PerfPlanApi {
         this.server = server;
         this.store = server.store;
         plans = store.seed("perfplan").getAsJsonArray("plans");
+        for (JsonElement e : plans) {
+            // a seeded plan is dated relative to today: back periods (of its category) before this one
+            JsonObject p = e.getAsJsonObject();
+            String period = PerfDealApi.periodBack(p.get("category").getAsInt(), p.remove("back").getAsInt());
+            try {
+                long[] term = PerfDealApi.period(period);
+                p.addProperty("period", period);
+                p.addProperty("begin", term[0]);
+                p.addProperty("end", term[1] - 1);
+            } catch (ApiError impossible) {
+                throw new IllegalStateException(impossible);
+            }
+        }
     }
 
     private static final Map<StubServer, PerfPlanApi> INSTANCES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -214,6 +227,14 @@ class PerfPlanApi {
             }
             if (!s.has("indexs") || !s.get("indexs").isJsonArray()) {
                 s.add("indexs", new JsonArray());
+            }
+            for (JsonElement i : s.getAsJsonArray("indexs")) {
+                // an index (not a goal, which has its own term) runs for the plan's term
+                JsonObject index = i.getAsJsonObject();
+                if (!index.has("begin") || index.get("begin").getAsLong() == 0) {
+                    index.add("begin", p.get("begin"));
+                    index.add("end", p.get("end"));
+                }
             }
             schema.add(s);
         }
