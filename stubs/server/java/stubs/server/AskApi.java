@@ -14,7 +14,8 @@ import java.util.List;
  * A question is {aid, subject, content, imgurl, tag, credit (its reward, taken from the asker's
  * credit), employee_id, name, img, ts, invited (accounts)}; an answer is {aid (its question),
  * content, employee_id, name, img, ts (its id), credit (what it got when adopted), praisers
- * (uids)}. employee_id is the writer's account; ts is in seconds. Also the audio school (Ting) the company offers, and what was played.
+ * (uids)}. employee_id is the writer's account; ts is in seconds. Also the audio school (Ting)
+ * the company offers, and what was played.
  */
 class AskApi {
 
@@ -193,7 +194,7 @@ class AskApi {
         return null;
     }
 
-    /** The asker adopts the answer (one a question), whose writer gets the question's reward. */
+    /** The asker adopts the answer (one per question), whose writer gets the question's reward. */
     synchronized Object caiNa(Request r) throws ApiError {
         Store.User user = r.user();
         JsonObject a = findAnswer(r);

@@ -9,6 +9,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.chatter.ChatterSubmit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +106,14 @@ public class ExchangeTest {
     /** Sharing shows the rewards of the boxes claimed: one box and its credit. */
     @Test
     public void shareShowsClaimedRewards() {
+        // a post of today adds to today's sign-in the activity the first box needs
+        ChatterSubmit post = Robolectric.buildActivity(ChatterSubmit.class, ChatterSubmit.getIntent(app,
+                "http://" + server.host() + "/news/new-office.html", true)).setup().get();
+        Backend.await(() -> post.findViewById(R.id.layout1).getVisibility() == android.view.View.VISIBLE);
+        ((android.widget.EditText) post.findViewById(R.id.content_edit_text)).setText("Our new office opens");
+        android.view.ViewGroup right = post.findViewById(R.id.base_title_right);
+        Taps.tap(right.getChildAt(right.getChildCount() - 1));
+        Backend.await(post::isFinishing);
         Games games = openGames();
         Taps.tap(games.boxList.get(0));
         Backend.await(() -> games.list.get(0).getStatus() == 1);
