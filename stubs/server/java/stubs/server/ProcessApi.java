@@ -504,8 +504,6 @@ class ProcessApi {
         plans().scored(text(a, "ppid"), user, indexs, self);
         if (!self) {
             finish(a);
-        }
-        if (!self) {
             JsonObject message = new JsonObject();
             message.addProperty("to", text(a, "target"));
             message.addProperty("type", "perf");
