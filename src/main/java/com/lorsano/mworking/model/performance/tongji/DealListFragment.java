@@ -276,7 +276,7 @@ public class DealListFragment extends BaseFilterFragment<DealEntity, GetDealU> {
         if (headerView != null) {
             String ds1;
             String ds2;
-            // With no picked user, the header shows the signed-in user from SPHelper. Otherwise
+            // With no picked user, the header shows the signed-in user. Otherwise
             // it shows the picked user's nick, department and role.
             if (user == null) {
                 userName.setText(UserInfo.getUserInfo().getName());

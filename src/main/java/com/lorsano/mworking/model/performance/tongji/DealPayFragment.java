@@ -279,7 +279,7 @@ public class DealPayFragment extends BaseFilterFragment<DealPayEntity, GetDealPa
         // The header and its views exist only after initSearch, so calls made before it do
         // nothing.
         if (headerView != null) {
-            // No picked user means the logged-in account from SPHelper is shown.
+            // No picked user means the signed-in user is shown.
             if (user == null) {
                 userName.setText(UserInfo.getUserInfo().getName());
                 userDpt.setText(SPHelper.getDpt() + " | " + SPHelper.getUserDetail().getRole());
