@@ -158,9 +158,11 @@ public class DataAcquisitionTest {
         form.etBiaoti.setText("Autumn supply");
         form.etBianhao.setText("PH-2017-01");
         pickType(form, R.id.type_layout, 0);
-        pickDay(form, R.id.chengjiao_layout, 2017, 4, 3);
-        pickDay(form, R.id.begin_layout, 2017, 4, 10);
-        pickDay(form, R.id.end_layout, 2017, 9, 30);
+        // a deal of today, the newest
+        java.time.LocalDate today = java.time.LocalDate.now();
+        pickDay(form, R.id.chengjiao_layout, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pickDay(form, R.id.begin_layout, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
+        pickDay(form, R.id.end_layout, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         Taps.tap(form.save);
         finishInto(form, data);
 
@@ -225,7 +227,8 @@ public class DataAcquisitionTest {
         Backend.await(() -> form.list2.size() == 2);
         Taps.tap(form.huikuanAdd);
         HuikuanItem item = (HuikuanItem) form.layout1.getChildAt(0);
-        pickDay(item, R.id.chengjiao_layout, 2017, 4, 20);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        pickDay(item, R.id.chengjiao_layout, today.getYear(), today.getMonthValue(), today.getDayOfMonth());
         item.etMoney.setText("2500");
         Taps.tap(item.typeLayout);
         choose(form, 1);
