@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * The paths of the app's Category area: the company's notices, check-in tasks, bookshelf, plans
  * and surveys (the lists themselves answer through MeApi's /category/category_list, which hands
  * these types over to {@link #categoryList(Request)}), an item's detail and web page, comments,
- * plan enrolment, the live list, PDF reading times, the search over every category, and the news
+ * plan enrolment and progress, the live list, PDF reading times, the search over every category, and the news
  * feeds with their articles, follows and favourites. The trainings and exams are the Me area's
  * ({@link MeApi}); their detail opens here too. Users are named by uid in requests and by employee
  * id (their account) in the data.
@@ -36,7 +36,7 @@ public class CategoryApi {
     private static final Map<StubServer, CategoryApi> APIS = Collections.synchronizedMap(new WeakHashMap<>());
     /** Fields of a seeded item that the lists don't show. */
     private static final List<String> HIDDEN = java.util.Arrays.asList("type", "tag", "fmt", "body", "readers", "comments",
-            "enrolled", "stages", "startline", "deadline");
+            "enrolled", "stages", "resources", "startline", "deadline");
     /** A plan whose sign-up has ended or is full takes no one more. */
     static final int PLAN_CLOSED = 40002;
 
@@ -154,6 +154,12 @@ public class CategoryApi {
             if (source.has("enrolled")) {
                 item.addProperty("enroll", has(source.getAsJsonArray("enrolled"), eid) ? 1 : 0);
                 item.addProperty("nowusr", source.getAsJsonArray("enrolled").size());
+                // the stage the user is at (the last one once all is read) and the seconds he spent
+                String now = now(source, eid);
+                JsonArray stages = source.getAsJsonArray("stages");
+                item.add("stage", stages.get(now.equals("done") ? stages.size() - 1
+                        : Integer.parseInt(now.split(":")[0]) - 1));
+                item.addProperty("tm_upnow", seconds(resources(source), eid));
             }
             list.add(item);
         }
@@ -209,15 +215,25 @@ public class CategoryApi {
         }
     }
 
-    /** A plan as its detail shows it: the enrolment, the user's place (the first resource) and its stages. */
-    private static JsonObject plan(JsonObject item, String eid) {
+    /**
+     * A plan as its detail shows it: the enrolment, the user's place (his first unread resource),
+     * the seconds he spent on the plan and on that resource, and its stages.
+     */
+    private JsonObject plan(JsonObject item, String eid) throws ApiError {
         JsonObject plan = new JsonObject();
         plan.add("maxusr", item.get("maxusr"));
         plan.addProperty("nowusr", item.getAsJsonArray("enrolled").size());
         plan.addProperty("enroll", has(item.getAsJsonArray("enrolled"), eid) ? 1 : 0);
-        plan.addProperty("now", "1:1");
-        plan.addProperty("tm_upnow", 0);
-        plan.addProperty("tm_now", 0);
+        String now = now(item, eid);
+        plan.addProperty("now", now);
+        plan.addProperty("tm_upnow", seconds(resources(item), eid));
+        JsonArray current = new JsonArray();
+        if (!now.equals("done")) {
+            String[] at = now.split(":");
+            current.add(item.getAsJsonArray("resources").get(Integer.parseInt(at[0]) - 1).getAsJsonArray()
+                    .get(Integer.parseInt(at[1]) - 1));
+        }
+        plan.addProperty("tm_now", seconds(current, eid));
         JsonObject config = new JsonObject();
         JsonArray stages = new JsonArray();
         for (JsonElement stage : item.getAsJsonArray("stages")) {
@@ -233,6 +249,44 @@ public class CategoryApi {
         config.add("deadline", item.get("deadline"));
         plan.add("config", config);
         return plan;
+    }
+
+    /**
+     * The user's place in a plan: the first resource (an item rid; "resources" holds each stage's)
+     * he has not read, as "stage:resource" counted from 1, or "done" when he has read them all.
+     */
+    private String now(JsonObject plan, String eid) throws ApiError {
+        JsonArray stages = plan.getAsJsonArray("resources");
+        for (int s = 0; s < stages.size(); s++) {
+            JsonArray stage = stages.get(s).getAsJsonArray();
+            for (int i = 0; i < stage.size(); i++) {
+                if (!readBy(item(stage.get(i).getAsString()), eid)) {
+                    return (s + 1) + ":" + (i + 1);
+                }
+            }
+        }
+        return "done";
+    }
+
+    /** Every resource of a plan, stage after stage. */
+    private static JsonArray resources(JsonObject plan) {
+        JsonArray all = new JsonArray();
+        for (JsonElement stage : plan.getAsJsonArray("resources")) {
+            all.addAll(stage.getAsJsonArray());
+        }
+        return all;
+    }
+
+    /** The seconds the user (employee id) spent reading the items rids: the PDF page times he sent. */
+    private int seconds(JsonArray rids, String eid) {
+        Map<String, Map<Integer, Integer>> read = pdfReads.getOrDefault(eid, new HashMap<>());
+        int seconds = 0;
+        for (JsonElement rid : rids) {
+            for (int s : read.getOrDefault(rid.getAsString(), new HashMap<>()).values()) {
+                seconds += s;
+            }
+        }
+        return seconds;
     }
 
     /**
