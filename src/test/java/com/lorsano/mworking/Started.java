@@ -66,19 +66,24 @@ public final class Started {
         return Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
 
-    /** Taps the app of that name on the apps tab of the main screen; the screen it starts, started. */
+    /** Taps the app of that name on the apps tab of the main screen, once shown; the screen it starts, started. */
     public static <T extends Activity> T app(MainTabs tabs, String name, Class<T> type) {
         Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
         RecyclerView grid = tabs.findViewById(R.id.apps_grid);
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            View cell = item(grid, i);
-            if (name.equals(((TextView) cell.findViewById(R.id.apps_name)).getText().toString())) {
-                Taps.tap(cell);
-                android.content.Intent next = shadowOf(tabs).getNextStartedActivity();
-                assertEquals(type.getName(), next.getComponent().getClassName());
-                return Robolectric.buildActivity(type, next).setup().get();
+        View[] cell = new View[1];
+        Backend.await(() -> {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+                View shown = item(grid, i);
+                if (name.equals(((TextView) shown.findViewById(R.id.apps_name)).getText().toString())) {
+                    cell[0] = shown;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no app " + name);
+            return false;
+        });
+        Taps.tap(cell[0]);
+        android.content.Intent next = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 }
