@@ -305,8 +305,12 @@ public class EvaluationListTest {
     @Test
     public void assessorStepOffersMyLine() {
         SignIn.as("wangfei", "wang2016");
+        EvaluationListActivity list = open();
+        Taps.tap(list.findViewById(R.id.add));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Taps.tap(pop.findViewById(R.id.tv_scheme));
         KaoHeAdd add = Robolectric.buildActivity(KaoHeAdd.class,
-                KaoHeAdd.getIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
         Taps.tap(add.findViewById(R.id.zhibiao_chaijie));
         EvaluationPickActivity pick = Robolectric.buildActivity(EvaluationPickActivity.class,
                 shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
