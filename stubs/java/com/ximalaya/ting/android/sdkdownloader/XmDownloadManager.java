@@ -349,8 +349,12 @@ public class XmDownloadManager {
             return;
         }
         entries.remove(entry.track.getDataId());
-        for (IXmDownloadTrackCallBack l : listeners()) {
-            l.onRemoved();
-        }
+        // told after the caller's call returns, as a caller clearing several tracks in a loop
+        // over its own list expects
+        handler.post(() -> {
+            for (IXmDownloadTrackCallBack l : listeners()) {
+                l.onRemoved();
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.lorsano.mworking.model.ximalayamusic.activity;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -8,11 +9,15 @@ import android.widget.TextView;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
+import com.ximalaya.ting.android.sdkdownloader.XmDownloadManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
@@ -75,7 +82,7 @@ public class TingTest {
                 .setup().visible().get();
         Backend.await(() -> details.mContentListView.getAdapter() != null && details.mContentListView.getAdapter().getCount() > 0);
         ListView tracks = details.mContentListView;
-        tracks.performItemClick(tracks.getChildAt(0), 0, 0);
+        Fingers.item(tracks, 0);
         Intent play = shadowOf(details).getNextStartedActivity();
         assertEquals(TingPlay.class.getName(), play.getComponent().getClassName());
         Robolectric.buildActivity(TingPlay.class, play).setup().visible().get();
@@ -86,5 +93,55 @@ public class TingTest {
         XmPlayerManager player = XmPlayerManager.getInstance(RuntimeEnvironment.getApplication());
         Backend.await(player::isPlaying);
         assertTrue(((Track) player.getCurrSound()).getTrackTitle().length() > 0);
+    }
+
+    /**
+     * A track downloaded from its album's batch download shows in the downloads; their delete
+     * button selects all of them with one tap on "select all" and deletes them.
+     */
+    @Test
+    public void downloadedTracksAreDeleted() {
+        TingMain ting = AppsTab.open("Listen", TingMain.class);
+        LinearLayout parent = ting.findViewById(R.id.parent);
+        Backend.await(() -> parent.getChildCount() == 4);
+        Taps.tap(((TingMainItem) parent.getChildAt(0)).layoutAlbum.getChildAt(0));
+        MusicAlbumDetailsActivity details = Robolectric.buildActivity(MusicAlbumDetailsActivity.class,
+                shadowOf(ting).getNextStartedActivity()).setup().get();
+        Backend.await(() -> details.mContentListView.getAdapter() != null && details.mContentListView.getAdapter().getCount() > 0);
+        Taps.tap(details.findViewById(R.id.music_batch_download_ll));
+        MusicBatchDownloadActivity batch = Robolectric.buildActivity(MusicBatchDownloadActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        ListView tracks = batch.findViewById(R.id.content_lv);
+        Backend.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getCount() > 1);
+        Fingers.item(tracks, 0);
+        Taps.tap(batch.findViewById(R.id.music_download_now_tv));
+        // on mobile data the download asks first
+        Dialogs.confirm();
+        XmDownloadManager downloads = XmDownloadManager.getInstance();
+        Backend.await(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return downloads.getDownloadTracks(true).size() == 1;
+        });
+
+        Taps.tap(ting.findViewById(R.id.iv_menu));
+        Fingers.text(ting.getWindow().getDecorView(), ting.getString(R.string.download));
+        MusicDownloadStatusActivity status = Robolectric.buildActivity(MusicDownloadStatusActivity.class,
+                shadowOf(ting).getNextStartedActivity()).setup().get();
+        String title = downloads.getDownloadTracks(true).get(0).getTrackTitle();
+        Backend.await(() -> Screen.lines(status).contains("[text] " + title));
+        // a look at the downloading list and back: the delete button acts on the list in view
+        ViewPager pages = status.findViewById(R.id.view_pager);
+        Fingers.tab(pages, 1);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Fingers.tab(pages, 0);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        Fingers.touch(status.findViewById(R.id.right_del_rp));
+        Backend.await(() -> shadowOf(status).peekNextStartedActivityForResult() != null);
+        MusicBatchDeleteTrackActivity delete = Started.forResult(status, MusicBatchDeleteTrackActivity.class);
+        Taps.tap(delete.findViewById(R.id.change_selected_status_ll));
+        assertEquals("取消全选", ((TextView) delete.findViewById(R.id.choose_all_tv)).getText().toString());
+        Taps.tap(delete.findViewById(R.id.music_download_now_tv));
+        Started.finishInto(delete, status);
+        Backend.await(() -> downloads.getDownloadTracks(true).isEmpty());
     }
 }
