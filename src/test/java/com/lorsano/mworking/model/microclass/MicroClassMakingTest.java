@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -169,8 +168,7 @@ public class MicroClassMakingTest {
     private static void pick(int index) {
         AlertDialog picker = (AlertDialog) Dialogs.latest();
         ListView list = picker.getListView();
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        ShadowLooper.idleMainLooper();
+        Fingers.item(list, index);
         Dialogs.confirm();
     }
 
