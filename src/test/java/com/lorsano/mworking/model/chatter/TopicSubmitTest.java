@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lorsano.mworking.Backend;
@@ -37,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import mvp.model.bean.chat.User;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import stubs.server.StubServer;

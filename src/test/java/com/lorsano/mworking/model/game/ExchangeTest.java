@@ -2,7 +2,6 @@ package com.lorsano.mworking.model.game;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 

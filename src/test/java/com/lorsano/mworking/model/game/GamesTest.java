@@ -2,7 +2,6 @@ package com.lorsano.mworking.model.game;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;

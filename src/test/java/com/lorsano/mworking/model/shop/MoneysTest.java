@@ -1,7 +1,6 @@
 package com.lorsano.mworking.model.shop;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.TimeUnit;
 
-import mvp.model.bean.chat.User;
 import mvp.model.bean.task.Report;
 import stubs.server.StubServer;
 
@@ -72,11 +71,7 @@ public class ReportCreateTextTest {
         Taps.tap(complete(create));
         assertTrue(ShadowToast.showedToast(create.getString(R.string.report_add_shangji)));
 
-        User reader = new User();
-        reader.setUsername2("liuyang");
-        ArrayList<User> picked = new ArrayList<>();
-        picked.add(reader);
-        create.onActivityResult(ReportCreateBase.REQUEST_INVITE, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("newmembers", picked));
+        TaskMainTest.pickReader(create, "Liu Yang");
         Taps.tap(complete(create));
         Backend.await(() -> ShadowToast.showedToast(create.getString(R.string.add_success)));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

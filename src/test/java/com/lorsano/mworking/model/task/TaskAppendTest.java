@@ -29,10 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 
-import mvp.model.bean.chat.User;
 import mvp.model.bean.task.Report;
 import stubs.server.StubServer;
 
@@ -103,10 +101,7 @@ public class TaskAppendTest {
         create.mPlanEditText.setText("Choose the offices");
         Taps.tap(create.mAppendImageView);
         pick(create, file("Offices.pdf", 4096));
-        User reader = new User();
-        reader.setUsername2("liuyang");
-        create.onActivityResult(ReportCreateBase.REQUEST_INVITE, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("newmembers", new ArrayList<>(Arrays.asList(reader))));
+        TaskMainTest.pickReader(create, "Liu Yang");
         Taps.tap(((ViewGroup) create.findViewById(R.id.base_title_right)).getChildAt(0));
         Backend.await(() -> ShadowToast.showedToast(create.getString(R.string.add_success)));
 

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
@@ -15,8 +16,10 @@ import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.base.BaseSubscriber;
+import com.lorsano.mworking.chat.GroupPickContactsActivity;
 import com.lorsano.mworking.widget.FeedContextMenu;
 
 import org.junit.After;
@@ -37,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mvp.model.bean.user.UserDetail;
+import mvp.model.bean.chat.User;
 import mvp.model.database.SPHelper;
 import mvp.usecase.domain.main.UserDetailU;
 import stubs.server.StubServer;
@@ -173,6 +177,26 @@ public class TaskMainTest {
             }
         }
         throw new AssertionError("no task " + title);
+    }
+
+    /**
+     * Picks the colleague named nick as the report's reader: the add cell of its readers, the
+     * colleague's row of the picker, confirm.
+     */
+    static void pickReader(ReportCreateBase create, String nick) {
+        ShadowLooper.idleMainLooper();
+        Taps.tap(Started.item(create.getMemberList(), 0));
+        GroupPickContactsActivity picker = Started.forResult(create, GroupPickContactsActivity.class);
+        ListView people = picker.findViewById(R.id.list);
+        Backend.await(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        int position = 0;
+        while (!nick.equals(((User) people.getAdapter().getItem(position)).getNick())) {
+            position++;
+        }
+        Fingers.item(people, position);
+        ViewGroup right = picker.findViewById(R.id.base_title_right);
+        Taps.tap(right.getChildAt(right.getChildCount() - 1));
+        Started.finishInto(picker, create);
     }
 
     /** Loads and keeps my profile as the Me tab does when the main screen starts (task details read its eid). */
