@@ -61,8 +61,8 @@ public class FragmentUserCenterTest {
         View view = me.getView();
         assertEquals("Chen Lin", text(view, R.id.my_card, R.id.line1));
         assertEquals("Management", text(view, R.id.my_card, R.id.line2));
-        assertEquals(tabs.getString(R.string.user_center_exam_average) + "88" + tabs.getString(R.string.text_score),
-                text(view, R.id.my_exam, R.id.right_info));
+        assertEquals("Average score: 88 points", text(view, R.id.my_exam, R.id.right_info));
+        assertEquals("My ability radar", text(view, R.id.my_web, R.id.line1));
         assertEquals("3" + tabs.getString(R.string.ge2), text(view, R.id.honor, R.id.right_info));
         assertEquals("2/3", text(view, R.id.my_study, R.id.right_info));
         assertEquals("3" + tabs.getString(R.string.chatter_num), text(view, R.id.my_store, R.id.right_info));

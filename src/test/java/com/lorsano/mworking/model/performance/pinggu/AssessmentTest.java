@@ -237,6 +237,8 @@ public class AssessmentTest {
     /** Taps grade n of the score grid of the form's index i. */
     private static void pick(PingGuBase form, int i, int n) {
         PingGuItemEdit index = (PingGuItemEdit) form.layout1.getChildAt(i);
+        // the grades are picked from the grid; no score is typed beside it
+        assertFalse(index.findViewById(R.id.edit_score).isShown());
         Taps.tap(index.g.getChildAt(n).findViewById(R.id.tv));
     }
 }
