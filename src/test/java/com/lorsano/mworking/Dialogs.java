@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The dialog a screen shows last, as a person answers it: the app's own dialogs (support
@@ -23,8 +24,9 @@ public final class Dialogs {
         return dialog;
     }
 
-    /** Taps the positive button (OK, confirm) of the dialog shown last. */
+    /** Taps the positive button (OK, confirm) of the dialog shown last, once it is drawn. */
     public static void confirm() {
+        ShadowLooper.idleMainLooper();
         Dialog dialog = latest();
         if (dialog instanceof android.support.v7.app.AlertDialog) {
             Taps.tap(((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
