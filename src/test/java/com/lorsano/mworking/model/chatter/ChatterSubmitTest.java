@@ -4,14 +4,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.main.MainTabs;
+import com.lorsano.mworking.model.microclass.MicroClassActivity;
+import com.lorsano.mworking.model.microclass.MicroClassDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,11 +96,22 @@ public class ChatterSubmitTest {
         assertEquals(7, list.getDataCount());
     }
 
-    /** A link shared from another screen (an article) goes out with the text and shows as the post's link. */
+    /**
+     * A micro-class shared to the circle from its share sheet goes out as a link with the text and
+     * shows as the post's link.
+     */
     @Test
     public void sharedLink() throws Exception {
-        ChatterSubmit submit = open(ChatterSubmit.getIntent(RuntimeEnvironment.getApplication(),
-                "http://127.0.0.1/news/spring-campaign.html", true));
+        MicroClassActivity square = AppsTab.open("Micro-classes", MicroClassActivity.class);
+        Backend.await(() -> Screen.lines(square).contains("[text] Writing a clear weekly report"));
+        Fingers.row(square.getWindow().getDecorView(), "Writing a clear weekly report");
+        Intent toClass = shadowOf(square).getNextStartedActivity();
+        assertEquals("mc2", toClass.getStringExtra("ID"));
+        MicroClassDetailsActivity course = Robolectric.buildActivity(MicroClassDetailsActivity.class, toClass).setup().get();
+        Backend.await(() -> ((TextView) course.findViewById(R.id.title_tv)).getText().length() > 0);
+        Taps.tap(course.findViewById(R.id.forward_ll));
+        Taps.tap(Dialogs.latest().findViewById(R.id.button4));
+        ChatterSubmit submit = open(shadowOf(course).getNextStartedActivityForResult().intent);
         assertEquals(View.VISIBLE, submit.mUrlContentView.getVisibility());
         submit.mContentEditText.setText("Worth a read before Monday");
         Screen.show(submit, "chatter-submit-link");
@@ -105,7 +122,7 @@ public class ChatterSubmitTest {
                 Circle.qid(server, "Worth a read"), 0)).setup().get();
         Backend.await(() -> detail.mPresenter.getChatter() != null);
         assertEquals("Worth a read before Monday", detail.mPresenter.getChatter().getContent());
-        assertEquals("http://127.0.0.1/news/spring-campaign.html", detail.mPresenter.getChatter().getUrlContent().getUrl());
+        assertEquals("http://share.example/webapp/#/wechatpage/mc2", detail.mPresenter.getChatter().getUrlContent().getUrl());
         assertEquals(View.VISIBLE, detail.mHeader.mUrlContentView.getVisibility());
     }
 
