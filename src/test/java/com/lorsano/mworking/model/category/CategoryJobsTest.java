@@ -12,7 +12,6 @@ import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.main.FragmentTabHome;
 import com.lorsano.mworking.model.main.MainTabs;
 import com.lorsano.mworking.receiver.CategoryIntentFactory;
 

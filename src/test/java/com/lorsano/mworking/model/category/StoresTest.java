@@ -8,16 +8,14 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 import com.lorsano.mworking.model.ask.AskDetail;
+import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 

@@ -1,10 +1,8 @@
 package com.lorsano.mworking.model.news;
 
 import android.content.Intent;
-import android.webkit.WebView;
 
 import com.lorsano.mworking.Backend;
-import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -16,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.CategoryApi;

@@ -2,7 +2,6 @@ package com.lorsano.mworking.model.payroll;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Screen;

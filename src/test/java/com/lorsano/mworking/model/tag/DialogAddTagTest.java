@@ -2,7 +2,6 @@ package com.lorsano.mworking.model.tag;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lorsano.mworking.Backend;

@@ -10,8 +10,8 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 import com.lorsano.mworking.base.BaseSubscriber;
+import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 
 import org.junit.After;
 import org.junit.Before;

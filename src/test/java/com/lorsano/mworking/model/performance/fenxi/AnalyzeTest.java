@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -67,7 +66,8 @@ public class AnalyzeTest {
     public void chartsShowScores() throws Exception {
         AnalyzeActivity analyze = open();
         LineChart staff = chart(analyze, R.id.staff_line_chart_container);
-        Backend.await(() -> staff.getData() != null && !staff.getData().getDataSets().get(0).getEntries().isEmpty());
+        Backend.await(() -> staff.getData() != null && !staff.getData().getDataSets().isEmpty()
+                && !staff.getData().getDataSets().get(0).getEntries().isEmpty());
         List<Entry> scores = staff.getData().getDataSets().get(0).getEntries();
         assertEquals(1, scores.size());
         assertEquals(91f, scores.get(0).getY(), 0f);

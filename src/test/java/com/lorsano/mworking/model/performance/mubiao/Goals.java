@@ -19,7 +19,6 @@ import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 

@@ -1,6 +1,5 @@
 package com.lorsano.mworking.model.performance.mubiao;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,9 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;

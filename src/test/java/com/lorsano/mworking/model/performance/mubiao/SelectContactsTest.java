@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.R;
 
 import org.junit.After;
 import org.junit.Before;

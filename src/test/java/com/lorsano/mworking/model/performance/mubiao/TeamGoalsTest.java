@@ -2,7 +2,6 @@ package com.lorsano.mworking.model.performance.mubiao;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;

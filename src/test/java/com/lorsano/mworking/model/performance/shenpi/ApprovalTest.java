@@ -15,7 +15,6 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.BaseFilterFragment;
 import com.lorsano.mworking.model.performance.BaseTabFilterActivity;
