@@ -13,6 +13,8 @@ import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
+import mvp.model.bean.chat.User;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
