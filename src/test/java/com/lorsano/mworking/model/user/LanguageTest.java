@@ -48,10 +48,12 @@ public class LanguageTest {
         MainTabs chinese = choose(tabs, R.id.rl_lang_zh_wrapper);
         assertEquals("搜索", ((TextView) chinese.findViewById(R.id.home_search)).getText().toString());
         assertEquals("设置", settingsLabel(chinese));
+        assertEquals("我", ((TextView) chinese.findViewById(R.id.radiobutton_main_user_center)).getText().toString());
 
         MainTabs english = choose(chinese, R.id.rl_lang_en_wrapper);
         assertEquals("Search", ((TextView) english.findViewById(R.id.home_search)).getText().toString());
         assertEquals("Settings", settingsLabel(english));
+        assertEquals("Me", ((TextView) english.findViewById(R.id.radiobutton_main_user_center)).getText().toString());
     }
 
     /** Me tab, Settings, Language, then the language of the row id; the tabs it restarts. */
