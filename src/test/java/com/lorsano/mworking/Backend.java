@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +38,11 @@ public final class Backend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, as the app's background calls come back. */
+    /**
+     * Runs the main looper until the condition holds, as the app's background calls come back. The
+     * looper's clock moves on with the wait, as a phone's does: a header that closes or an animation
+     * that runs after an answer comes back ends while the test waits.
+     */
     public static void await(BooleanSupplier condition) {
         // generous: the first test to touch a class waits for Robolectric to instrument it
         long end = System.currentTimeMillis() + 30000;
@@ -45,7 +50,7 @@ public final class Backend {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

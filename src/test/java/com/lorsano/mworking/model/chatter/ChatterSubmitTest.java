@@ -85,7 +85,8 @@ public class ChatterSubmitTest {
         main.restart().resume();
         shadowOf(tabs).receiveResult(intent, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
         FragmentChatterList list = FragmentChatterTest.find(tabs, FragmentChatterList.class);
-        Backend.await(() -> "The new price list is on the shared drive.".equals(list.getItem(0).getContent()));
+        Backend.await(() -> list.getDataCount() > 0
+                && "The new price list is on the shared drive.".equals(list.getItem(0).getContent()));
         assertEquals("chenlin", list.getItem(0).getWhom());
         assertEquals(7, list.getDataCount());
     }

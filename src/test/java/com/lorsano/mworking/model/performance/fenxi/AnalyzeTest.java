@@ -67,14 +67,14 @@ public class AnalyzeTest {
     public void chartsShowScores() throws Exception {
         AnalyzeActivity analyze = open();
         LineChart staff = chart(analyze, R.id.staff_line_chart_container);
-        Backend.await(() -> staff.getData() != null && !staff.getData().getDataSets().get(0).getEntries().isEmpty());
+        Backend.await(() -> staff.getData() != null && staff.getData().getEntryCount() > 0);
         List<Entry> scores = staff.getData().getDataSets().get(0).getEntries();
         assertEquals(1, scores.size());
         assertEquals(91f, scores.get(0).getY(), 0f);
 
         LineChart dpt = chart(analyze, R.id.dpt_line_chart_container);
         assertEquals(View.VISIBLE, analyze.findViewById(R.id.dpt_wrapper).getVisibility());
-        Backend.await(() -> dpt.getData() != null && !dpt.getData().getDataSets().get(0).getEntries().isEmpty());
+        Backend.await(() -> dpt.getData() != null && dpt.getData().getEntryCount() > 0);
         assertEquals(5, dpt.getData().getDataSets().get(0).getEntries().size());
         Screen.show(analyze, "perf-analyze");
     }
