@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -169,8 +167,7 @@ public class MicroClassMakingTest {
     private static void pick(int index) {
         AlertDialog picker = (AlertDialog) Dialogs.latest();
         ListView list = picker.getListView();
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        ShadowLooper.idleMainLooper();
+        Fingers.item(list, index);
         Dialogs.confirm();
     }
 
