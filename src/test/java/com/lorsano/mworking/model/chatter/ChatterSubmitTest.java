@@ -109,7 +109,8 @@ public class ChatterSubmitTest {
         Intent toClass = shadowOf(square).getNextStartedActivity();
         assertEquals("mc2", toClass.getStringExtra("ID"));
         MicroClassDetailsActivity course = Robolectric.buildActivity(MicroClassDetailsActivity.class, toClass).setup().get();
-        Backend.await(() -> ((TextView) course.findViewById(R.id.title_tv)).getText().length() > 0);
+        Backend.await(() -> course.findViewById(R.id.title_tv) != null
+                && ((TextView) course.findViewById(R.id.title_tv)).getText().length() > 0);
         Taps.tap(course.findViewById(R.id.forward_ll));
         Taps.tap(Dialogs.latest().findViewById(R.id.button4));
         ChatterSubmit submit = open(shadowOf(course).getNextStartedActivityForResult().intent);

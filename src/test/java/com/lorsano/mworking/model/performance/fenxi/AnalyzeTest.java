@@ -74,7 +74,7 @@ public class AnalyzeTest {
 
         LineChart dpt = chart(analyze, R.id.dpt_line_chart_container);
         assertEquals(View.VISIBLE, analyze.findViewById(R.id.dpt_wrapper).getVisibility());
-        Backend.await(() -> dpt.getData() != null && !dpt.getData().getDataSets().get(0).getEntries().isEmpty());
+        Backend.await(() -> dpt.getData() != null && dpt.getData().getEntryCount() > 0);
         assertEquals(5, dpt.getData().getDataSets().get(0).getEntries().size());
         Screen.show(analyze, "perf-analyze");
     }
