@@ -91,7 +91,8 @@ public class ChatterSubmitTest {
         main.restart().resume();
         shadowOf(tabs).receiveResult(intent, shadowOf(submit).getResultCode(), shadowOf(submit).getResultIntent());
         FragmentChatterList list = FragmentChatterTest.find(tabs, FragmentChatterList.class);
-        Backend.await(() -> "The new price list is on the shared drive.".equals(list.getItem(0).getContent()));
+        Backend.await(() -> list.getDataCount() > 0
+                && "The new price list is on the shared drive.".equals(list.getItem(0).getContent()));
         assertEquals("chenlin", list.getItem(0).getWhom());
         assertEquals(7, list.getDataCount());
     }
@@ -108,7 +109,8 @@ public class ChatterSubmitTest {
         Intent toClass = shadowOf(square).getNextStartedActivity();
         assertEquals("mc2", toClass.getStringExtra("ID"));
         MicroClassDetailsActivity course = Robolectric.buildActivity(MicroClassDetailsActivity.class, toClass).setup().get();
-        Backend.await(() -> ((TextView) course.findViewById(R.id.title_tv)).getText().length() > 0);
+        Backend.await(() -> course.findViewById(R.id.title_tv) != null
+                && ((TextView) course.findViewById(R.id.title_tv)).getText().length() > 0);
         Taps.tap(course.findViewById(R.id.forward_ll));
         Taps.tap(Dialogs.latest().findViewById(R.id.button4));
         ChatterSubmit submit = open(shadowOf(course).getNextStartedActivityForResult().intent);
