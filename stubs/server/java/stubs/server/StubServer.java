@@ -88,6 +88,9 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // one exchange a connection: a keep-alive connection the app's client takes up again can
+        // miss the server's reading of it, and the call then waits for its read time-out
+        exchange.getResponseHeaders().set("Connection", "close");
         JsonObject reply = new JsonObject();
         int status = 200;
         try {
