@@ -4,12 +4,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
-import com.lorsano.mworking.model.main.MainTabs;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -59,31 +55,5 @@ public final class Started {
             throw new AssertionError("row " + position + " is not shown");
         }
         return holder.itemView;
-    }
-
-    /** The main screen, as the login opens it. */
-    public static MainTabs tabs() {
-        return Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-    }
-
-    /** Taps the app of that name on the apps tab of the main screen, once shown; the screen it starts, started. */
-    public static <T extends Activity> T app(MainTabs tabs, String name, Class<T> type) {
-        Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
-        RecyclerView grid = tabs.findViewById(R.id.apps_grid);
-        View[] cell = new View[1];
-        Backend.await(() -> {
-            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
-                View shown = item(grid, i);
-                if (name.equals(((TextView) shown.findViewById(R.id.apps_name)).getText().toString())) {
-                    cell[0] = shown;
-                    return true;
-                }
-            }
-            return false;
-        });
-        Taps.tap(cell[0]);
-        android.content.Intent next = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 }

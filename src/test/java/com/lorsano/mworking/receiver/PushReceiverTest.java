@@ -56,12 +56,7 @@ public class PushReceiverTest {
 
     @Test
     public void openedMeetingNoticeOpensTheMeeting() {
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lorsano.mworking")
-                .putExtra(JPushInterface.EXTRA_EXTRA, meeting("m501").toString()));
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(MeetingDetail.class.getName(), opened.getComponent().getClassName());
-        MeetingDetail detail = Robolectric.buildActivity(MeetingDetail.class, opened).setup().get();
+        MeetingDetail detail = opened("m501");
         Backend.await(() -> Screen.lines(detail).contains("[text] Weekly sales review"));
         // its members, from the member row
         Backend.await(() -> Screen.lines(detail).contains("[text] 2人"));
@@ -84,6 +79,24 @@ public class PushReceiverTest {
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
         MeetingCall screen = Robolectric.buildActivity(MeetingCall.class, call).setup().get();
         Backend.await(() -> Screen.lines(screen).contains("[text] Weekly sales review"));
+    }
+
+    /** The meeting that a pushed meeting notice about mid opens when tapped. */
+    public static MeetingDetail opened(String mid) {
+        Intent opened = opened("meeting", mid);
+        assertEquals(MeetingDetail.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(MeetingDetail.class, opened).setup().get();
+    }
+
+    /** What a pushed notice of the type about the item add opens when tapped. */
+    public static Intent opened(String type, String add) {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject push = meeting(add);
+        push.addProperty("type", type);
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lorsano.mworking")
+                .putExtra(JPushInterface.EXTRA_EXTRA, push.toString()));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static JsonObject meeting(String mid) {

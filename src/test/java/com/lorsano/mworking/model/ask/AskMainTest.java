@@ -1,10 +1,9 @@
 package com.lorsano.mworking.model.ask;
 
-import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lorsano.mworking.Apps;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
@@ -17,9 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
@@ -35,7 +32,6 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AskMainTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
 
     @Before
@@ -52,8 +48,8 @@ public class AskMainTest {
 
     @Test
     public void questionsOpenAndAnAskedOneHeadsTheList() throws Exception {
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
-        AskMain ask = Robolectric.buildActivity(AskMain.class, Apps.open(tabs, "Q&A")).setup().get();
+        MainTabs tabs = AppsTab.tabs();
+        AskMain ask = AppsTab.app(tabs, "Q&A", AskMain.class);
         FragmentAskList all = ask.mLists[0];
         Backend.await(() -> all.getDataCount() == 1);
         assertTrue(Screen.lines(ask).contains("[text] Where is the printer on the third floor?"));
@@ -78,8 +74,8 @@ public class AskMainTest {
     /** The tags under the list narrow it to the questions of one tag, and "All" widens it again. */
     @Test
     public void tagsNarrowTheList() {
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
-        AskMain ask = Robolectric.buildActivity(AskMain.class, Apps.open(tabs, "Q&A")).setup().get();
+        MainTabs tabs = AppsTab.tabs();
+        AskMain ask = AppsTab.app(tabs, "Q&A", AskMain.class);
         FragmentAskList all = ask.mLists[0];
         Backend.await(() -> all.getDataCount() == 1 && all.mTagBar.getChildCount() == 1);
         ViewGroup tags = (ViewGroup) all.mTagBar.getChildAt(0);

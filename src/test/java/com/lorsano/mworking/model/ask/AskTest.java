@@ -1,11 +1,11 @@
 package com.lorsano.mworking.model.ask;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -62,9 +62,7 @@ public class AskTest {
     /** A question posted on the submit screen closes it and heads the question list. */
     @Test
     public void postedQuestionShowsInTheList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskSubmit.class)
-                .putExtra("REVEAL_LOCATION", new int[]{100, 100});
-        AskSubmit submit = Robolectric.buildActivity(AskSubmit.class, intent).setup().visible().get();
+        AskSubmit submit = submit();
         submit.mSubjectTextView.setText("Who orders the office coffee?");
         submit.mContentTextView.setText("We ran out again.");
         // the tag the user picks in the classification popup
@@ -91,9 +89,7 @@ public class AskTest {
     /** Publishing needs a subject of at most 40 characters and a tag; nothing is sent before. */
     @Test
     public void questionNeedsSubjectAndTag() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskSubmit.class)
-                .putExtra("REVEAL_LOCATION", new int[]{100, 100});
-        AskSubmit submit = Robolectric.buildActivity(AskSubmit.class, intent).setup().visible().get();
+        AskSubmit submit = submit();
         Taps.tap(submit.findViewById(R.id.pub));
         assertEquals(submit.getString(R.string.ask_answer_tip_empty), ShadowToast.getTextOfLatestToast());
         submit.mSubjectTextView.setText("12345678901234567890123456789012345678901");
@@ -108,8 +104,10 @@ public class AskTest {
     /** A question opens with its answers; an answer sent from its page shows under it. */
     @Test
     public void answerSentShowsUnderTheQuestion() {
-        AskDetail detail = Robolectric.buildActivity(AskDetail.class,
-                AskDetail.getIntent(RuntimeEnvironment.getApplication(), "q1")).setup().visible().get();
+        AskMain ask = AppsTab.app(AppsTab.tabs(), "Q&A", AskMain.class);
+        Backend.await(() -> ask.mLists[0].getDataCount() == 1);
+        Taps.tap(Rows.row(ask.mLists[0].mContentListView, 0));
+        AskDetail detail = Started.forResult(ask, AskDetail.class);
         Backend.await(() -> detail.getDataCount() == 1);
         assertEquals("Where is the printer on the third floor?",
                 ((TextView) detail.findViewById(R.id.subject_text_view)).getText().toString());
@@ -153,5 +151,12 @@ public class AskTest {
         Dialogs.confirm();
         Backend.await(() -> shadowOf(answer).getResultCode() == 12);
         assertEquals(325, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());
+    }
+
+    /** The submit screen, from the title bar of Q&A on the apps tab. */
+    private static AskSubmit submit() {
+        AskMain ask = AppsTab.app(AppsTab.tabs(), "Q&A", AskMain.class);
+        Taps.tap(ask.findViewById(R.id.root2));
+        return Started.forResult(ask, AskSubmit.class);
     }
 }

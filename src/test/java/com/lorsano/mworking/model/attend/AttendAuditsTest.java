@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorsano.mworking.Apps;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -143,20 +143,20 @@ public class AttendAuditsTest {
     }
 
     /** Attendance from the apps tab of the main screen. */
-    private AttendMains open() {
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
+    static AttendMains open() {
+        MainTabs tabs = AppsTab.tabs();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        return Robolectric.buildActivity(AttendMains.class, Apps.open(tabs, "Attendance")).setup().get();
+        return AppsTab.app(tabs, "Attendance", AttendMains.class);
     }
 
     /** The approvals from Attendance's menu. */
-    private static AttendAudits approvals(AttendMains attend) {
+    static AttendAudits approvals(AttendMains attend) {
         Taps.tap(attend.findViewById(R.id.shenpi));
         return Started.forResult(attend, AttendAudits.class);
     }
 
     /** The list of the role (the tab shown first is the one the screen opened on), once shown. */
-    private static FragmentAudit tab(AttendAudits audits, int role) {
+    static FragmentAudit tab(AttendAudits audits, int role) {
         if ((role == PresenterAuditList.SHENPI) != (audits.getmContentViewPager().getCurrentItem() == 1)) {
             ViewGroup strip = (ViewGroup) ((ViewGroup) audits.findViewById(R.id.fragment_images_tab_smart)).getChildAt(0);
             Taps.tap(strip.getChildAt(role == PresenterAuditList.SHENPI ? 1 : 0));

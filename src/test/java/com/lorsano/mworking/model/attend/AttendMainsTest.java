@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -212,9 +213,9 @@ public class AttendMainsTest {
 
     /** Attendance from the apps tab of the main screen, once the Me tab has loaded the user's profile. */
     private AttendMains open() {
-        MainTabs tabs = Started.tabs();
+        MainTabs tabs = AppsTab.tabs();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        return Started.app(tabs, "Attendance", AttendMains.class);
+        return AppsTab.app(tabs, "Attendance", AttendMains.class);
     }
 
     private static Fragment fragment(AttendMains attend, Class<?> type) {

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.MainTabs;
 
@@ -210,9 +210,9 @@ public class AttendRewardsTest {
 
     /** Attendance from the apps tab of the main screen, once the Me tab has loaded the user's profile. */
     private AttendMains open() {
-        MainTabs tabs = Started.tabs();
+        MainTabs tabs = AppsTab.tabs();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        return Started.app(tabs, "Attendance", AttendMains.class);
+        return AppsTab.app(tabs, "Attendance", AttendMains.class);
     }
 
     private static <T extends Fragment> T fragment(AttendMains attend, Class<T> type) {

@@ -1,6 +1,5 @@
 package com.lorsano.mworking.model.attend;
 
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.lorsano.mworking.Backend;
@@ -15,7 +14,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -28,8 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The attendance approvals (FragmentAudit): a manager passes or rejects his team's requests, the
- * asker sees the decision. No screen of this tree hosts the list (its host is missing), so a plain
- * activity does.
+ * asker sees the decision. They are opened from Attendance's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,8 +48,8 @@ public class AuditTest {
     @Test
     public void requestsArePassedAndRejected() throws Exception {
         SignIn.as("chenlin", "chen2016");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentAudit audits = show(host, FragmentAudit.newInstance(PresenterAuditList.SHENPI, "kaoqin"));
+        AttendAudits host = AttendAuditsTest.approvals(AttendAuditsTest.open());
+        FragmentAudit audits = AttendAuditsTest.tab(host, PresenterAuditList.SHENPI);
         Backend.await(() -> audits.getDataCount() == 3);
         // newest first: Wang Fei's leave, Liu Yang's trip, Wang Fei's passed sign-in repair
         assertEquals("k1", audits.getItem(0).getPid());
@@ -73,8 +70,7 @@ public class AuditTest {
         assertEquals("The client comes to us that week", audits.getItem(1).getComment());
 
         SignIn.as("wangfei", "wang2016");
-        AppCompatActivity mine = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentAudit requests = show(mine, FragmentAudit.newInstance(PresenterAuditList.FAQI, "kaoqin"));
+        FragmentAudit requests = AttendAuditsTest.tab(AttendAuditsTest.approvals(AttendAuditsTest.open()), PresenterAuditList.FAQI);
         Backend.await(() -> requests.getDataCount() == 2);
         assertEquals(1, requests.getItem(0).getStatus());
         assertEquals("Chen Lin", requests.getItem(0).getSuperior().get(0).getName());
@@ -84,18 +80,13 @@ public class AuditTest {
     @Test
     public void othersCannotDecide() {
         SignIn.as("chenlin", "chen2016");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentAudit audits = show(host, FragmentAudit.newInstance(PresenterAuditList.SHENPI, "kaoqin"));
+        AttendAudits host = AttendAuditsTest.approvals(AttendAuditsTest.open());
+        FragmentAudit audits = AttendAuditsTest.tab(host, PresenterAuditList.SHENPI);
         Backend.await(() -> audits.getDataCount() == 3);
         // Liu Yang's session takes over while Chen Lin's list is still open
         SignIn.as("liuyang", "liu2016");
         Taps.tap(row(audits.mContentListView, 0).findViewById(R.id.tongguo));
         Backend.await(() -> host.getString(R.string.error_code_54102).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, audits.getItem(0).getStatus());
-    }
-
-    private static FragmentAudit show(AppCompatActivity host, FragmentAudit fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 }

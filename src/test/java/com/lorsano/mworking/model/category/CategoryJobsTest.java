@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
@@ -13,7 +14,7 @@ import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.MainTabs;
-import com.lorsano.mworking.receiver.CategoryIntentFactory;
+import com.lorsano.mworking.receiver.PushReceiverTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,8 +67,11 @@ public class CategoryJobsTest {
     /** Opening a notice earns the credit the company gives for reading (action 10002: 2). */
     @Test
     public void readingAnItemEarnsCredit() {
-        NoticeBase notice = Robolectric.buildActivity(NoticeBase.class,
-                CategoryIntentFactory.getIntent(RuntimeEnvironment.getApplication(), 0, "n2")).setup().get();
+        SwitchBoth notices = AppsTab.app(AppsTab.tabs(), "Notices", SwitchBoth.class);
+        FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
+        Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
+        Taps.tap(row(all.mContentListView, 2));
+        NoticeBase notice = Started.forResult(notices, NoticeBase.class);
         Backend.await(() -> credit() == 322);
         assertTrue(notice.findViewById(R.id.bottom_view).getVisibility() == View.VISIBLE);
     }
@@ -104,8 +108,7 @@ public class CategoryJobsTest {
      */
     @Test
     public void aPdfSendsItsReadingTimes() throws Exception {
-        SwitchBoth shelf = Robolectric.buildActivity(SwitchBoth.class,
-                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 4)).setup().visible().get();
+        SwitchBoth shelf = AppsTab.app(AppsTab.tabs(), "Bookshelf", SwitchBoth.class);
         FragmentListBBase all = (FragmentListBBase) shelf.fragmentAll;
         Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 1);
         Taps.tap(row(all.mContentListView, 0));
@@ -130,14 +133,16 @@ public class CategoryJobsTest {
         View none = searchs.FSearch.getView().findViewById(R.id.none_result_view);
         Backend.await(() -> none.getVisibility() == View.VISIBLE);
 
-        Robolectric.buildActivity(NoticeBase.class,
-                CategoryIntentFactory.getIntent(RuntimeEnvironment.getApplication(), 0, "n9")).setup().get();
+        // a pushed notice about an item deleted since
+        Intent gone = PushReceiverTest.opened("notice", "n9");
+        assertEquals(NoticeBase.class.getName(), gone.getComponent().getClassName());
+        Robolectric.buildActivity(NoticeBase.class, gone).setup().get();
         Backend.await(() -> searchs.getString(R.string.error_code_40404).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The search of the home tab, for the words typed and sent with the keyboard's search key. */
     private static Searchs search(String words) {
-        MainTabs tabs = Started.tabs();
+        MainTabs tabs = AppsTab.tabs();
         Taps.tap(tabs.findViewById(R.id.home_search));
         EditText edit = tabs.findViewById(R.id.home_search_edit);
         edit.setText(words);

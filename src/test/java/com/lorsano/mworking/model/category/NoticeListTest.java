@@ -5,13 +5,13 @@ import android.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.receiver.CategoryIntentFactory;
+import com.lorsano.mworking.model.main.MainTabs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,7 +60,7 @@ public class NoticeListTest {
      */
     @Test
     public void openingANoticeShowsItAndMarksItRead() throws Exception {
-        SwitchBoth notices = Started.app(Started.tabs(), "Notices", SwitchBoth.class);
+        SwitchBoth notices = AppsTab.app(AppsTab.tabs(), "Notices", SwitchBoth.class);
         FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
         Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
         assertEquals("Office rules for 2017", all.getItem(0).getSubject());
@@ -102,7 +101,7 @@ public class NoticeListTest {
     /** A classification picked in the filter shows only its notices. */
     @Test
     public void aClassificationShowsOnlyItsNotices() {
-        SwitchBoth notices = Started.app(Started.tabs(), "Notices", SwitchBoth.class);
+        SwitchBoth notices = AppsTab.app(AppsTab.tabs(), "Notices", SwitchBoth.class);
         FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
         Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -116,15 +115,15 @@ public class NoticeListTest {
     @Test
     public void theOtherCategoriesListTheirItems() {
         String[] subjects = {"Monthly sales meeting", "Staff handbook", "First month plan", "How do you like the new canteen?"};
-        int[] types = {3, 4, 6, 7};
+        String[] apps = {"Assignments", "Bookshelf", "Plans", "Surveys"};
         int[] counts = {1, 1, 2, 1};
-        for (int i = 0; i < types.length; i++) {
-            android.content.Intent intent = CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), types[i]);
+        MainTabs tabs = AppsTab.tabs();
+        for (int i = 0; i < apps.length; i++) {
             FragmentListBBase list;
-            if (types[i] == 6 || types[i] == 7) {
-                list = Robolectric.buildActivity(SwitchSingle.class, intent).setup().visible().get().fragment;
+            if (i >= 2) {
+                list = AppsTab.app(tabs, apps[i], SwitchSingle.class).fragment;
             } else {
-                list = (FragmentListBBase) Robolectric.buildActivity(SwitchBoth.class, intent).setup().visible().get().fragmentAll;
+                list = (FragmentListBBase) AppsTab.app(tabs, apps[i], SwitchBoth.class).fragmentAll;
             }
             int count = counts[i];
             Backend.await(() -> list.mCategoryAdapter != null && list.getDataCount() == count);

@@ -1,15 +1,17 @@
 package com.lorsano.mworking.model.category;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.plan.PlanInfos;
-import com.lorsano.mworking.receiver.CategoryIntentFactory;
+import com.lorsano.mworking.receiver.PushReceiverTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +56,7 @@ public class PlanInfosTest {
 
     /** The plan of row position of the plans list, as the list opens it. */
     private PlanInfos open(int position) {
-        SwitchSingle plans = Robolectric.buildActivity(SwitchSingle.class,
-                CategoryIntentFactory.getListIntent(RuntimeEnvironment.getApplication(), 6)).setup().visible().get();
+        SwitchSingle plans = AppsTab.app(AppsTab.tabs(), "Plans", SwitchSingle.class);
         FragmentListBBase list = plans.fragment;
         Backend.await(() -> list.mCategoryAdapter != null && list.getDataCount() == 2);
         Taps.tap(row(list.mContentListView, position));
@@ -100,8 +101,10 @@ public class PlanInfosTest {
         assertFalse(CategoryApi.of(server).isEnrolled("p2", "chenlin"));
 
         Context app = RuntimeEnvironment.getApplication();
-        PlanInfos gone = Robolectric.buildActivity(PlanInfos.class,
-                CategoryIntentFactory.getIntent(app, 6, "p9")).setup().visible().get();
+        // a pushed notice about a plan deleted since
+        Intent opened = PushReceiverTest.opened("plan", "p9");
+        assertEquals(PlanInfos.class.getName(), opened.getComponent().getClassName());
+        PlanInfos gone = Robolectric.buildActivity(PlanInfos.class, opened).setup().visible().get();
         Backend.await(() -> app.getString(R.string.error_code_40404).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(android.view.View.GONE, gone.findViewById(R.id.plan_sign).getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.lorsano.mworking.model.category;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
@@ -51,7 +52,7 @@ public class PlanProgressTest {
 
     /** Opens the first plan of the plans app; its row and the plan show the user at stage. */
     private static void openPlan(MainTabs tabs, String stage) {
-        SwitchSingle plans = Started.app(tabs, "Plans", SwitchSingle.class);
+        SwitchSingle plans = AppsTab.app(tabs, "Plans", SwitchSingle.class);
         FragmentListBBase list = plans.fragment;
         Backend.await(() -> list.mCategoryAdapter != null && list.getDataCount() == 2);
         assertEquals(stage, ((Plan) list.getItem(0)).getStage());
@@ -66,10 +67,10 @@ public class PlanProgressTest {
     /** Reading the notice left unread in the plan's first week moves the user on to week 2. */
     @Test
     public void readingAPlansItemMovesItsProgress() throws Exception {
-        MainTabs tabs = Started.tabs();
+        MainTabs tabs = AppsTab.tabs();
         openPlan(tabs, "Week 1");
 
-        SwitchBoth notices = Started.app(tabs, "Notices", SwitchBoth.class);
+        SwitchBoth notices = AppsTab.app(tabs, "Notices", SwitchBoth.class);
         FragmentListBBase all = (FragmentListBBase) notices.fragmentAll;
         Backend.await(() -> all.mCategoryAdapter != null && all.getDataCount() == 3);
         assertEquals("New canteen opens", all.getItem(1).getSubject());

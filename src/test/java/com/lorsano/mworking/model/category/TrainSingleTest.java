@@ -2,12 +2,9 @@ package com.lorsano.mworking.model.category;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
-import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.MainTabs;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,13 +55,9 @@ public class TrainSingleTest {
     public void productsShowNoSafetyItem() throws Exception {
         // the list's own first load (no category yet) answers late, after the category's
         slowUnfilteredList();
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MainTabs tabs = AppsTab.tabs();
         Backend.await(SPHelper::getTrainDir);
-        Taps.tap(tabs.findViewById(R.id.radiobutton_main_apps));
-        ShadowLooper.idleMainLooper();
-        RecyclerView grid = tabs.findViewById(R.id.apps_grid);
-        Taps.tap(cell(grid, "Training"));
-        SwitchBoth training = Robolectric.buildActivity(SwitchBoth.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        SwitchBoth training = AppsTab.app(tabs, "Training", SwitchBoth.class);
         FragmentTrainDir dir = (FragmentTrainDir) training.fragmentAll;
         Backend.await(() -> dir.trainDirA.getItemCount() == 2);
         assertEquals("Products", dir.trainDirA.getItem(0).getName());
@@ -89,17 +81,6 @@ public class TrainSingleTest {
             shown.add(products.x.getItem(i).getSubject());
         }
         assertEquals("[Talking to new customers, Our product range]", shown.toString());
-    }
-
-    /** The grid cell of the app named name. */
-    private static View cell(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView label = grid.getChildAt(i).findViewById(R.id.apps_name);
-            if (label != null && name.equals(label.getText().toString())) {
-                return grid.getChildAt(i);
-            }
-        }
-        throw new AssertionError(name + " is not shown");
     }
 
     /** Unfiltered list requests the server started, and those it is still answering. */

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * What the colleague-circle tests share: a colleague posting from his own phone, and a finger
  * pulling a list.
  */
-final class Circle {
+public final class Circle {
 
     private Circle() {
     }
@@ -117,7 +117,7 @@ final class Circle {
      * The post button of the circle tab (tabs shows it), then the choice of the dialog it opens
      * (R.id.content: a post, R.id.topic: a topic post); returns the post screen started.
      */
-    static Intent post(Activity tabs, int choice) {
+    public static Intent post(Activity tabs, int choice) {
         ShadowDialog.reset();
         tap(tabs.findViewById(R.id.root2));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -1,11 +1,11 @@
 package com.lorsano.mworking.model.live;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -59,9 +58,7 @@ public class LiveRoomTalkTest {
 
     @Test
     public void aColleaguesEnteringAndTextShow() {
-        // the intent the apps tab builds for button_live
-        LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)).setup().get();
+        LiveActivity live = AppsTab.open("Live", LiveActivity.class);
         LiveLivingFragment living = null;
         for (Fragment f : live.getSupportFragmentManager().getFragments()) {
             if (f instanceof LiveLivingFragment) {

@@ -1,9 +1,8 @@
 package com.lorsano.mworking.model.main;
 
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
-import com.lorsano.mworking.Apps;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -15,9 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "h1200dp")
 public class GamesEntryTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
 
     @Before
@@ -50,8 +46,8 @@ public class GamesEntryTest {
 
     @Test
     public void circleTaskOfTheGamesOpensTheCircleTab() {
-        MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
-        Games games = Robolectric.buildActivity(Games.class, Apps.open(tabs, "Games")).setup().get();
+        MainTabs tabs = AppsTab.tabs();
+        Games games = AppsTab.app(tabs, "Games", Games.class);
         RecyclerView tasks = games.findViewById(R.id.jifen_list);
         Backend.await(() -> tasks.getAdapter().getItemCount() == 6);
         // the second task: posting in the colleague circle

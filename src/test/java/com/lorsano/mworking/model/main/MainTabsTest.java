@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.model.ask.AskMain;
@@ -150,9 +151,7 @@ public class MainTabsTest {
         StickyListHeadersListView hits = searchs.findViewById(R.id.list_view);
         Backend.await(() -> hits.getAdapter().getCount() == 2);
         ShadowLooper.idleMainLooper();
-        View first = hits.getWrappedList().getChildAt(0);
-        assertTrue(first.isShown() && first.getHeight() > 0);
-        hits.getWrappedList().performItemClick(first, 0, 0);
+        Rows.tap(hits.getWrappedList(), 0);
         Intent open = shadowOf(searchs).getNextStartedActivity();
         assertEquals(NoticeBase.class.getName(), open.getComponent().getClassName());
         assertEquals("n3", open.getStringExtra("rid"));

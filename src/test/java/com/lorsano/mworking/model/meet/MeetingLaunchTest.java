@@ -6,13 +6,14 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.chat.GroupPickContactsActivity;
+import com.lorsano.mworking.receiver.PushReceiverTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,9 +76,8 @@ public class MeetingLaunchTest {
         assertEquals("Budget review", list.adapter.getItem(1).getTitle());
         assertEquals(1, list.adapter.getItem(1).getStatus_meet());
         assertEquals("100000001", list.adapter.getItem(1).getZoom_id());
-        list.mPresenter.toDetailPage(list.adapter.getItem(1));
-        MeetingDetail detail = Robolectric.buildActivity(MeetingDetail.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        // the meeting opens from its pushed notice
+        MeetingDetail detail = PushReceiverTest.opened(list.adapter.getItem(1).getMid());
         Backend.await(() -> "2人".equals(detail.memeber_count.getText().toString()));
         assertEquals("Budget review", detail.name.getText().toString());
     }
@@ -118,7 +118,7 @@ public class MeetingLaunchTest {
     }
 
     private static MeetingList openList() {
-        MeetingList list = Started.app(Started.tabs(), "Meetings", MeetingList.class);
+        MeetingList list = AppsTab.app(AppsTab.tabs(), "Meetings", MeetingList.class);
         // the list shows the rooms it cached at once; the server's answer is in once the title
         // bar's progress (shown while the list refreshes) is gone
         View progress = list.findViewById(R.id.base_title_progress);

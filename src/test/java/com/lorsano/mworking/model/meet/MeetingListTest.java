@@ -3,18 +3,18 @@ package com.lorsano.mworking.model.meet;
 import android.content.Intent;
 import android.view.View;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.receiver.PushReceiverTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +38,7 @@ public class MeetingListTest {
         server = Backend.start();
         SignIn.as("wangfei", "wang2016");
         // the intent the apps tab builds for button_meeting
-        list = Started.app(Started.tabs(), "Meetings", MeetingList.class);
+        list = AppsTab.app(AppsTab.tabs(), "Meetings", MeetingList.class);
         Backend.await(() -> list.adapter.getItemCount() == 3);
     }
 
@@ -57,9 +57,8 @@ public class MeetingListTest {
         assertTrue(Screen.lines(list).contains("[text] Room Huangshan"));
         Screen.show(list, "meeting-list");
 
-        list.mPresenter.toDetailPage(list.adapter.getItem(0));
-        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
-        MeetingDetail detail = Robolectric.buildActivity(MeetingDetail.class, open).setup().get();
+        // the meeting opens from its pushed notice
+        MeetingDetail detail = PushReceiverTest.opened(list.adapter.getItem(0).getMid());
         Backend.await(() -> "2人".equals(detail.memeber_count.getText().toString()));
         assertEquals("Weekly sales review", detail.name.getText().toString());
         assertEquals("chenlin", detail.person.getText().toString());

@@ -1,9 +1,10 @@
 package com.lorsano.mworking.model.news;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.SignIn;
 
 import org.junit.After;
@@ -50,11 +51,10 @@ public class NewsArticleTest {
 
     @Test
     public void theArticleFillsItsTemplate() throws Exception {
-        NewsMain news = Robolectric.buildActivity(NewsMain.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsMain.class)).setup().visible().get();
+        NewsMain news = AppsTab.app(AppsTab.tabs(), "News", NewsMain.class);
         Backend.await(() -> news.fragmentList.size() == 2 && news.fragmentList.get(0).adapter != null
                 && news.fragmentList.get(0).mDataList.size() >= 2);
-        news.fragmentList.get(0).list.performItemClick(null, 0, 0);
+        Rows.tap(news.fragmentList.get(0).list, 0);
         NewsDetail detail = Robolectric.buildActivity(NewsDetail.class,
                 shadowOf(news).getNextStartedActivity()).setup().visible().get();
         Backend.await(() -> detail.infoBean != null);

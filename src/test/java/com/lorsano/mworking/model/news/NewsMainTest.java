@@ -2,11 +2,11 @@ package com.lorsano.mworking.model.news;
 
 import android.content.Intent;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +45,7 @@ public class NewsMainTest {
     /** The first feed's tab lists its articles, newest first; tapping one opens and reads it. */
     @Test
     public void theNewsListOpensAnArticle() throws Exception {
-        NewsMain news = Started.app(Started.tabs(), "News", NewsMain.class);
+        NewsMain news = AppsTab.app(AppsTab.tabs(), "News", NewsMain.class);
         Backend.await(() -> news.fragmentList.size() == 2 && news.fragmentList.get(0).adapter != null
                 && news.fragmentList.get(0).mDataList.size() >= 2);
         FragmentNewsList headlines = news.fragmentList.get(0);

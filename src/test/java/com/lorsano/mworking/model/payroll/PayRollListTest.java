@@ -3,10 +3,10 @@ package com.lorsano.mworking.model.payroll;
 import android.app.Activity;
 import android.app.Application;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -49,7 +49,7 @@ public class PayRollListTest {
     /** The list shows my payslips, newest first; one opens with its items, and confirming it closes it. */
     @Test
     public void payslipOpensAndConfirms() {
-        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
+        PayRollList list = AppsTab.app(AppsTab.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 2);
         assertEquals("201703", list.getItem(0).getMonth());
         assertEquals("201702", list.getItem(1).getMonth());
@@ -64,7 +64,7 @@ public class PayRollListTest {
         Backend.await(payslip::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(payslip).getResultCode());
 
-        PayRollList again = Started.app(Started.tabs(), "Payroll", PayRollList.class);
+        PayRollList again = AppsTab.app(AppsTab.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> again.getDataCount() == 2 && again.getItem(0).getStatus() == 4);
         // a confirmed payslip offers neither confirming nor a review
         Taps.tap(row(again.mContentListView, 0));
@@ -78,7 +78,7 @@ public class PayRollListTest {
     @Test
     public void othersSeeOnlyTheirOwn() {
         SignIn.as("wangfei", "wang2016");
-        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
+        PayRollList list = AppsTab.app(AppsTab.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 1);
         assertEquals("6100.00", list.getItem(0).getTotal());
     }

@@ -4,6 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -100,7 +101,7 @@ public class PayRollReviewTest {
 
     /** My newest payslip, as the payslip list opens it. */
     private static PayRollDetail openPayslip() {
-        PayRollList list = Started.app(Started.tabs(), "Payroll", PayRollList.class);
+        PayRollList list = AppsTab.app(AppsTab.tabs(), "Payroll", PayRollList.class);
         Backend.await(() -> list.getDataCount() == 1);
         Taps.tap(row(list.mContentListView, 0));
         return Started.forResult(list, PayRollDetail.class);

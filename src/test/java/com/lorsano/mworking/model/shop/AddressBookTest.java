@@ -1,11 +1,11 @@
 package com.lorsano.mworking.model.shop;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
@@ -102,7 +102,7 @@ public class AddressBookTest {
 
     /** The lamp (a good that is posted) of the shop's office category, ordered. */
     private OrderMain orderTheLamp() {
-        ShopMain shop = Robolectric.buildActivity(ShopMain.class, new Intent(app, ShopMain.class)).setup().get();
+        ShopMain shop = AppsTab.app(AppsTab.tabs(), "Shop", ShopMain.class);
         Backend.await(() -> shop.fenleiA.getItemCount() == 3);
         Taps.tap(row(shop.category, 1));
         FenleiList category = Robolectric.buildActivity(FenleiList.class, shadowOf(shop).getNextStartedActivity()).setup().get();

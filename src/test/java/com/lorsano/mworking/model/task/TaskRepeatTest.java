@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
@@ -51,7 +52,7 @@ public class TaskRepeatTest {
     @Test
     public void mondayAndWednesdayReturnToTheOpenTask() throws Exception {
         TaskMain main = TaskMainTest.open();
-        TaskMainTest.addMenu(main).performItemClick(null, 0, 0);
+        Fingers.item(TaskMainTest.addMenu(main), 0);
         ActivityController<TaskEdit> editor = Robolectric.buildActivity(TaskEdit.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup();
         TaskEdit edit = editor.get();

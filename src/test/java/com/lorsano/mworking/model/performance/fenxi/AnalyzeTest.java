@@ -12,12 +12,12 @@ import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
 import com.lorsano.mworking.widget.filter.FilterChildEntity;
@@ -135,7 +135,7 @@ public class AnalyzeTest {
 
     /** The analysis, as PerformanceM's title button opens it once my roles are known. */
     static AnalyzeActivity open() {
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         ViewGroup right = home.findViewById(R.id.base_title_right);
         Backend.await(() -> right.getChildCount() > 0);
         Taps.tap(right.getChildAt(right.getChildCount() - 1));

@@ -14,13 +14,13 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAdd;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAddMubanNew;
@@ -76,7 +76,7 @@ public class EvaluationListTest {
 
     /** The evaluations tab of the performance home, as the user opens it. */
     private EvaluationListActivity open() {
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.findViewById(R.id.tab3));
         return Robolectric.buildActivity(EvaluationListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();

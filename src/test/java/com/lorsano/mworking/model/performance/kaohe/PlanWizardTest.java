@@ -9,13 +9,13 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.performance.FromApps;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAdd;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeDetailEdit;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
@@ -139,7 +139,7 @@ public class PlanWizardTest {
     @Test
     public void indexRunsForThePlansTerm() {
         SignIn.as("chenlin", "chen2016");
-        PerformanceM home = FromApps.performance();
+        PerformanceM home = AppsTab.performance();
         Taps.tap(home.findViewById(R.id.tab3));
         EvaluationListActivity list = Robolectric.buildActivity(EvaluationListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -175,7 +175,7 @@ public class PlanWizardTest {
 
     /** A new scheme, from the add button of the evaluations the performance home opens. */
     static KaoHeAdd newScheme() {
-        PerformanceM home = FromApps.performance();
+        PerformanceM home = AppsTab.performance();
         Taps.tap(home.findViewById(R.id.tab3));
         EvaluationListActivity list = Robolectric.buildActivity(EvaluationListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();

@@ -11,11 +11,11 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.robolectric.Robolectric;
@@ -36,7 +36,7 @@ final class Goals {
 
     /** Opens the performance screen and taps its Goals tab. */
     static GoalsListActivity open() {
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.tab1);
         Intent next = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(GoalsListActivity.class, next).setup().visible().get();

@@ -3,11 +3,11 @@ package com.lorsano.mworking.model.performance.mubiao;
 import android.os.Looper;
 import android.view.View;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class PerformanceMTest {
     public void overviewShowsMyResultsAndMyTeam() throws Exception {
         SignIn.as("chenlin", "chen2016");
         // the intent the apps tab builds for button_performance
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Backend.await(() -> "Chen Lin".equals(home.name.getText().toString()));
         assertEquals("Management  |  Manager", home.dpt.getText().toString());
 
@@ -61,7 +61,7 @@ public class PerformanceMTest {
     @Test
     public void overviewWithoutTeam() {
         SignIn.as("wangfei", "wang2016");
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Backend.await(() -> "Wang Fei".equals(home.name.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(home.getString(R.string.per_zongjixiao) + "86/100", home.zongjixiao.getText().toString());

@@ -3,6 +3,7 @@ package com.lorsano.mworking.model.performance.mubiao;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
@@ -55,7 +56,7 @@ public class SelectContactsTest {
     @Test
     public void confirmHandsBackTheCheckedPeople() {
         // the main screen keeps the company's contacts
-        Started.tabs();
+        AppsTab.tabs();
         Backend.await(() -> ResourseManagerChat.getContacts().size() == 3);
         SelectContactsActivity pick = Robolectric.buildActivity(SelectContactsActivity.class, SelectContactsActivity.getIntent(
                 RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("chenlin", "wangfei")))).setup().get();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
@@ -21,6 +22,7 @@ import com.lorsano.mworking.model.performance.BaseFilterFragment;
 import com.lorsano.mworking.model.performance.BaseTabFilterActivity;
 import com.lorsano.mworking.model.performance.mubiao.MubiaoDesc;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
+import com.lorsano.mworking.model.performance.shenpi.MessageClearTest;
 import com.lorsano.mworking.model.performance.shenpi.MessageListActivity;
 import com.lorsano.mworking.widget.filter.FilterChildEntity;
 import com.lorsano.mworking.widget.filter.PopupFilterWindow;
@@ -31,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,8 +99,7 @@ public class AssessmentTest {
 
         // Wang Fei's performance inbox tells him, and opens his scored assessment to read
         SignIn.as("wangfei", "wang2016");
-        MessageListActivity inbox = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)).setup().get();
+        MessageListActivity inbox = MessageClearTest.inbox();
         RecyclerView messages = inbox.findViewById(R.id.content_list_view);
         Backend.await(() -> messages.getAdapter().getItemCount() == 2);
         Taps.tap(item(messages, 0));
@@ -215,7 +215,7 @@ public class AssessmentTest {
 
     /** The assessments, as PerformanceM's fourth tab opens them (PerformanceM keeps the score grades first). */
     private static AssessmentActivity open() {
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Backend.await(() -> SPHelper.getZhiBiao() != null && !SPHelper.getZhiBiao().isEmpty());
         Taps.tap(home.findViewById(R.id.tab4));
         Intent intent = shadowOf(home).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package com.lorsano.mworking.model.performance.pinggu;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -8,16 +7,17 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.performance.BaseListFragment;
-import com.lorsano.mworking.model.performance.FromApps;
 import com.lorsano.mworking.model.performance.fenxi.AnalyzeActivity;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
 import com.lorsano.mworking.model.performance.shenpi.ApprovalActivity;
+import com.lorsano.mworking.model.performance.shenpi.ApprovalNoticeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -64,7 +63,7 @@ public class ScoredResultTest {
     @Test
     public void scoreIsTheResultOfItsPeriod() {
         SignIn.as("chenlin", "chen2016");
-        PerformanceM home = FromApps.performance();
+        PerformanceM home = AppsTab.performance();
         Backend.await(() -> SPHelper.getZhiBiao() != null && !SPHelper.getZhiBiao().isEmpty());
         Taps.tap(home.findViewById(R.id.tab4));
         AssessmentActivity assessments = Robolectric.buildActivity(AssessmentActivity.class,
@@ -88,16 +87,15 @@ public class ScoredResultTest {
         Backend.await(() -> results.getAdapter().getItemCount() == 9);
         assertTrue(Screen.lines(analyze).contains("[text] Wang Fei - December sales"));
 
-        // its approval waits among Chen Lin's (no screen of this tree opens the approvals)
-        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApprovalActivity.class)).setup().get();
+        // its approval waits among Chen Lin's, opened from his pushed to-do
+        ApprovalActivity approvals = ApprovalNoticeTest.opened();
         RecyclerView waiting = list(approvals, 0, 0);
         Backend.await(() -> waiting.getAdapter().getItemCount() == 4);
         assertTrue(Screen.lines(approvals).contains("[text] Wang Fei - December sales"));
 
         // Wang Fei's home shows his newest month first: this one
         SignIn.as("wangfei", "wang2016");
-        PerformanceM his = FromApps.performance();
+        PerformanceM his = AppsTab.performance();
         Backend.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return (his.getString(R.string.per_zongjixiao) + "84/100").equals(

@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ApprovalNoticeTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
 
     @Before
@@ -53,17 +52,7 @@ public class ApprovalNoticeTest {
 
     @Test
     public void openedToDoLeadsToTheApprovalsWhereItIsPassed() {
-        JsonObject push = new JsonObject();
-        push.addProperty("type", "process_todo");
-        push.addProperty("description", "Wang Fei's result waits for you");
-        push.addProperty("add", "perf");
-        push.addProperty("ts", System.currentTimeMillis());
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lorsano.mworking")
-                .putExtra(JPushInterface.EXTRA_EXTRA, push.toString()));
-        ShadowLooper.idleMainLooper();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(ApprovalActivity.class.getName(), opened.getComponent().getClassName());
-        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class, opened).setup().get();
+        ApprovalActivity approvals = opened();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Backend.await(() -> approvals.undoFragment.recyclerView.getAdapter().getItemCount() == 3);
 
@@ -74,5 +63,21 @@ public class ApprovalNoticeTest {
         Taps.tap(detail.publish);
         finishInto(detail, approvals);
         Backend.await(() -> approvals.undoFragment.recyclerView.getAdapter().getItemCount() == 2);
+    }
+
+    /** The approvals, as a pushed performance to-do opens them when tapped. */
+    public static ApprovalActivity opened() {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject push = new JsonObject();
+        push.addProperty("type", "process_todo");
+        push.addProperty("description", "Wang Fei's result waits for you");
+        push.addProperty("add", "perf");
+        push.addProperty("ts", System.currentTimeMillis());
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lorsano.mworking")
+                .putExtra(JPushInterface.EXTRA_EXTRA, push.toString()));
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ApprovalActivity.class.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(ApprovalActivity.class, opened).setup().get();
     }
 }

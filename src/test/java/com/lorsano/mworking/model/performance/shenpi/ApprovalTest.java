@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,9 +101,7 @@ public class ApprovalTest {
         Backend.await(() -> done.getAdapter().getItemCount() == 2);
 
         SignIn.as("wangfei", "wang2016");
-        // the intent the home tab's performance message row builds
-        MessageListActivity inbox = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)).setup().get();
+        MessageListActivity inbox = MessageClearTest.inbox();
         RecyclerView messages = inbox.findViewById(R.id.content_list_view);
         Backend.await(() -> messages.getAdapter().getItemCount() == 2);
         assertTrue(Screen.lines(inbox).toString().contains("Result approved by Chen Lin"));
@@ -222,10 +219,9 @@ public class ApprovalTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** The approvals (no screen of this tree opens them: the apps grid that did is missing). */
+    /** The approvals, as a pushed performance to-do opens them when tapped. */
     private static ApprovalActivity open() {
-        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApprovalActivity.class)).setup().get();
+        ApprovalActivity approvals = ApprovalNoticeTest.opened();
         page(approvals, 0);
         return approvals;
     }

@@ -50,6 +50,20 @@ public class MessageClearTest {
     @Test
     public void clearedInboxShowsNoRows() {
         SignIn.as("wangfei", "wang2016");
+        MessageListActivity inbox = inbox();
+        RecyclerView messages = inbox.findViewById(R.id.content_list_view);
+        Backend.await(() -> messages.getAdapter().getItemCount() == 1);
+
+        ViewGroup right = inbox.findViewById(R.id.base_title_right);
+        Taps.tap(right.getChildAt(right.getChildCount() - 1));
+        Dialogs.confirm();
+        assertTrue(SPHelper.getJixiaoXiao().isEmpty());
+        assertEquals(0, messages.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.none_result_view).getVisibility());
+    }
+
+    /** The performance inbox, from the message list of the home tab. */
+    public static MessageListActivity inbox() {
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         Taps.tap(tabs.findViewById(R.id.home_message));
         RecyclerView boxes = tabs.findViewById(R.id.home_message_list);
@@ -61,17 +75,7 @@ public class MessageClearTest {
             }
         }
         Taps.tap(performance);
-        MessageListActivity inbox = Robolectric.buildActivity(MessageListActivity.class,
-                shadowOf(tabs).getNextStartedActivity()).setup().get();
-        RecyclerView messages = inbox.findViewById(R.id.content_list_view);
-        Backend.await(() -> messages.getAdapter().getItemCount() == 1);
-
-        ViewGroup right = inbox.findViewById(R.id.base_title_right);
-        Taps.tap(right.getChildAt(right.getChildCount() - 1));
-        Dialogs.confirm();
-        assertTrue(SPHelper.getJixiaoXiao().isEmpty());
-        assertEquals(0, messages.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, inbox.findViewById(R.id.none_result_view).getVisibility());
+        return Robolectric.buildActivity(MessageListActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
     }
 
     private static boolean shows(View view, String text) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
@@ -183,7 +184,7 @@ public class PlanApprovalFlowTest {
         Taps.tap(plan.findViewById(R.id.publish));
         finishInto(plan, approvals);
 
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Backend.await(() -> SPHelper.getZhiBiao() != null && !SPHelper.getZhiBiao().isEmpty());
         Taps.tap(home.findViewById(R.id.tab4));
         AssessmentActivity assessments = Robolectric.buildActivity(AssessmentActivity.class,
@@ -211,7 +212,7 @@ public class PlanApprovalFlowTest {
     @Test
     public void analysisResultOpensInDetail() {
         SignIn.as("chenlin", "chen2016");
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         ViewGroup right = home.findViewById(R.id.base_title_right);
         Backend.await(() -> right.getChildCount() > 0);
         Taps.tap(right.getChildAt(right.getChildCount() - 1));
@@ -293,15 +294,14 @@ public class PlanApprovalFlowTest {
 
     /** The evaluations, as the performance home's third tab opens them. */
     private static EvaluationListActivity evaluations() {
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.findViewById(R.id.tab3));
         return Robolectric.buildActivity(EvaluationListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
-    /** The approvals (no screen of this tree opens them: the apps grid that did is missing). */
+    /** The approvals, as a pushed performance to-do opens them when tapped. */
     private static ApprovalActivity approvals() {
-        ApprovalActivity approvals = Robolectric.buildActivity(ApprovalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApprovalActivity.class)).setup().get();
+        ApprovalActivity approvals = ApprovalNoticeTest.opened();
         page(approvals, 0);
         return approvals;
     }

@@ -14,13 +14,13 @@ import android.widget.NumberPicker;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.model.performance.kaohe.TargetTypeSelectActivity;
@@ -325,7 +325,7 @@ public class DataAcquisitionTest {
 
     /** The data collection, as PerformanceM's second tab opens it. */
     static DataAcquisitionActivity open() {
-        PerformanceM home = Started.app(Started.tabs(), "Performance", PerformanceM.class);
+        PerformanceM home = AppsTab.app(AppsTab.tabs(), "Performance", PerformanceM.class);
         Taps.tap(home.findViewById(R.id.tab2));
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(DataAcquisitionActivity.class, intent).setup().get();

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.performance.FromApps;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
 import com.lorsano.mworking.model.performance.mubiao.PickDepartmentActivity;
 
@@ -84,7 +84,7 @@ public class ThisPeriodTest {
 
     /** The data collection, from the performance home's second tab. */
     private static DataAcquisitionActivity open() {
-        PerformanceM home = FromApps.performance();
+        PerformanceM home = AppsTab.performance();
         Taps.tap(home.findViewById(R.id.tab2));
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(DataAcquisitionActivity.class, intent).setup().get();

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import mvp.model.database.SPHelper;
@@ -49,8 +49,7 @@ public class MusicDownloadTabTest {
 
     @Test
     public void aDownloadingTrackOpensTheDownloadingTab() {
-        TingMain ting = Robolectric.buildActivity(TingMain.class,
-                new Intent(RuntimeEnvironment.getApplication(), TingMain.class)).setup().visible().get();
+        TingMain ting = AppsTab.open("Listen", TingMain.class);
         LinearLayout parent = ting.findViewById(R.id.parent);
         Backend.await(() -> parent.getChildCount() == 4);
         Taps.tap(((TingMainItem) parent.getChildAt(0)).layoutAlbum.getChildAt(0));
