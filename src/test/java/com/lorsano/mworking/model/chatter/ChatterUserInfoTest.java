@@ -53,7 +53,7 @@ public class ChatterUserInfoTest {
     }
 
     /** A colleague's profile, as a row of the active colleagues opens it. */
-    private static ChatterUserInfo open(String eid) {
+    public static ChatterUserInfo open(String eid) {
         return open(activeColleagues(), eid);
     }
 

@@ -10,7 +10,6 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.chatter.ChatterSubmit;
 
 import java.io.File;
 
@@ -111,13 +110,7 @@ public class ExchangeTest {
     @Test
     public void shareShowsClaimedRewards() {
         // a post of today adds to today's sign-in the activity the first box needs
-        ChatterSubmit post = Robolectric.buildActivity(ChatterSubmit.class, ChatterSubmit.getIntent(app,
-                "http://" + server.host() + "/news/new-office.html", true)).setup().get();
-        Backend.await(() -> post.findViewById(R.id.layout1).getVisibility() == android.view.View.VISIBLE);
-        ((android.widget.EditText) post.findViewById(R.id.content_edit_text)).setText("Our new office opens");
-        android.view.ViewGroup right = post.findViewById(R.id.base_title_right);
-        Taps.tap(right.getChildAt(right.getChildCount() - 1));
-        Backend.await(post::isFinishing);
+        GamesTest.postToday();
         Games games = openGames();
         Taps.tap(games.boxList.get(0));
         Backend.await(() -> games.list.get(0).getStatus() == 1);

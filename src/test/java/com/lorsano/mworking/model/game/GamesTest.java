@@ -1,8 +1,6 @@
 package com.lorsano.mworking.model.game;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +11,8 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.chatter.ChatterSubmit;
+import com.lorsano.mworking.model.chatter.Circle;
+import com.lorsano.mworking.model.main.MainTabs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,7 +35,6 @@ import static org.junit.Assert.assertEquals;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GamesTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
 
     @Before
@@ -69,13 +67,7 @@ public class GamesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, early.list.get(0).getStatus());
 
-        ChatterSubmit post = Robolectric.buildActivity(ChatterSubmit.class, ChatterSubmit.getIntent(app,
-                "http://" + server.host() + "/news/new-office.html", true)).setup().get();
-        Backend.await(() -> post.findViewById(R.id.layout1).getVisibility() == View.VISIBLE);
-        ((EditText) post.findViewById(R.id.content_edit_text)).setText("Our new office opens");
-        ViewGroup right = post.findViewById(R.id.base_title_right);
-        Taps.tap(right.getChildAt(right.getChildCount() - 1));
-        Backend.await(post::isFinishing);
+        postToday();
 
         Games games = AppsTab.open("Games", Games.class);
         Backend.await(() -> games.list.size() == 5);
@@ -85,5 +77,18 @@ public class GamesTest {
         Taps.tap(opened.findViewById(R.id.confirm));
         Backend.await(() -> games.list.get(0).getStatus() == 2);
         assertEquals(325, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());
+    }
+
+    /** A post of today, from the post button of the colleague circle. */
+    static void postToday() {
+        MainTabs tabs = AppsTab.tabs();
+        Backend.await(() -> SPHelper.getUserDetail() != null);
+        Taps.tap(tabs.findViewById(R.id.radiobutton_main_circle));
+        ChatterSubmit post = Robolectric.buildActivity(ChatterSubmit.class, Circle.post(tabs, R.id.content)).setup().get();
+        Backend.await(() -> post.findViewById(R.id.layout1).getVisibility() == View.VISIBLE);
+        ((EditText) post.findViewById(R.id.content_edit_text)).setText("Our new office opens");
+        ViewGroup right = post.findViewById(R.id.base_title_right);
+        Taps.tap(right.getChildAt(right.getChildCount() - 1));
+        Backend.await(post::isFinishing);
     }
 }

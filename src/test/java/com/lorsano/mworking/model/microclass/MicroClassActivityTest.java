@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,8 +145,7 @@ public class MicroClassActivityTest {
         assertEquals(100, server.store.userByAccount("liuyang").profile.get("credit").getAsInt());
 
         SignIn.as("liuyang", "liu2016");
-        MicroClassMyClassActivity mine = Robolectric.buildActivity(MicroClassMyClassActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MicroClassMyClassActivity.class)).setup().get();
+        MicroClassMyClassActivity mine = MicroClassMyClassTest.myClasses();
         Backend.await(() -> "10".equals(((TextView) mine.findViewById(R.id.reward_tv)).getText().toString()));
         Taps.tap(mine.findViewById(R.id.reward_ll));
         MicroClassMeActivity rewards = Robolectric.buildActivity(MicroClassMeActivity.class,

@@ -180,7 +180,7 @@ public class MicroClassMyClassTest {
         assertEquals(0, found.get(0).getTtlcnt());
     }
 
-    private static MicroClassMyClassActivity myClasses() {
+    static MicroClassMyClassActivity myClasses() {
         // the "my classes" button of the square's title bar
         MicroClassActivity square = AppsTab.open("Micro-classes", MicroClassActivity.class);
         Fingers.touch(square.findViewById(R.id.root2));

@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.widget.WidgetFeed;
 
@@ -64,7 +64,7 @@ public class NewsJobsTest {
     }
 
     private NewsMain newsMain() {
-        NewsMain main = Started.app(Started.tabs(), "News", NewsMain.class);
+        NewsMain main = AppsTab.app(AppsTab.tabs(), "News", NewsMain.class);
         Backend.await(() -> main.fragmentList.size() == 2 && main.fragmentList.get(0).adapter != null
                 && main.fragmentList.get(0).mDataList.size() >= 2);
         return main;
@@ -197,7 +197,7 @@ public class NewsJobsTest {
     @Test
     public void readingTimeCountsForTheReader() throws Exception {
         NewsMain main = newsMain();
-        main.fragmentList.get(0).list.performItemClick(null, 0, 0);
+        Rows.tap(main.fragmentList.get(0).list, 0);
         ActivityController<NewsDetail> reading = Robolectric.buildActivity(NewsDetail.class,
                 shadowOf(main).getNextStartedActivity()).setup().visible();
         Backend.await(() -> reading.get().infoBean != null);
@@ -207,8 +207,8 @@ public class NewsJobsTest {
         reading.pause().stop();
         Backend.await(() -> sent.get() == 1);
 
-        NewsFeed feeds = Robolectric.buildActivity(NewsFeed.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewsFeed.class)).setup().visible().get();
+        Taps.tap(main.findViewById(R.id.feed));
+        NewsFeed feeds = next(main, NewsFeed.class);
         Backend.await(() -> feeds.adapter.getItemCount() == 3);
         Taps.tap(row(feeds.contentListView, 0));
         NewsFeedDetail page = next(feeds, NewsFeedDetail.class);

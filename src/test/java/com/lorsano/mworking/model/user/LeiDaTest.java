@@ -10,6 +10,8 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.chatter.ChatterUserInfo;
+import com.lorsano.mworking.model.chatter.ChatterUserInfoTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,12 +66,14 @@ public class LeiDaTest {
     /** A colleague's radar (eid, as his profile opens it) shows his scores; an unknown colleague's is refused. */
     @Test
     public void colleaguesRadar() throws Exception {
-        LeiDa radar = Robolectric.buildActivity(LeiDa.class,
-                new Intent(RuntimeEnvironment.getApplication(), LeiDa.class).putExtra("eid", "liuyang")).setup().get();
+        ChatterUserInfo profile = ChatterUserInfoTest.open("liuyang");
+        Taps.tap(profile.findViewById(R.id.power_layout));
+        LeiDa radar = Robolectric.buildActivity(LeiDa.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         Backend.await(() -> radar.tv5.getText().length() > 0);
         assertEquals(radar.getString(R.string.his_power), title(radar));
         assertEquals("6 18 20 10 12", scores(radar));
 
+        // an unknown id, which no profile offers
         LeiDa nobody = Robolectric.buildActivity(LeiDa.class,
                 new Intent(RuntimeEnvironment.getApplication(), LeiDa.class).putExtra("eid", "nobody")).setup().get();
         Backend.await(() -> ShadowToast.showedToast(nobody.getString(R.string.error_code_40004)));

@@ -2,13 +2,18 @@ package com.lorsano.mworking.model.user;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.main.MainTabs;
+import com.lorsano.mworking.model.main.SystemNote;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import mvp.model.database.SPHelper;
@@ -28,6 +32,7 @@ import static com.lorsano.mworking.model.user.FragmentUserCenterTest.meTab;
 import static com.lorsano.mworking.model.user.FragmentUserCenterTest.text;
 import static com.lorsano.mworking.model.user.LeiDaTest.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,13 +81,22 @@ public class WebTest {
     /** A page with the browser button shows its title and address, and opens the address in the browser. */
     @Test
     public void pageOpensInTheBrowser() throws Exception {
-        Web web = Robolectric.buildActivity(Web.class,
-                Web.getIntent(RuntimeEnvironment.getApplication(), "Questions", Net.QA, true)).setup().get();
-        assertEquals("Questions", title(web));
-        assertEquals(Net.QA, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // a system note, from the message list of the home tab
+        MainTabs tabs = AppsTab.tabs();
+        Backend.await(() -> !SPHelper.getSysNote().isEmpty());
+        Taps.tap(tabs.findViewById(R.id.home_message));
+        Taps.tap(Started.item(tabs.findViewById(R.id.home_message_list), 0));
+        SystemNote notes = Robolectric.buildActivity(SystemNote.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+        RecyclerView list = notes.findViewById(R.id.content_list_view);
+        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        Taps.tap(Started.item(list, 0));
+        Web web = Robolectric.buildActivity(Web.class, shadowOf(notes).getNextStartedActivity()).setup().get();
+        assertEquals("Holiday schedule for May", title(web));
+        String page = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("notes/holidays.html"));
         Taps.tap(((ViewGroup) web.findViewById(R.id.base_title_right)).getChildAt(0));
         Intent browser = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(Net.QA, browser.getDataString());
+        assertEquals(page, browser.getDataString());
     }
 }
