@@ -9,7 +9,7 @@ import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
-import com.lorsano.mworking.model.chatter.ChatterUserInfo;
+import com.lorsano.mworking.model.chatter.ChatterUserInfoTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +26,7 @@ import mvp.model.bean.user.TagBean;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +48,7 @@ public class DialogAddTagTest {
     /** The add chip's dialog refuses an empty tag, and gives one anonymously when so ticked. */
     @Test
     public void anonymousTagAddedFromTheDialog() throws Exception {
-        FragmentActivity profile = Robolectric.buildActivity(ChatterUserInfo.class, ChatterUserInfo.getIntent(
-                RuntimeEnvironment.getApplication(), server.store.userByAccount("wangfei").uid, "wangfei")).setup().get();
+        FragmentActivity profile = ChatterUserInfoTest.open("wangfei");
         FlowLayout tags = profile.findViewById(R.id.tag);
         Backend.await(() -> tags.getChildCount() == 2);
 
@@ -65,8 +64,8 @@ public class DialogAddTagTest {
         Taps.tap(add.findViewById(R.id.sure));
         Backend.await(() -> tags.getChildCount() == 3);
 
-        YinXiangList his = Robolectric.buildActivity(YinXiangList.class, YinXiangList.getIntent(
-                RuntimeEnvironment.getApplication(), "wangfei", "Wang Fei", false)).setup().get();
+        Taps.tap(profile.findViewById(R.id.all_tags));
+        YinXiangList his = Robolectric.buildActivity(YinXiangList.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         Backend.await(() -> his.adapter.getItemCount() == 2);
         TagBean calm = his.adapter.getItem(1);
         assertEquals("Calm", calm.getName());

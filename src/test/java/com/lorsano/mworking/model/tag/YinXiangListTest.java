@@ -1,6 +1,5 @@
 package com.lorsano.mworking.model.tag;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -11,6 +10,8 @@ import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.base.BaseSubscriber;
+import com.lorsano.mworking.model.chatter.ChatterUserInfo;
+import com.lorsano.mworking.model.chatter.ChatterUserInfoTest;
 import com.lorsano.mworking.model.user.FragmentUserCenterTest;
 
 import org.junit.After;
@@ -90,7 +91,7 @@ public class YinXiangListTest {
     /** On a colleague's impressions I add tags; a tag whose only giver takes back his agreement is gone. */
     @Test
     public void colleaguesTagsAddedAndAgreed() throws Exception {
-        YinXiangList his = open("wangfei", false);
+        YinXiangList his = open("wangfei");
         Backend.await(() -> his.adapter.getItemCount() == 1);
         assertEquals(1, his.adapter.getItem(0).getAgree());
 
@@ -109,19 +110,20 @@ public class YinXiangListTest {
     /** A tag longer than 8 characters is refused before anything is sent. */
     @Test
     public void tooLongTagRefused() throws Exception {
-        YinXiangList his = open("wangfei", false);
+        YinXiangList his = open("wangfei");
         Backend.await(() -> his.adapter.getItemCount() == 1);
         ((EditText) his.findViewById(R.id.wg_send_edit)).setText("Extraordinary");
         Taps.tap(his.findViewById(R.id.wg_send_button));
         assertEquals("单个标签超过8个字,请重试", ShadowToast.getTextOfLatestToast());
-        YinXiangList again = open("wangfei", false);
+        YinXiangList again = open("wangfei");
         Backend.await(() -> again.adapter.getItemCount() == 1);
     }
 
     /** The impressions of eid, as a colleague's profile opens them. */
-    private static YinXiangList open(String eid, boolean my) {
-        Intent intent = YinXiangList.getIntent(RuntimeEnvironment.getApplication(), eid, "Impressions", my);
-        return Robolectric.buildActivity(YinXiangList.class, intent).setup().get();
+    private static YinXiangList open(String eid) {
+        ChatterUserInfo profile = ChatterUserInfoTest.open(eid);
+        Taps.tap(profile.findViewById(R.id.all_tags));
+        return Robolectric.buildActivity(YinXiangList.class, shadowOf(profile).getNextStartedActivity()).setup().get();
     }
 
     /** My profile as the server has it now. */

@@ -13,7 +13,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
@@ -26,6 +25,7 @@ import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAdd;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeAddMubanNew;
 import com.lorsano.mworking.model.performance.kaohe.base.KaoHeDetailEdit;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
+import com.lorsano.mworking.model.performance.shenpi.ShenPiDetail;
 import com.lorsano.mworking.widget.FeedContextMenu2;
 import com.lorsano.mworking.widget.evaluation.ApproveProgressView;
 
@@ -46,7 +46,6 @@ import java.util.Collections;
 
 import mvp.model.bean.chat.User;
 import mvp.model.bean.performance.AssessorSelectEntity;
-import mvp.model.bean.performance.ChengJi;
 import mvp.model.bean.performance.TargetSelectEntity;
 
 import stubs.server.StubServer;
@@ -339,16 +338,15 @@ public class EvaluationListTest {
     @Test
     public void appealShowsInProgress() {
         SignIn.as("wangfei", "wang2016");
-        // the result ShenPiDetail hands to the appeal screen
-        ChengJi result = new Gson().fromJson("{\"ppid\":\"3001\",\"title\":\"Sales Q1 review\",\"category\":2,"
-                + "\"part\":2,\"period\":\"2026-Q1\",\"begin\":1767225600000,\"end\":1775001599000,"
-                + "\"creator\":{\"employee_id\":\"wangfei\",\"name\":\"Wang Fei\",\"dptname\":\"Sales\",\"role\":\"Staff\"},"
-                + "\"indexs\":[{\"index\":\"7101\",\"type\":\"1\",\"title\":\"Sales volume\",\"weight\":60,"
-                + "\"valuer\":[{\"eid\":\"chenlin\",\"name\":\"Chen Lin\",\"score\":\"90\",\"weight\":100}]}],"
-                + "\"plan_checker\":[],\"result_checker\":[]}", ChengJi.class);
-        ViewKaoHeShensu appeal = Robolectric.buildActivity(ViewKaoHeShensu.class,
-                ViewKaoHeShensu.getIntent(RuntimeEnvironment.getApplication(), true).putExtra("ppid", "3001")
-                        .putExtra("data", result).putExtra("wode", true)).setup().get();
+        // his result, from "About me", and the appeal of its title bar's menu
+        EvaluationListActivity list = open();
+        Taps.tap(row(tab(list, list.fragmentMe, 0, 2), 1));
+        ShenPiDetail result = Robolectric.buildActivity(ShenPiDetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Backend.await(() -> "Sales Q1 review".equals(((TextView) result.findViewById(R.id.et_name)).getText().toString()));
+        Taps.tap(((ViewGroup) result.findViewById(R.id.base_title_right)).getChildAt(0));
+        ViewGroup content = (ViewGroup) result.findViewById(android.R.id.content);
+        Rows.tap((FeedContextMenu2) content.getChildAt(content.getChildCount() - 1), 0);
+        ViewKaoHeShensu appeal = Robolectric.buildActivity(ViewKaoHeShensu.class, shadowOf(result).getNextStartedActivity()).setup().get();
         ViewGroup item = (ViewGroup) ((ViewGroup) appeal.findViewById(R.id.layout1)).getChildAt(0);
         Taps.tap(item.findViewById(R.id.check));
 

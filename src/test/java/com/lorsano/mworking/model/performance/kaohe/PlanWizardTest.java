@@ -185,7 +185,7 @@ public class PlanWizardTest {
         return forResult(list, KaoHeAdd.class);
     }
 
-    private static EvaluationPickActivity wizard() {
+    static EvaluationPickActivity wizard() {
         return wizard(newScheme());
     }
 

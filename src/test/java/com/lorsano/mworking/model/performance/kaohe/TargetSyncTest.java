@@ -1,6 +1,5 @@
 package com.lorsano.mworking.model.performance.kaohe;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,15 +7,14 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,10 +48,10 @@ public class TargetSyncTest {
     /** The goal picker lists my personal goals running today; the checked one is handed back. */
     @Test
     public void myGoalsOfTodayArePicked() throws Exception {
-        // the intent PickTargetFragment builds, with no goal linked yet
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TargetSyncActivity.class)
-                .putParcelableArrayListExtra("SelectedSyncGoals", new ArrayList<MubiaoWR.Mubiao>());
-        TargetSyncActivity picker = Robolectric.buildActivity(TargetSyncActivity.class, intent).setup().visible().get();
+        // the sync button of the target step of a new plan's wizard, no goal linked yet
+        EvaluationPickActivity pick = PlanWizardTest.wizard();
+        Taps.tap(pick.findViewById(R.id.iv_sync_btn));
+        TargetSyncActivity picker = Started.forResult(pick, TargetSyncActivity.class);
         RecyclerView list = picker.recyclerView;
         Backend.await(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(Screen.lines(picker).contains("[text] Coach new managers"));

@@ -1,12 +1,13 @@
 package com.lorsano.mworking.model.performance.tongji;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Taps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +44,13 @@ public class SubordinatesTest {
     /** The member picker lists me and my two subordinates; typing a name narrows it. */
     @Test
     public void memberPickerListsMyTeam() throws Exception {
-        PickClientActivityCopy picker = Robolectric.buildActivity(PickClientActivityCopy.class,
-                PickClientActivityCopy.getIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        // from the header of the deals of the performance data
+        DataAcquisitionTest.storeProfile();
+        DataAcquisitionActivity data = DataAcquisitionTest.open();
+        RecyclerView deals = DataAcquisitionTest.page(data, 1);
+        Backend.await(() -> deals.getAdapter().getItemCount() == 1);
+        Taps.tap(data.dealFragment.searchWrapper);
+        PickClientActivityCopy picker = DataAcquisitionTest.start(data, PickClientActivityCopy.class);
         Backend.await(() -> Screen.lines(picker).contains("[text] Liu Yang"));
         assertTrue(Screen.lines(picker).contains("[text] Wang Fei"));
         Screen.show(picker, "perf-pick-member");
