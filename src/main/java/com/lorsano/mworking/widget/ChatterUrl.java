@@ -33,11 +33,12 @@ public class ChatterUrl extends Dialog {
         view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the submit screen with whatever text is displayed, then closes this
-                // dialog.
+                // Opens the submit screen with whatever text is displayed in place of the plain
+                // post screen, then closes this dialog.
                 String url = mUrlTextView.getText().toString();
                 Intent intent = ChatterSubmit.getIntent(ChatterUrl.this.mContext, url, false);
                 mContext.startActivity(intent);
+                ((Activity) mContext).finish();
                 dismiss();
             }
         });

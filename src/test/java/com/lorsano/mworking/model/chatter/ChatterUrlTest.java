@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,6 +69,8 @@ public class ChatterUrlTest {
         assertEquals("http://127.0.0.1/news/new-office.html",
                 ((android.widget.TextView) offer.findViewById(R.id.dialog_content)).getText().toString());
         Taps.tap(offer.findViewById(R.id.confirm));
+        // the link post takes the plain post's place
+        assertTrue(plain.isFinishing());
         Intent linkPost = shadowOf(plain).getNextStartedActivity();
         ChatterSubmit submit = Robolectric.buildActivity(ChatterSubmit.class, linkPost).setup().get();
         Backend.await(() -> submit.layout1.getVisibility() == View.VISIBLE);

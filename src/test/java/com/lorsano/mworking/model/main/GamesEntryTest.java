@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StubServer;
@@ -30,8 +29,6 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// a tall phone: the game screen shows its task list below the five boxes
-@Config(qualifiers = "h1200dp")
 public class GamesEntryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
