@@ -1,0 +1,63 @@
+package com.lorsano.mworking.model.attend;
+
+import android.view.View;
+
+import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
+import com.lorsano.mworking.R;
+import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
+import com.lorsano.mworking.model.main.MainTabs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import mvp.model.database.SPHelper;
+import stubs.server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Attendance's title bar: the menu button on the right opens the menu's cover, a touch on the
+ * cover closes it, and back on the left leaves the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AttendTitleBarTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Backend.start();
+        SignIn.onDevice();
+        SignIn.as("wangfei", "wang2016");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void menuOpensAndBackLeaves() {
+        MainTabs tabs = Started.tabs();
+        Backend.await(() -> SPHelper.getUserDetail() != null);
+        AttendMains attend = Started.app(tabs, "Attendance", AttendMains.class);
+        View cover = attend.findViewById(R.id.classification_container);
+        assertEquals(View.GONE, cover.getVisibility());
+
+        Fingers.touch(attend.findViewById(R.id.root2));
+        Backend.await(() -> cover.getVisibility() == View.VISIBLE);
+        Fingers.touch(cover);
+        Backend.await(() -> cover.getVisibility() == View.GONE);
+
+        Fingers.touch(attend.findViewById(R.id.root1));
+        assertTrue(attend.isFinishing());
+    }
+}
