@@ -6,7 +6,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
-import com.lorsano.mworking.Started;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.model.main.MainTabs;
 
 import org.junit.After;
@@ -46,9 +46,9 @@ public class AttendTitleBarTest {
 
     @Test
     public void menuOpensAndBackLeaves() {
-        MainTabs tabs = Started.tabs();
+        MainTabs tabs = AppsTab.tabs();
         Backend.await(() -> SPHelper.getUserDetail() != null);
-        AttendMains attend = Started.app(tabs, "Attendance", AttendMains.class);
+        AttendMains attend = AppsTab.app(tabs, "Attendance", AttendMains.class);
         View cover = attend.findViewById(R.id.classification_container);
         assertEquals(View.GONE, cover.getVisibility());
 
