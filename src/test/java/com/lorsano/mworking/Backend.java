@@ -2,6 +2,8 @@ package com.lorsano.mworking;
 
 import android.Manifest;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +32,11 @@ public final class Backend {
 
     public static StubServer start() throws IOException {
         Taps.enable();
+        // nineoldandroids keeps its running animators in lists of the main thread, which outlive a
+        // test while Robolectric drops the frame messages queued for them: with a list left full
+        // (a screen closed mid-animation), it would take a frame loop as running and give later
+        // animators no frames
+        ValueAnimator.clearAllAnimations();
         StubServer server = StubServer.start(0);
         SPHelper.setIsCloud(true);
         SPHelper.setCloudHost(server.host());
