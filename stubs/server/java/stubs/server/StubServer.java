@@ -60,6 +60,14 @@ public class StubServer {
         PerfPlanApi.register(this);
         PerfDealApi.register(this);
         ProcessApi.register(this);
+        // the areas call into each other, each under its own lock: one call at a time keeps two
+        // calls from each waiting for ever on the other's area
+        Object oneAtATime = new Object();
+        handlers.replaceAll((path, handler) -> request -> {
+            synchronized (oneAtATime) {
+                return handler.handle(request);
+            }
+        });
     }
 
     /** Starts a server on a free port (0) or the given one, with the seed files of stubs/server/seed. */
@@ -88,9 +96,6 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        // one exchange a connection: a keep-alive connection the app's client takes up again can
-        // miss the server's reading of it, and the call then waits for its read time-out
-        exchange.getResponseHeaders().set("Connection", "close");
         JsonObject reply = new JsonObject();
         int status = 200;
         try {
