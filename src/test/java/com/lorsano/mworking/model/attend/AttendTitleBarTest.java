@@ -20,11 +20,12 @@ import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Attendance's title bar: the menu button on the right opens the menu's cover, a touch on the
- * cover closes it, and back on the left leaves the screen.
+ * Attendance's title bar: the menu button on the right opens the menu and its cover, a touch on
+ * the cover closes it, and back on the left leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +54,10 @@ public class AttendTitleBarTest {
         assertEquals(View.GONE, cover.getVisibility());
 
         Fingers.touch(attend.findViewById(R.id.root2));
-        Backend.await(() -> cover.getVisibility() == View.VISIBLE);
+        assertTrue(attend.show);
+        assertEquals(View.VISIBLE, cover.getVisibility());
         Fingers.touch(cover);
-        Backend.await(() -> cover.getVisibility() == View.GONE);
+        assertFalse(attend.show);
 
         Fingers.touch(attend.findViewById(R.id.root1));
         assertTrue(attend.isFinishing());
