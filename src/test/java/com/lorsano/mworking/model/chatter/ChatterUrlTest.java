@@ -55,7 +55,7 @@ public class ChatterUrlTest {
     @Test
     public void copiedLinkIsOfferedAndPosted() throws Exception {
         ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("link", "http://127.0.0.1/news/new-office.html"));
+                .setPrimaryClip(ClipData.newPlainText("link", "http://" + server.host() + "/news/new-office.html"));
         ActivityController<MainTabs> main = Robolectric.buildActivity(MainTabs.class,
                 MainTabs.getIntent(RuntimeEnvironment.getApplication())).setup();
         FragmentActivity tabs = main.get();
@@ -66,7 +66,7 @@ public class ChatterUrlTest {
         ChatterSubmit plain = Robolectric.buildActivity(ChatterSubmit.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
 
         Dialog offer = Dialogs.latest();
-        assertEquals("http://127.0.0.1/news/new-office.html",
+        assertEquals("http://" + server.host() + "/news/new-office.html",
                 ((android.widget.TextView) offer.findViewById(R.id.dialog_content)).getText().toString());
         Taps.tap(offer.findViewById(R.id.confirm));
         // the link post takes the plain post's place

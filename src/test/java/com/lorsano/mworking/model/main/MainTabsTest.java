@@ -195,7 +195,7 @@ public class MainTabsTest {
 
     @Test
     public void startUpChecksReachTheServerAndTheirResultsShow() {
-        MainApi.of(server).release("1.1", "A faster home tab.", "http://127.0.0.1/mworking-1.1.apk", false);
+        MainApi.of(server).release("1.1", "A faster home tab.", "http://" + server.host() + "/mworking-1.1.apk", false);
         UserInfo user = SignIn.as("chenlin", "chen2016");
         String yesterday = TimeUtil.dateNoSplit(System.currentTimeMillis() - 24 * 3600 * 1000L);
         DaDianDao usage = new DaDianDao(app);

@@ -101,7 +101,7 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.result_update_check_noneed), message.getText().toString());
         Dialogs.confirm();
 
-        MainApi.of(server).release("9.0", "Faster sign-in", "http://127.0.0.1/mworking-9.0.apk", false);
+        MainApi.of(server).release("9.0", "Faster sign-in", "http://" + server.host() + "/mworking-9.0.apk", false);
         Taps.tap(settings.findViewById(R.id.check_update_layout));
         Backend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.content);
