@@ -2,9 +2,6 @@ package com.lorsano.mworking.model.task;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorsano.mworking.Backend;
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
@@ -56,7 +52,7 @@ public class TaskRepeatTest {
         ActivityController<TaskEdit> editor = Robolectric.buildActivity(TaskEdit.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup();
         TaskEdit edit = editor.get();
-        touch(edit.findViewById(R.id.switchs_circle));
+        Fingers.touch(edit.findViewById(R.id.switchs_circle));
         Taps.tap(edit.findViewById(R.id.not2));
         TaskCircle repeat = Started.forResult(edit, TaskCircle.class);
         Taps.tap(repeat.findViewById(R.id.circle4_layout));
@@ -73,15 +69,5 @@ public class TaskRepeatTest {
         editor.newIntent(back);
         assertEquals(16 + 64, edit.taskNew.circle);
         assertEquals(edit.getString(R.string.task_circle_zidingyi), edit.taskNew.circleTv.getText().toString());
-    }
-
-    /** A finger down and up in the middle of the view, as a switch takes it. */
-    private static void touch(View view) {
-        long time = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 }

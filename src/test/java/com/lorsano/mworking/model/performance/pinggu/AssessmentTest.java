@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
@@ -198,8 +198,7 @@ public class AssessmentTest {
     /** Opens the list's filter as its title button does, checks the option of value and commits. */
     private static void filter(BaseTabFilterActivity screen, BaseFilterFragment<?, ?> list, String value) {
         View button = screen.findViewById(R.id.right_filter_rp);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 0, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 0, 0));
+        Fingers.touch(button);
         // the list's header closes 1.5 s after its load; a refresh before then is not started
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         PopupFilterWindow popup = list.showFilter();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,6 +16,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Rows;
 import com.lorsano.mworking.Screen;
@@ -101,10 +101,7 @@ public class DataAcquisitionTest {
         Backend.await(() -> deals.getAdapter().getItemCount() == 3);
         // the filter button acts when its ripple, started by a touch at its middle, has run
         View button = data.findViewById(R.id.right_filter_rp);
-        float x = button.getWidth() / 2f;
-        float y = button.getHeight() / 2f;
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Fingers.touch(button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PopupFilterWindow filter = data.dealFragment.showFilter();
         assertTrue(filter.isShowing());

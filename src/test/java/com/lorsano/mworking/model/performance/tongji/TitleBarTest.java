@@ -1,10 +1,10 @@
 package com.lorsano.mworking.model.performance.tongji;
 
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 
@@ -55,10 +55,7 @@ public class TitleBarTest {
         assertTrue(back.getHeight() >= finger && back.getWidth() >= finger);
         assertTrue(filter.getHeight() >= finger && filter.getWidth() >= finger);
 
-        float x = back.getWidth() / 2f;
-        float y = back.getHeight() / 2f;
-        back.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        back.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Fingers.touch(back);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(data.isFinishing());
     }
