@@ -26,7 +26,8 @@ import java.util.WeakHashMap;
  * a plan coming into effect gets its assessments, and their scores go back to the plan. The
  * results kept here are those of earlier periods that have no plan in PerfPlanApi; the finished
  * results (scores by period) are PerfDealApi's: a scored assessment records its result there and
- * opens the result's approval here.
+ * opens the result's approval here. The approver of a process opened is pushed a process_todo
+ * (MainApi), and its asker a process_done when it is decided; their add is the process's type.
  */
 class ProcessApi {
 
@@ -141,6 +142,7 @@ class ProcessApi {
         p.addProperty("ts", now());
         p.addProperty("done_ts", 0);
         processes.add(p);
+        toDo(p);
     }
 
     /**
@@ -162,6 +164,7 @@ class ProcessApi {
             p.addProperty("ts", now());
             p.addProperty("done_ts", 0);
             processes.add(p);
+            toDo(p);
         }
     }
 
@@ -206,7 +209,7 @@ class ProcessApi {
     /**
      * The approver passes (op 1) or rejects (op 2) a waiting process, desc being the opinion. A
      * decided appeal adds the opinion to its result; a passed first appeal goes on to the final
-     * review; the asker of a perf process gets a message.
+     * review; the asker is pushed the decision, and the asker of a perf process gets a message.
      */
     synchronized Object setProgress(Request r) throws ApiError {
         Store.User user = r.user();
@@ -229,6 +232,8 @@ class ProcessApi {
         if ("payroll".equals(text(p, "type"))) {
             ShopApi.of(r.server).payslipReviewed(text(p, "eid"), text(p, "para"), op == 1 ? 2 : 3);
         }
+        MainApi.of(server).push(text(p, "eid"), "process_done",
+                (op == 1 ? "Approved by " : "Rejected by ") + user.name(), text(p, "type"));
         if (!"perf".equals(text(p, "type"))) {
             return null;
         }
@@ -272,6 +277,7 @@ class ProcessApi {
             next.addProperty("ts", now);
             next.addProperty("done_ts", 0);
             processes.add(next);
+            toDo(next);
         }
         JsonObject message = new JsonObject();
         message.addProperty("to", text(p, "eid"));
@@ -312,6 +318,7 @@ class ProcessApi {
         p.addProperty("ts", now());
         p.addProperty("done_ts", 0);
         processes.add(p);
+        toDo(p);
         return null;
     }
 
@@ -649,6 +656,12 @@ class ProcessApi {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Pushes the approver of an opened process a to-do (process_todo, add its type). */
+    private void toDo(JsonObject p) {
+        MainApi.of(server).push(text(p, "approver"), "process_todo",
+                nameOf(text(p, "eid")) + " waits for your approval", text(p, "type"));
+    }
 
     /** A process as the lists show it (Audit2); the approver's list shows a payroll review as 6. */
     private JsonObject row(JsonObject p, int role) {

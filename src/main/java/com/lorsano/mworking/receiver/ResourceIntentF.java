@@ -68,9 +68,9 @@ public class ResourceIntentF {
             // a plan, score or appeal waits for this approver
             resourceIntent = new Intent(context, ApprovalActivity.class);
         } else if ((mMessage.getType().equals("process_todo") || mMessage.getType().equals("process_done"))
-                && "kaoqin".equals(mMessage.getAdd())) {
-            // an attendance request to decide, or the decision of one's own request
-            resourceIntent = AttendAudits.getIntent(context, mMessage.getType().equals("process_todo"));
+                && ("kaoqin".equals(mMessage.getAdd()) || "payroll".equals(mMessage.getAdd()))) {
+            // an attendance request or payroll review to decide, or the decision of one's own
+            resourceIntent = AttendAudits.getIntent(context, mMessage.getType().equals("process_todo"), mMessage.getAdd());
         }
         return resourceIntent;
     }

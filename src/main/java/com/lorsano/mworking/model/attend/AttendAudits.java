@@ -14,22 +14,28 @@ import mvp.model.database.ResourseMangerMC;
 
 /**
  * Two tabs of attendance approvals: the user's own requests (leave, trips, legwork, make-up
- * signs) with their decisions, and the requests the user approves. Opening it marks the stored
- * attendance to-dos as read, so the caller can clear its badge.
+ * signs) with their decisions, and the requests the user approves; or, of category payroll, the
+ * payroll reviews. Opening it marks the stored to-dos of its category as read, so the caller can
+ * clear its badge.
  */
 public class AttendAudits extends CategoryViewpager {
 
     private static final String KEY_TO_APPROVE = "to_approve";
+    private static final String KEY_CATEGORY = "category";
 
-    /** The approvals, on the tab of the requests to approve when toApprove. */
-    public static Intent getIntent(Context context, boolean toApprove) {
-        return new Intent(context, AttendAudits.class).putExtra(KEY_TO_APPROVE, toApprove);
+    /** The approvals of a process category (kaoqin or payroll), on the tab to approve when toApprove. */
+    public static Intent getIntent(Context context, boolean toApprove, String category) {
+        return new Intent(context, AttendAudits.class).putExtra(KEY_TO_APPROVE, toApprove).putExtra(KEY_CATEGORY, category);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ResourseMangerMC.setKaoqinReaded(mContext);
+        if ("payroll".equals(getIntent().getStringExtra(KEY_CATEGORY))) {
+            ResourseMangerMC.setGongziReaded(mContext);
+        } else {
+            ResourseMangerMC.setKaoqinReaded(mContext);
+        }
         if (getIntent().getBooleanExtra(KEY_TO_APPROVE, false)) {
             mContentViewPager.setCurrentItem(1);
         }
@@ -48,7 +54,8 @@ public class AttendAudits extends CategoryViewpager {
 
         @Override
         public Fragment getItem(int position) {
-            return FragmentAudit.newInstance(position == 0 ? PresenterAuditList.FAQI : PresenterAuditList.SHENPI, "kaoqin");
+            return FragmentAudit.newInstance(position == 0 ? PresenterAuditList.FAQI : PresenterAuditList.SHENPI,
+                    getIntent().getStringExtra(KEY_CATEGORY));
         }
 
         @Override

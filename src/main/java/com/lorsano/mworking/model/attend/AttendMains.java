@@ -329,7 +329,7 @@ public class AttendMains extends BaseActivity {
                 break;
             case R.id.shenpi:
                 closeSliding();
-                startActivityForResult(AttendAudits.getIntent(mContext, !ResourseMangerMC.getAllKaoqin(mContext).isEmpty()), 3);
+                startActivityForResult(AttendAudits.getIntent(mContext, !ResourseMangerMC.getAllKaoqin(mContext).isEmpty(), "kaoqin"), 3);
                 break;
             case R.id.buqian:
                 closeSliding();

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Pushes;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import cn.jpush.android.api.JPushInterface;
 import mvp.model.bean.chat.User;
 import mvp.model.bean.user.UserInfo;
 import mvp.model.database.ResourseMangerMC;
@@ -89,14 +88,7 @@ public class AttendAuditsTest {
 
         UserInfo.userInfo = null;
         SignIn.as("chenlin", "chen2016");
-        JsonObject push = new JsonObject();
-        push.addProperty("type", "process_todo");
-        push.addProperty("description", "Wang Fei asks for leave");
-        push.addProperty("add", "kaoqin");
-        push.addProperty("ts", System.currentTimeMillis());
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory("com.lorsano.mworking")
-                .putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
-        ShadowLooper.idleMainLooper();
+        Pushes.receive(Pushes.last(server, "chenlin", "process_todo"));
         AttendMains approver = open();
         // the to-do badges the menu
         assertEquals(View.VISIBLE, approver.red.getVisibility());
@@ -113,7 +105,9 @@ public class AttendAuditsTest {
 
         UserInfo.userInfo = null;
         SignIn.as("wangfei", "wang2016");
-        FragmentAudit mine = tab(approvals(open()), PresenterAuditList.FAQI);
+        // the decision's notice opens his requests
+        FragmentAudit mine = tab(Pushes.open(Pushes.last(server, "wangfei", "process_done"), AttendAudits.class),
+                PresenterAuditList.FAQI);
         Backend.await(() -> mine.getDataCount() == 3);
         assertEquals(1, mine.getItem(0).getStatus());
         assertEquals("Chen Lin", mine.getItem(0).getSuperior().get(0).getName());
@@ -156,7 +150,7 @@ public class AttendAuditsTest {
     }
 
     /** The list of the role (the tab shown first is the one the screen opened on), once shown. */
-    static FragmentAudit tab(AttendAudits audits, int role) {
+    public static FragmentAudit tab(AttendAudits audits, int role) {
         if ((role == PresenterAuditList.SHENPI) != (audits.getmContentViewPager().getCurrentItem() == 1)) {
             ViewGroup strip = (ViewGroup) ((ViewGroup) audits.findViewById(R.id.fragment_images_tab_smart)).getChildAt(0);
             Taps.tap(strip.getChildAt(role == PresenterAuditList.SHENPI ? 1 : 0));

@@ -1,15 +1,19 @@
 package com.lorsano.mworking.model.payroll;
 
-import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Pushes;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.attend.AttendAudits;
+import com.lorsano.mworking.model.attend.AttendAuditsTest;
 import com.lorsano.mworking.model.attend.FragmentAudit;
 import com.lorsano.mworking.model.attend.PresenterAuditList;
 
@@ -17,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * A payslip's review (BoHui2): the employee asks with a reason, the request waits for the manager,
- * who passes it.
+ * who, told by a push, passes it among the payroll approvals.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +52,7 @@ public class PayRollReviewTest {
         server.stop();
     }
 
-    /** Wang Fei asks for a review of March's payslip; it shows among his requests and Chen Lin passes it. */
+    /** Wang Fei asks for a review of March's payslip; Chen Lin opens its to-do and passes it; Wang Fei opens the decision. */
     @Test
     public void reviewIsAskedAndPassed() {
         BoHui2 review = openReview();
@@ -59,21 +62,19 @@ public class PayRollReviewTest {
         Taps.tap(((ViewGroup) review.findViewById(R.id.base_title_right)).getChildAt(0));
         Started.awaitFinish(review);
 
-        FragmentAudit mine = audits(PresenterAuditList.FAQI);
-        Backend.await(() -> mine.getDataCount() == 1);
-        assertEquals("201703", mine.getItem(0).getPara());
-        assertEquals("Overtime of March 28 is missing", mine.getItem(0).getDesc());
-        assertEquals(0, mine.getItem(0).getStatus());
-
         SignIn.as("chenlin", "chen2016");
-        FragmentAudit todo = audits(PresenterAuditList.SHENPI);
+        FragmentAudit todo = audits(Pushes.last(server, "chenlin", "process_todo"), PresenterAuditList.SHENPI);
         Backend.await(() -> todo.getDataCount() == 1);
+        assertEquals("Overtime of March 28 is missing", todo.getItem(0).getDesc());
         // the approver's list shows a payroll review as category 6, with its year and month
         assertEquals(6, todo.getItem(0).getCategory());
         Taps.tap(row(todo.getView().findViewById(R.id.content_list_view), 0).findViewById(R.id.tongguo));
         Backend.await(() -> todo.getItem(0).getStatus() == 1);
 
         SignIn.as("wangfei", "wang2016");
+        FragmentAudit mine = audits(Pushes.last(server, "wangfei", "process_done"), PresenterAuditList.FAQI);
+        Backend.await(() -> mine.getDataCount() == 1 && mine.getItem(0).getStatus() == 1);
+        assertEquals("201703", mine.getItem(0).getPara());
         PayRollDetail payslip = openPayslip();
         assertEquals(payslip.getString(R.string.fuhe_yitongguo), ((TextView) payslip.findViewById(R.id.status)).getText().toString());
     }
@@ -107,11 +108,9 @@ public class PayRollReviewTest {
         return Started.forResult(list, PayRollDetail.class);
     }
 
-    /** The payroll approvals list (FragmentAudit) of the signed-in user, in a plain activity: no screen of this tree hosts it. */
-    private static FragmentAudit audits(int role) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FragmentAudit fragment = FragmentAudit.newInstance(role, "payroll");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    /** The approvals list of the role, as the pushed notice opens the approvals. */
+    private static FragmentAudit audits(JsonObject push, int role) {
+        assertEquals("payroll", push.get("add").getAsString());
+        return AttendAuditsTest.tab(Pushes.open(push, AttendAudits.class), role);
     }
 }

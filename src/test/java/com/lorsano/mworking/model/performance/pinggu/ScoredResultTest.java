@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Pushes;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -17,7 +18,6 @@ import com.lorsano.mworking.model.performance.BaseListFragment;
 import com.lorsano.mworking.model.performance.fenxi.AnalyzeActivity;
 import com.lorsano.mworking.model.performance.mubiao.PerformanceM;
 import com.lorsano.mworking.model.performance.shenpi.ApprovalActivity;
-import com.lorsano.mworking.model.performance.shenpi.ApprovalNoticeTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,8 +87,8 @@ public class ScoredResultTest {
         Backend.await(() -> results.getAdapter().getItemCount() == 9);
         assertTrue(Screen.lines(analyze).contains("[text] Wang Fei - December sales"));
 
-        // its approval waits among Chen Lin's, opened from his pushed to-do
-        ApprovalActivity approvals = ApprovalNoticeTest.opened();
+        // its approval waits among Chen Lin's, opened from the to-do the server pushed him
+        ApprovalActivity approvals = Pushes.open(Pushes.last(server, "chenlin", "process_todo"), ApprovalActivity.class);
         RecyclerView waiting = list(approvals, 0, 0);
         Backend.await(() -> waiting.getAdapter().getItemCount() == 4);
         assertTrue(Screen.lines(approvals).contains("[text] Wang Fei - December sales"));
