@@ -19,6 +19,8 @@ import java.util.List;
  */
 class AskApi {
 
+    private static final java.util.Map<StubServer, AskApi> APIS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private final Store store;
     private final List<JsonObject> questions = new ArrayList<>();
     private final List<JsonObject> answers = new ArrayList<>();
@@ -48,6 +50,7 @@ class AskApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        APIS.put(server, api);
         server.on("/ask/list", api::list);
         server.on("/ask/pub", api::pub);
         server.on("/ask/detail", api::detail);
@@ -59,6 +62,16 @@ class AskApi {
         server.on("/ask/img", api::picture);
         server.on("/ting/get_school", api::school);
         server.on("/ting/add_record", api::addRecord);
+    }
+
+    /** The Ask area of a running server. */
+    static AskApi of(StubServer server) {
+        return APIS.get(server);
+    }
+
+    /** The subject of question aid. */
+    synchronized String subject(String aid) throws ApiError {
+        return find(aid).get("subject").getAsString();
     }
 
     /** One page (page_no from 1) of the questions, all or only those with a reward ("credit"), of one tag unless tag is 0. */

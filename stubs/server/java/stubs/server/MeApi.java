@@ -291,9 +291,15 @@ public class MeApi {
         return null;
     }
 
-    /** One page of the user's favourites, newest first. */
+    /** One page of the user's favourites, newest first, each with its item's title (a question's or a training's or exam's subject). */
     synchronized Object storeList(Request r) throws ApiError {
-        List<JsonObject> list = new ArrayList<>(favouritesOf(r.user().account));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : favouritesOf(r.user().account)) {
+            JsonObject item = f.deepCopy();
+            String sid = f.get("sid").getAsString();
+            item.addProperty("title", f.get("type").getAsInt() == 5 ? AskApi.of(r.server).subject(sid) : study(sid).get("subject").getAsString());
+            list.add(item);
+        }
         list.sort(Comparator.comparingLong((JsonObject o) -> o.get("ts").getAsLong()).reversed());
         return page(list, r.num("page_no", 1), r.num("item_per_page", 10));
     }

@@ -479,6 +479,19 @@ public class SPHelper {
     }
 
     /**
+     * Counts one more doing of the daily game task key, up to times; the doing that reaches times
+     * adds the task's hot to today's activity score (as GameShare does for its share).
+     */
+    public static void addGameFinish(String key, int times, int hot) {
+        if (getGameFinish(key) < times) {
+            setGameFinish(key, getGameFinish(key) + 1);
+            if (getGameFinish(key) == times) {
+                setGameHot(hot);
+            }
+        }
+    }
+
+    /**
      * Clears the progress of every daily game task and the activity score they earned.
      */
     public static void clearGameFinish() {

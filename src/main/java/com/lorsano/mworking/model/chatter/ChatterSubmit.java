@@ -43,6 +43,7 @@ import library.widget.ShSwitchView;
 import mvp.model.bean.chatter.UrlContent;
 import mvp.model.bean.user.UserDetail;
 import mvp.model.bean.user.UserInfo;
+import mvp.model.database.SPHelper;
 import mvp.usecase.domain.chatter.ChatterPubConU;
 import mvp.usecase.domain.chatter.ChatterPubU;
 import mvp.usecase.domain.main.UserDetailU;
@@ -218,6 +219,7 @@ public class ChatterSubmit extends BaseBackActionBar implements VChatterSubmit, 
         new ChatterPubU(content, null, check.isOn()).execute(new BaseSubscriber<ChatterPubU.Response>(mContext) {
             @Override
             public void onResponseSuccess(ChatterPubU.Response data) {
+                SPHelper.addGameFinish("6", 1, 20);
                 // The post exists now; its media are attached to it by its qid.
                 if (mVideoPath != null) {
                     publicVideo(data.getQid());

@@ -17,6 +17,7 @@ import mvp.model.bean.chatter.Chatter;
 import mvp.model.bean.chatter.ChatterComment;
 import mvp.model.bean.comment.Comment;
 import mvp.model.bean.comment.CommentWrapper;
+import mvp.model.database.SPHelper;
 import mvp.usecase.domain.chatter.ChatterCommentLU;
 import mvp.usecase.domain.chatter.ChatterCommentU;
 import mvp.usecase.domain.chatter.ChatterDelU;
@@ -142,6 +143,7 @@ public class PresenterChatterDetail extends PresenterList<Comment> {
         new ChatterCommentU(qid, content, replyWhom, mView.isAno()).execute(new BSubscriber3(mContext) {
             @Override
             public void onResponseSuccess() {
+                SPHelper.addGameFinish("3", 3, 10);
                 replyWhom = null;
                 mView.setBottomSend();
                 refresh();
@@ -166,6 +168,7 @@ public class PresenterChatterDetail extends PresenterList<Comment> {
             @Override
             public void onResponseSuccess() {
                 if (chatter.getMyPraise() == 0) {
+                    SPHelper.addGameFinish("2", 4, 10);
                     chatter.setMyPraise(1);
                     chatter.setPraiseNumber(chatter.getPraiseNumber() + 1);
                 } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
@@ -38,6 +39,7 @@ import stubs.server.StubServer;
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +98,19 @@ public class AttendRewardsTest {
         Backend.await(() -> praises.getDataCount() == 1);
         assertEquals("Wang Fei", praises.getItem(0).getName());
         assertEquals("Sales", praises.getItem(0).getDpt());
+    }
+
+    /** The reward button waits for an amount: touched before one is chosen, it says nothing. */
+    @Test
+    public void rewardWaitsForAnAmount() {
+        SignIn.as("wangfei", "wang2016");
+        DialogShang dialog = rewardDialog(ranking(open()), 0);
+        Backend.await(() -> dialog.credit.getText().toString().endsWith("150"));
+        ShadowToast.reset();
+        Fingers.touch(dialog.shang);
+        assertNull(ShadowToast.getLatestToast());
+        Taps.tap(dialog.tv5);
+        assertTrue(dialog.shang.isEnabled());
     }
 
     /** A reward above the user's balance is not sent. */

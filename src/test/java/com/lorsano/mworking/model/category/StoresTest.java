@@ -47,7 +47,7 @@ public class StoresTest {
     public void favouritesOpenTheirScreens() throws Exception {
         Stores stores = FragmentUserCenterTest.fromMeTab(R.id.my_store, Stores.class);
         Backend.await(() -> stores.getDataCount() == 3);
-        assertEquals("How do I book a meeting room?", stores.getItem(0).getTitle());
+        assertEquals("Where is the printer on the third floor?", stores.getItem(0).getTitle());
         assertEquals("Our product range", stores.getItem(2).getTitle());
         Screen.show(stores, "favourites");
 

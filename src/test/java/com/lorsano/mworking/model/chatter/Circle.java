@@ -7,16 +7,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Taps;
 
+import com.lorsano.mworking.model.main.MainTabs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -123,6 +129,29 @@ public final class Circle {
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Taps.tap(ShadowDialog.getLatestDialog().findViewById(choice));
         return shadowOf(tabs).getNextStartedActivity();
+    }
+
+    /**
+     * From a new main screen's circle tab, opens the post at position (the main screen pauses
+     * behind it), praises it and sends each of the comments on it.
+     */
+    public static void praise(int position, String... comments) {
+        ActivityController<MainTabs> main = AppsTab.main();
+        Taps.tap(main.get().findViewById(R.id.radiobutton_main_circle));
+        FragmentChatterList list = FragmentChatterTest.find(main.get(), FragmentChatterList.class);
+        Backend.await(() -> list.getDataCount() > position && !list.isRefreshing());
+        Taps.tap(row(list.mContentListView, position));
+        main.pause().stop();
+        ChatterDetail detail = Robolectric.buildActivity(ChatterDetail.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        Backend.await(() -> detail.mPresenter.getChatter() != null && !detail.isRefreshing());
+        Taps.tap(detail.mHeader.mPraiseLayout);
+        Backend.await(() -> detail.mPresenter.getChatter().getMyPraise() == 1);
+        for (String comment : comments) {
+            int count = detail.getAllCount();
+            ((EditText) detail.findViewById(R.id.wg_send_edit)).setText(comment);
+            Taps.tap(detail.findViewById(R.id.wg_send_button));
+            Backend.await(() -> detail.getAllCount() == count + 1);
+        }
     }
 
     /** The last button on the right of the screen's title bar (submit, delete ...). */

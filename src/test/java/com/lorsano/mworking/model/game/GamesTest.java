@@ -4,16 +4,20 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
+import com.lorsano.mworking.model.attend.AttendMains;
+import com.lorsano.mworking.model.attend.DialogTask;
 import com.lorsano.mworking.model.chatter.ChatterSubmit;
 import com.lorsano.mworking.model.chatter.Circle;
 import com.lorsano.mworking.model.main.MainTabs;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +50,7 @@ public class GamesTest {
 
     @After
     public void stopServer() {
+        System.clearProperty("mworking.location");
         server.stop();
     }
 
@@ -77,6 +82,34 @@ public class GamesTest {
         Taps.tap(opened.findViewById(R.id.confirm));
         Backend.await(() -> games.list.get(0).getStatus() == 2);
         assertEquals(325, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());
+    }
+
+    /**
+     * Today's tasks count where a person does them: signing in at the office (20), a post (20),
+     * four praises (10) and three comments (10) reach the box of 60, which the server opens too.
+     */
+    @Test
+    public void todaysTasksReachTheirBoxes() {
+        server.store.userByAccount("wangfei").profile.addProperty("devid", DigestUtils.md5Hex("robolectric"));
+        SignIn.as("wangfei", "wang2016");
+        System.setProperty("mworking.location", "31.2309,121.4741,People's Square, Shanghai");
+        MainTabs tabs = AppsTab.tabs();
+        Backend.await(() -> SPHelper.getUserDetail() != null);
+        AttendMains attend = AppsTab.app(tabs, "Attendance", AttendMains.class);
+        Backend.await(() -> ((TextView) attend.findViewById(R.id.time_begin)).getText().length() > 0);
+        Taps.tap(attend.findViewById(R.id.circle1));
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof DialogTask);
+        postToday();
+        Circle.praise(0, "Congratulations", "Nice view", "See you there");
+        for (int position = 1; position < 4; position++) {
+            Circle.praise(position);
+        }
+
+        Games games = AppsTab.open("Games", Games.class);
+        Backend.await(() -> games.list.size() == 5);
+        assertEquals(60, games.progress.getProgress());
+        Taps.tap(games.boxList.get(2));
+        Backend.await(() -> games.list.get(2).getStatus() == 1);
     }
 
     /** A post of today, from the post button of the colleague circle. */

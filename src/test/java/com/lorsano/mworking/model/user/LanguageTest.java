@@ -49,6 +49,8 @@ public class LanguageTest {
         assertEquals("搜索", ((TextView) chinese.findViewById(R.id.home_search)).getText().toString());
         assertEquals("设置", settingsLabel(chinese));
         assertEquals("我", ((TextView) chinese.findViewById(R.id.radiobutton_main_user_center)).getText().toString());
+        assertEquals("我的能力雷达", FragmentUserCenterTest.text(chinese.getWindow().getDecorView(), R.id.my_web, R.id.line1));
+        Backend.await(() -> "平均分：88分".equals(FragmentUserCenterTest.text(chinese.getWindow().getDecorView(), R.id.my_exam, R.id.right_info)));
 
         MainTabs english = choose(chinese, R.id.rl_lang_en_wrapper);
         assertEquals("Search", ((TextView) english.findViewById(R.id.home_search)).getText().toString());

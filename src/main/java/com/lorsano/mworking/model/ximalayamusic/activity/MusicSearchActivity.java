@@ -349,6 +349,7 @@ public class MusicSearchActivity extends BaseActivity {
 					searchInfoLl.setVisibility(View.GONE);
 					contentXrv.setVisibility(View.GONE);
 				} else {
+					noneResultView.setVisibility(View.GONE);
 					searchInfoLl.setVisibility(View.GONE);
 					contentXrv.setVisibility(View.VISIBLE);
 				}
@@ -375,6 +376,7 @@ public class MusicSearchActivity extends BaseActivity {
 					searchInfoLl.setVisibility(View.GONE);
 					contentXrv.setVisibility(View.GONE);
 				} else {
+					noneResultView.setVisibility(View.GONE);
 					searchInfoLl.setVisibility(View.GONE);
 					contentXrv.setVisibility(View.VISIBLE);
 				}

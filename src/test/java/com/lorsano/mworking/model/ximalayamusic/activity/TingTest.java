@@ -2,6 +2,7 @@ package com.lorsano.mworking.model.ximalayamusic.activity;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,22 @@ public class TingTest {
         XmPlayerManager player = XmPlayerManager.getInstance(RuntimeEnvironment.getApplication());
         Backend.await(player::isPlaying);
         assertTrue(((Track) player.getCurrSound()).getTrackTitle().length() > 0);
+    }
+
+    /** A search with results after one with none shows the results alone. */
+    @Test
+    public void searchAfterNoResultShowsOnlyTheResults() {
+        TingMain ting = AppsTab.open("Listen", TingMain.class);
+        Taps.tap(ting.findViewById(R.id.searchbar));
+        MusicSearchActivity search = Robolectric.buildActivity(MusicSearchActivity.class, shadowOf(ting).getNextStartedActivity()).setup().get();
+        EditText box = search.findViewById(R.id.title_search_edit);
+        box.setText("Opera");
+        Taps.tap(search.findViewById(R.id.title_right_tv));
+        Backend.await(() -> search.findViewById(R.id.none_result_view).isShown());
+        box.setText("Piano");
+        Taps.tap(search.findViewById(R.id.title_right_tv));
+        Backend.await(() -> search.findViewById(R.id.content_xrv).isShown());
+        assertFalse(search.findViewById(R.id.none_result_view).isShown());
     }
 
     /**
