@@ -1,8 +1,10 @@
 package mvp.model.bean.home;
 
 /**
- * One daily task of the activity game, built locally. progress counts towards max; state 1 means
- * finished, 0 not yet. huoyue is the activity score the task gives.
+ * One daily task of the activity game, built locally. progress counts the doings of today towards
+ * max, the times the task has to be done (GameShare stops its share at 1); state 1 means finished,
+ * 0 not yet. huoyue is the activity score the task gives; the score given before it (equal in every
+ * task) is not kept.
  */
 public class JiFen2 {
 
@@ -14,22 +16,17 @@ public class JiFen2 {
     private int max;
     private int huoyue;
     /**
-     * How many times the task has to be done.
-     */
-    private int times;
-    /**
      * Which task this is; decides where a tap on it leads.
      */
     private int por;
     private int progress;
     private int state;
 
-    public JiFen2(int ic, String title, int max, int huoyue, int times, int por) {
+    public JiFen2(int ic, String title, int score, int huoyue, int max, int por) {
         this.ic = ic;
         this.title = title;
         this.max = max;
         this.huoyue = huoyue;
-        this.times = times;
         this.por = por;
     }
 

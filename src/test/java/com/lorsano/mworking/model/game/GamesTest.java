@@ -86,7 +86,8 @@ public class GamesTest {
 
     /**
      * Today's tasks count where a person does them: signing in at the office (20), a post (20),
-     * four praises (10) and three comments (10) reach the box of 60, which the server opens too.
+     * four praises (10) and three comments (10) are done and reach the box of 60, which the server
+     * opens too.
      */
     @Test
     public void todaysTasksReachTheirBoxes() {
@@ -108,6 +109,7 @@ public class GamesTest {
         Games games = AppsTab.open("Games", Games.class);
         Backend.await(() -> games.list.size() == 5);
         assertEquals(60, games.progress.getProgress());
+        assertEquals(4, Games.state.stream().filter(task -> task.getState() == 1).count());
         Taps.tap(games.boxList.get(2));
         Backend.await(() -> games.list.get(2).getStatus() == 1);
     }
