@@ -19,6 +19,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the company server, which can't be had here: a plain HTTP server on localhost with
  * in-memory data loaded from the seed files in stubs/server/seed. Each path answers in the
  * envelope the app reads: {"errcode": 0, "errmsg": "", "data": ...}; an ApiError answers its code.
+ * Made the HTTP proxy of a run (http.proxyHost/http.proxyPort), it also answers the app's default
+ * host: a request line naming a whole URL (GET http://portal.example/path) is served as /path.
  * Run alone with: java -cp CLASSPATH stubs.server.StubServer [port] [seed folder]
  */
 public class StubServer {

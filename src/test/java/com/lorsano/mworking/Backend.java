@@ -38,11 +38,38 @@ public final class Backend {
         // animators no frames
         ValueAnimator.clearAllAnimations();
         StubServer server = StubServer.start(0);
+        direct();
         SPHelper.setIsCloud(true);
         SPHelper.setCloudHost(server.host());
         Net.changeCloud(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return server;
+    }
+
+    /**
+     * The app on this machine as a user who entered no company code has it: it calls its default
+     * host (Net's portal.example), which the JVM's HTTP proxy settings point at stubs/server; the
+     * server answers a proxy's requests as its own. stop() takes the settings back.
+     */
+    public static StubServer startPublic() throws IOException {
+        StubServer server = start();
+        SPHelper.setIsCloud(false);
+        SPHelper.removeCloudHost();
+        Net.changeCloud(false);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        return server;
+    }
+
+    /** Stops the server and the proxy settings of startPublic, which no later test may inherit. */
+    public static void stop(StubServer server) {
+        server.stop();
+        direct();
+    }
+
+    private static void direct() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
     /**

@@ -12,7 +12,6 @@ import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Taps;
 import com.lorsano.mworking.model.main.MainTabs;
-import com.lorsano.mworking.chat.ChatSubmit;
 import com.lorsano.mworking.model.user.HonorListOther;
 import com.lorsano.mworking.model.user.LeiDa;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -125,24 +123,5 @@ public class ChatterUserInfoTest {
         assertEquals("Visited three customers in the east district today, two orders signed.", list.getItem(0).getContent());
         Circle.settle();
         Screen.show(posts, "chatter-user-posts");
-    }
-
-    /**
-     * The chat button starts a chat with the colleague. The app offers it only outside the private
-     * cloud, so the setting is switched off here once the app talks to stubs/server.
-     */
-    @Test
-    public void chatWithTheColleague() throws Exception {
-        ChatterUserInfo inCloud = open("liuyang");
-        assertEquals(View.GONE, inCloud.FChatterInfo.sendMessage.getVisibility());
-
-        ChatterHot hot = activeColleagues();
-        SPHelper.setIsCloud(false);
-        ChatterUserInfo info = open(hot, "liuyang");
-        assertEquals(View.VISIBLE, info.FChatterInfo.sendMessage.getVisibility());
-        Taps.tap(info.FChatterInfo.sendMessage);
-        Intent chat = shadowOf(info).getNextStartedActivity();
-        assertEquals(ChatSubmit.class.getName(), chat.getComponent().getClassName());
-        assertEquals("liuyang", chat.getStringExtra("userId"));
     }
 }

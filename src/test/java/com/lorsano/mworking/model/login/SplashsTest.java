@@ -27,14 +27,15 @@ public class SplashsTest {
 
     private StubServer server;
 
+    /** In private-cloud mode, or with -Dmworking.public=true as a user who entered no company code. */
     @Before
     public void startServer() throws Exception {
-        server = Backend.start();
+        server = Boolean.getBoolean("mworking.public") ? Backend.startPublic() : Backend.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        Backend.stop(server);
     }
 
     @Test
