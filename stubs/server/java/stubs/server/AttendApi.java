@@ -51,8 +51,8 @@ public class AttendApi {
         /** How it was signed: base, wifi, selfie, or away from the office: legwork, leave, trip. */
         public String mode;
         public String reason;
-        /** The photo sent with it, or null. */
-        public byte[] photo;
+        /** The photos sent with it (a selfie, field-work photos), in the order sent. */
+        public List<byte[]> photos = new ArrayList<>();
     }
 
     /**
@@ -209,7 +209,7 @@ public class AttendApi {
         sign.address = r.str("address");
         sign.mode = r.str("mode");
         sign.reason = r.str("reason");
-        sign.photo = r.file("file");
+        sign.photos = r.files("file");
         // a sign away from the office (legwork, leave, trip) gives its reason instead of the place
         boolean away = APPLY_TYPES.contains(String.valueOf(sign.mode));
         if (away && (sign.reason == null || sign.reason.trim().isEmpty())) {

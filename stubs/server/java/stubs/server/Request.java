@@ -10,7 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,7 +26,7 @@ public class Request {
     public final StubServer server;
     private JsonObject json = new JsonObject();
     private final Map<String, String> fields = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, List<byte[]>> files = new HashMap<>();
 
     Request(HttpExchange exchange, StubServer server) throws IOException {
         this.server = server;
@@ -75,9 +78,14 @@ public class Request {
         }
     }
 
-    /** An uploaded file part, or null. */
+    /** An uploaded file part (the first of that name), or null. */
     public byte[] file(String name) {
-        return files.get(name);
+        return files.containsKey(name) ? files.get(name).get(0) : null;
+    }
+
+    /** Every uploaded file part of that name, in the order sent. */
+    public List<byte[]> files(String name) {
+        return files.containsKey(name) ? files.get(name) : Collections.emptyList();
     }
 
     /** The user the request's uid names; an unknown uid has lost its session. */
@@ -118,8 +126,13 @@ public class Request {
             byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
             // the first name="..." (a file part also has filename="..." after it)
             String name = headers.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
-            if (headers.contains("filename=")) {
-                files.put(name, content);
+            int nested = headers.toLowerCase().indexOf("content-type: multipart/");
+            if (nested >= 0) {
+                // a list of files sent as one part holds them as parts of its own
+                String type = headers.substring(nested).split("\r\n")[0];
+                parseMultipart(content, type.substring(type.indexOf("boundary=") + 9));
+            } else if (headers.contains("filename=")) {
+                files.computeIfAbsent(name, k -> new ArrayList<>()).add(content);
             } else {
                 fields.put(name, new String(content, StandardCharsets.UTF_8));
             }

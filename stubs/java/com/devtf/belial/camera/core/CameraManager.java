@@ -8,12 +8,10 @@ package com.devtf.belial.camera.core;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -25,6 +23,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 
 public class CameraManager {
     private static final int REQUEST_CAMERA = 1010;
@@ -129,14 +128,17 @@ public class CameraManager {
         }
     }
 
-    /** Sends RESULT_OK with the photo's Uri to the activity's onActivityResult. */
+    /**
+     * Hands RESULT_OK with the photo's Uri to the activity's onActivityResult, as the module's
+     * camera screen did when it finished (a pending result has no sender on every host).
+     */
     private static void deliver(Activity activity, Uri photo) {
-        int flags = PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-        PendingIntent result = activity.createPendingResult(REQUEST_CAMERA, new Intent().setData(photo), flags);
         try {
-            result.send(Activity.RESULT_OK);
-        } catch (PendingIntent.CanceledException e) {
-            Toast.makeText(activity, "The photo could not be handed over", Toast.LENGTH_SHORT).show();
+            Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            result.setAccessible(true);
+            result.invoke(activity, REQUEST_CAMERA, Activity.RESULT_OK, new Intent().setData(photo));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Started;
@@ -78,7 +79,7 @@ public class AttendAuditsTest {
     public void requestReachesItsApproverAndTheDecisionTheRequester() {
         SignIn.as("wangfei", "wang2016");
         AttendMains attend = open();
-        Taps.tap(attend.findViewById(R.id.shenqing));
+        menu(attend, R.id.shenqing);
         KQRequest request = Robolectric.buildActivity(KQRequest.class, shadowOf(attend).getNextStartedActivity()).setup().get();
         Taps.tap(request.actionbarTitle);
         Taps.tap(request.findViewById(R.id.qingjia));
@@ -125,7 +126,7 @@ public class AttendAuditsTest {
         SignIn.as("liuyang", "liu2016");
         AttendMains attend = open();
         Backend.await(() -> ((TextView) attend.findViewById(R.id.time_begin)).getText().length() > 0);
-        Taps.tap(attend.findViewById(R.id.buqian));
+        menu(attend, R.id.buqian);
         AttendBuqian buqian = Robolectric.buildActivity(AttendBuqian.class, shadowOf(attend).getNextStartedActivity()).setup().get();
         buqian.comment.setText("The phone had no battery");
         pick(buqian, buqian.memberList, "chenlin");
@@ -151,8 +152,14 @@ public class AttendAuditsTest {
 
     /** The approvals from Attendance's menu. */
     static AttendAudits approvals(AttendMains attend) {
-        Taps.tap(attend.findViewById(R.id.shenpi));
+        menu(attend, R.id.shenpi);
         return Started.forResult(attend, AttendAudits.class);
+    }
+
+    /** Taps the entry of Attendance's menu, which the title bar's menu button slides in. */
+    static void menu(AttendMains attend, int entry) {
+        Fingers.touch(attend.findViewById(R.id.root2));
+        Taps.tap(attend.findViewById(entry));
     }
 
     /** The list of the role (the tab shown first is the one the screen opened on), once shown. */

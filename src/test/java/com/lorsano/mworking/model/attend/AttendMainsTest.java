@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -43,6 +45,7 @@ import stubs.server.StubServer;
 
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,26 +119,32 @@ public class AttendMainsTest {
         assertTrue(AttendApi.of(server).signsOf("wangfei").isEmpty());
     }
 
-    /** Far from the office a leave sign is taken with its reason: it is kept with its mode. */
+    /** Far from the office a leave sign is taken with the reason typed where the form asks for it, without photos. */
     @Test
     public void leaveSignAwayFromTheOfficeIsTaken() {
-        SignIn.as("wangfei", "wang2016");
-        SPHelper.setBindOption(true);
-        System.setProperty("mworking.location", "31.2600,121.4737,Zhabei, Shanghai");
-        AttendMains far = open();
-        FragmentTask task = (FragmentTask) fragment(far, FragmentTask.class);
-        Backend.await(() -> loaded(far));
-        Taps.tap(far.findViewById(R.id.circle1));
-        Taps.tap(task.mMorePop.getContentView().findViewById(R.id.qingjia));
-        SignDistance leave = Started.forResult(far, SignDistance.class);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((EditText) leave.findViewById(R.id.content)).setText("Seeing the doctor this morning");
+        SignDistance leave = awayFromTheOffice(R.id.qingjia);
+        assertFalse(leave.findViewById(R.id.image_grid_view).isShown());
+        field(leave.getWindow().getDecorView(), leave.getString(R.string.attend_request_liyou)).setText("Seeing the doctor this morning");
         Taps.tap(leave.findViewById(R.id.daka));
         Backend.await(() -> !AttendApi.of(server).signsOf("wangfei").isEmpty());
         AttendApi.Sign sign = AttendApi.of(server).signsOf("wangfei").get(0);
         assertEquals("sign_in", sign.type);
         assertEquals("leave", sign.mode);
         assertEquals("Seeing the doctor this morning", sign.reason);
+    }
+
+    /** A field-work sign keeps every photo taken for it. */
+    @Test
+    public void fieldWorkSignKeepsEveryPhoto() {
+        SignDistance fieldWork = awayFromTheOffice(R.id.waiqin);
+        for (int i = 0; i < 2; i++) {
+            Fingers.item(fieldWork.imageGridView, i);  // the add cell, then the camera's Take
+            Dialogs.confirm();
+        }
+        fieldWork.content.setText("Visiting the client in Zhabei");
+        Taps.tap(fieldWork.findViewById(R.id.daka));
+        Backend.await(() -> !AttendApi.of(server).signsOf("wangfei").isEmpty());
+        assertEquals(2, AttendApi.of(server).signsOf("wangfei").get(0).photos.size());
     }
 
     /** The ranking tab lists today's sign-ins, earliest first; praising a colleague is kept. */
@@ -166,7 +175,7 @@ public class AttendMainsTest {
     public void leaveRequestIsStored() {
         SignIn.as("wangfei", "wang2016");
         AttendMains attend = open();
-        Taps.tap(attend.findViewById(R.id.shenqing));
+        AttendAuditsTest.menu(attend, R.id.shenqing);
         Intent opened = shadowOf(attend).getNextStartedActivity();
         assertEquals(KQRequest.class.getName(), opened.getComponent().getClassName());
         KQRequest request = Robolectric.buildActivity(KQRequest.class, opened).setup().get();
@@ -190,6 +199,35 @@ public class AttendMainsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return request.isFinishing();
         });
+    }
+
+    /** The sign form of the entry (field work, leave, trip) of the menu that signing far from the office opens. */
+    private SignDistance awayFromTheOffice(int entry) {
+        SignIn.as("wangfei", "wang2016");
+        SPHelper.setBindOption(true);
+        System.setProperty("mworking.location", "31.2600,121.4737,Zhabei, Shanghai");
+        AttendMains far = open();
+        FragmentTask task = (FragmentTask) fragment(far, FragmentTask.class);
+        Backend.await(() -> loaded(far));
+        Taps.tap(far.findViewById(R.id.circle1));
+        Taps.tap(task.mMorePop.getContentView().findViewById(entry));
+        SignDistance form = Started.forResult(far, SignDistance.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return form;
+    }
+
+    /** The shown field whose hint reads hint, where a person types what it asks for. */
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the sign-in tab shows the day's rule (its sign-in time). */

@@ -197,7 +197,7 @@ public class AttendRewardsTest {
 
     /** The tab of praises or rewards received, from the attendance menu's recognition entry. */
     private static FragmentZanShangList received(AttendMains attend, String type) {
-        Taps.tap(attend.findViewById(R.id.zan));
+        AttendAuditsTest.menu(attend, R.id.zan);
         ZanShangBoth both = Robolectric.buildActivity(ZanShangBoth.class, shadowOf(attend).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         for (Fragment f : both.getSupportFragmentManager().getFragments()) {

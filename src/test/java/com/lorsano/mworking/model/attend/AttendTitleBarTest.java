@@ -24,8 +24,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Attendance's title bar: the menu button on the right opens the menu and its cover, a touch on
- * the cover closes it, and back on the left leaves the screen.
+ * Attendance's title bar: the menu button on the right slides in the menu (its entries) and its
+ * cover, a touch on the cover closes it, and back on the left leaves the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,11 +51,14 @@ public class AttendTitleBarTest {
         Backend.await(() -> SPHelper.getUserDetail() != null);
         AttendMains attend = AppsTab.app(tabs, "Attendance", AttendMains.class);
         View cover = attend.findViewById(R.id.classification_container);
+        View request = attend.findViewById(R.id.shenqing);
         assertEquals(View.GONE, cover.getVisibility());
+        assertFalse(request.isShown());
 
         Fingers.touch(attend.findViewById(R.id.root2));
         assertTrue(attend.show);
         assertEquals(View.VISIBLE, cover.getVisibility());
+        assertTrue(request.isShown());
         Fingers.touch(cover);
         assertFalse(attend.show);
 
