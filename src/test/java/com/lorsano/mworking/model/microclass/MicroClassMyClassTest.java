@@ -76,7 +76,8 @@ public class MicroClassMyClassTest {
         SignIn.as("liuyang", "liu2016");
         MicroClassMyClassActivity mine = myClasses();
         Backend.await(() -> Screen.lines(mine).contains("[text] Writing a clear weekly report"));
-        assertEquals("Liu Yang", text(mine, R.id.user_name_tv));
+        // the user's name comes with its own call
+        Backend.await(() -> "Liu Yang".equals(text(mine, R.id.user_name_tv)));
         assertEquals("0", text(mine, R.id.like_tv));
         AdapterView<?> liked = fragment(mine, MicroClassMyClassLikedFragment.class).getView().findViewById(R.id.data_xrv);
         Backend.await(() -> liked.getCount() == 1);
