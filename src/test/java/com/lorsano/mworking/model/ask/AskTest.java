@@ -109,8 +109,9 @@ public class AskTest {
         Taps.tap(Rows.row(ask.mLists[0].mContentListView, 0));
         AskDetail detail = Started.forResult(ask, AskDetail.class);
         Backend.await(() -> detail.getDataCount() == 1);
-        assertEquals("Where is the printer on the third floor?",
-                ((TextView) detail.findViewById(R.id.subject_text_view)).getText().toString());
+        // the question comes with its own call
+        Backend.await(() -> "Where is the printer on the third floor?".equals(
+                ((TextView) detail.findViewById(R.id.subject_text_view)).getText().toString()));
         assertEquals("Next to the meeting room.", detail.getItem(0).getContent());
 
         // the person reads the answer while the refresh header slides away
