@@ -129,8 +129,8 @@ public class CameraManager {
     }
 
     /**
-     * Hands RESULT_OK with the photo's Uri to the activity's onActivityResult, as the module's
-     * camera screen did when it finished (a pending result has no sender on every host).
+     * Hands RESULT_OK with the photo's Uri straight to the activity's onActivityResult, as the
+     * module's camera screen did when it finished (createPendingResult gives null under Robolectric).
      */
     private static void deliver(Activity activity, Uri photo) {
         try {
