@@ -55,6 +55,8 @@ public class CategoryApi {
     private final Map<String, Set<Integer>> closedFeeds = new HashMap<>();
     /** Seconds read on each page of a PDF, for each user and item: eid -> rid -> page -> seconds. */
     private final Map<String, Map<String, Map<Integer, Integer>>> pdfReads = new HashMap<>();
+    /** When (epoch seconds) each user opened a training to study, by employee id. */
+    private final Map<String, List<Long>> studied = new HashMap<>();
     /** Seconds each user spent reading articles, by employee id. */
     private final Map<String, Long> readSeconds = new HashMap<>();
     /** This server's host:port, for the URLs of the seeded pictures (seed/www). */
@@ -188,6 +190,9 @@ public class CategoryApi {
         }
         boolean stored = MeApi.of(r.server).isFavourite(eid, rid);
         synchronized (this) {
+            if (type == 1) {
+                studied.computeIfAbsent(eid, k -> new ArrayList<>()).add(System.currentTimeMillis() / 1000);
+            }
             JsonObject item = study != null ? study : item(rid);
             if (study == null && !readBy(item, eid)) {
                 item.getAsJsonArray("readers").add(eid);
@@ -429,6 +434,11 @@ public class CategoryApi {
     /** Whether the user (employee id) is enrolled in plan rid. */
     public synchronized boolean isEnrolled(String rid, String eid) throws ApiError {
         return has(item(rid).getAsJsonArray("enrolled"), eid);
+    }
+
+    /** How many times the user (employee id) opened a training to study since the time (epoch seconds). */
+    synchronized int studiesSince(String eid, long since) {
+        return (int) studied.getOrDefault(eid, Collections.emptyList()).stream().filter(ts -> ts >= since).count();
     }
 
     /** Whether the user (employee id) has read item rid. */

@@ -74,26 +74,6 @@ class ClassApi {
         }
     }
 
-    private static final Map<StubServer, ClassApi> APIS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
-
-    /** The Class area of a running server. */
-    static ClassApi of(StubServer server) {
-        return APIS.get(server);
-    }
-
-    /** How many times eid shared a class since the time (epoch seconds). */
-    synchronized int sharesSince(String eid, long since) {
-        int n = 0;
-        for (JsonElement c : classes) {
-            for (JsonElement e : ops(c.getAsJsonObject())) {
-                JsonObject op = e.getAsJsonObject();
-                n += op.get("type").getAsInt() == SHARE && op.get("user").getAsString().equals(eid)
-                        && op.get("ts").getAsLong() >= since ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     static void register(StubServer server) {
         ClassApi api;
         try {
@@ -101,7 +81,6 @@ class ClassApi {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        APIS.put(server, api);
         server.on("/category/get_m_class_list", api::classList);
         server.on("/category/get_m_class_c_hn_list_main", api::channelsMain);
         server.on("/category/get_m_class_info", api::classInfo);

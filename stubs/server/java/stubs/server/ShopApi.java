@@ -529,20 +529,15 @@ class ShopApi {
     }
 
     /**
-     * The user's activity points of today, as the game's daily tasks give them: signing in (20),
-     * a post (20), 4 praises (10), 3 comments (10) and a share of a class (15) of today.
+     * The user's activity points of today, as the game's daily tasks give them: a training opened
+     * to study (20), 4 praises (10), 3 comments (10) and a post (15) of today. Inviting colleagues
+     * and sharing one's progress to WeChat (GameShare) do not reach this server.
      */
     private static int activityToday(StubServer server, Store.User user) {
         long startOfDay = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
-        int points = 0;
-        for (AttendApi.Sign sign : AttendApi.of(server).signsOf(user.account)) {
-            if ("sign_in".equals(sign.type) && sign.time >= startOfDay) {
-                points = 20;
-            }
-        }
+        int points = CategoryApi.of(server).studiesSince(user.account, startOfDay) >= 1 ? 20 : 0;
         int[] circle = ChatterApi.of(server).doneSince(user.account, startOfDay);
-        points += (circle[0] >= 1 ? 20 : 0) + (circle[1] >= 4 ? 10 : 0) + (circle[2] >= 3 ? 10 : 0);
-        return points + (ClassApi.of(server).sharesSince(user.account, startOfDay) >= 1 ? 15 : 0);
+        return points + (circle[0] >= 1 ? 15 : 0) + (circle[1] >= 4 ? 10 : 0) + (circle[2] >= 3 ? 10 : 0);
     }
 
     /** Opens the closed box seq, when today's activity reaches the box's points, and answers its contents. */

@@ -416,7 +416,6 @@ public class FragmentTask extends BaseFragment implements BDLocationListener {
     public void showSuccess(boolean on, KQSign sign){
         if(on){
             SPHelper.setTodayDakaOn(true);
-            SPHelper.addGameFinish("1", 1, 20);
         }else{
             SPHelper.setTodayDakaOff(true);
         }

@@ -182,7 +182,6 @@ public class SignDistance extends LocationBaseActivity implements RevealBackgrou
                             // Records that today's sign-in or sign-out is done, matching on.
                             if (on) {
                                 SPHelper.setTodayDakaOn(true);
-                                SPHelper.addGameFinish("1", 1, 20);
                             } else {
                                 SPHelper.setTodayDakaOff(true);
                             }

@@ -219,7 +219,6 @@ public class SignSelf extends LocationBaseActivity implements RevealBackgroundVi
                             // server reports success.
                             if (on) {
                                 SPHelper.setTodayDakaOn(true);
-                                SPHelper.addGameFinish("1", 1, 20);
                             } else {
                                 SPHelper.setTodayDakaOff(true);
                             }

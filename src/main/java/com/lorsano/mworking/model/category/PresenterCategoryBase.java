@@ -18,6 +18,7 @@ import java.util.List;
 
 import mvp.model.bean.category.PlanInfo;
 import mvp.model.bean.category.Relation;
+import mvp.model.database.SPHelper;
 import mvp.usecase.domain.category.CategoryCommentU;
 import mvp.usecase.domain.category.CategoryDetailU;
 
@@ -86,6 +87,10 @@ public class PresenterCategoryBase extends Presenter {
                 mView.setData(mRid, data, mPlanInfo);
                 mView.setCommentNumber(data.getComment());
                 mView.setStore(data.isStore());
+                // Opening a training (type 1) to study is the game's first daily task.
+                if (mType == 1) {
+                    SPHelper.addGameFinish("1", 1, 20);
+                }
             }
 
             @Override

@@ -219,7 +219,7 @@ public class ChatterSubmit extends BaseBackActionBar implements VChatterSubmit, 
         new ChatterPubU(content, null, check.isOn()).execute(new BaseSubscriber<ChatterPubU.Response>(mContext) {
             @Override
             public void onResponseSuccess(ChatterPubU.Response data) {
-                SPHelper.addGameFinish("6", 1, 20);
+                SPHelper.addGameFinish("4", 1, 15);
                 // The post exists now; its media are attached to it by its qid.
                 if (mVideoPath != null) {
                     publicVideo(data.getQid());

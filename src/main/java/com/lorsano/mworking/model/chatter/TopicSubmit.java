@@ -257,7 +257,7 @@ public class TopicSubmit extends BaseBackActionBar implements MultiMentionEditTe
                     publishChatterUseCase.execute(new BaseSubscriber<ChatterPubU.Response>(mContext) {
                         @Override
                         public void onResponseSuccess(ChatterPubU.Response data) {
-                            SPHelper.addGameFinish("6", 1, 20);
+                            SPHelper.addGameFinish("4", 1, 15);
                             final String qid = data.getQid();
                             // The post already exists at this point; images are attached to it
                             // using its qid.

@@ -616,8 +616,8 @@ public class MicroClassDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Bumps the shown share count before reporting code 5. The count stays raised even if the
-     * report fails; a report taken counts as today's share task of the game.
+     * Bumps the shown share count before reporting code 5. The report's outcome is ignored, so the
+     * count stays raised even if the report fails.
      */
     private void shareSuccess() {
         microClassBean.setShare(microClassBean.getShare() + 1);
@@ -632,7 +632,7 @@ public class MicroClassDetailsActivity extends BaseActivity {
 
             @Override
             public void onResponseSuccess(DelMClassTagU.Response data) {
-                SPHelper.addGameFinish("4", 1, 15);
+
             }
         });
     }

@@ -43,6 +43,7 @@ import stubs.server.StubServer;
 
 import static com.lorsano.mworking.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,8 @@ public class AttendAuditsTest {
         assertEquals("Moving house, two days off", toApprove.getItem(0).getDesc());
         Taps.tap(row(toApprove.mContentListView, 0).findViewById(R.id.tongguo));
         Backend.await(() -> toApprove.getItem(0).getStatus() == 1);
+        // a decided request shows its result, not the buttons
+        assertFalse(row(toApprove.mContentListView, 0).findViewById(R.id.tongguo).isShown());
         Started.finishInto(finish(audits), approver);
         assertTrue(ResourseMangerMC.getAllKaoqin(app).isEmpty());
         assertEquals(View.GONE, approver.red.getVisibility());

@@ -8,6 +8,7 @@ import android.widget.ListAdapter;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -26,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 import stubs.server.CategoryApi;
@@ -62,6 +66,16 @@ public class CategoryJobsTest {
 
     private int credit() {
         return server.store.userByAccount("chenlin").profile.get("credit").getAsInt();
+    }
+
+    /** The first item of the list's "unread" tab, opened from that tab. */
+    public static NoticeBase openUnread(SwitchBoth list) {
+        Fingers.tab(list.getmContentViewPager(), 1);
+        FragmentListBBase unread = list.fragmentUnread;
+        Backend.await(() -> unread.mCategoryAdapter != null && unread.getDataCount() > 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Taps.tap(row(unread.mContentListView, 0));
+        return Started.forResult(list, NoticeBase.class);
     }
 
     /** Opening a notice earns the credit the company gives for reading (action 10002: 2). */

@@ -2,8 +2,10 @@ package com.lorsano.mworking.model.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 
 import org.junit.After;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import mvp.model.database.SPHelper;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +50,9 @@ public class SplashsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Logins.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(Logins.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // "Forgot password?" is offered outside a company's private cloud only
+        assertEquals(SPHelper.getIsCloud() ? View.GONE : View.VISIBLE, login.findViewById(R.id.forget_text_view).getVisibility());
         Screen.show(login, "start");
     }
 }

@@ -228,7 +228,12 @@ public class MainTabsTest {
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
         // the home data names the apps whose message boxes the home list shows
         Backend.await(() -> tabs.fTabHome.mBannerAdapter.getCount() > 0);
-        tabs.unread1.setVisibility(View.GONE);
+        // the dots of the home, circle and me tabs show only when marked, and take no room
+        assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE), Arrays.asList(tabs.unread1.getVisibility(),
+                tabs.unread3.getVisibility(), tabs.unread4.getVisibility()));
+        View tabBar = (View) tabs.radioButtonHome.getParent();
+        int pagerTop = tabs.mPager.getTop();
+        assertEquals(tabBar.getBottom(), pagerTop);
 
         JsonObject push = new JsonObject();
         push.addProperty("type", "post");
@@ -239,6 +244,13 @@ public class MainTabsTest {
                 .putExtra(JPushInterface.EXTRA_MESSAGE, push.toString()));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, tabs.unread1.getVisibility());
+        ShadowLooper.idleMainLooper();
+        int[] dot = new int[2];
+        int[] home = new int[2];
+        tabs.unread1.getLocationOnScreen(dot);
+        tabs.radioButtonHome.getLocationOnScreen(home);
+        assertTrue(dot[0] > home[0] && dot[0] + tabs.unread1.getWidth() < home[0] + tabs.radioButtonHome.getWidth());
+        assertEquals(pagerTop, tabs.mPager.getTop());
         Taps.tap(tabs.fTabHome.mMessage);
         ShadowLooper.idleMainLooper();
         HomeListAdapter boxes = tabs.fTabHome.mHomeListAdapter;

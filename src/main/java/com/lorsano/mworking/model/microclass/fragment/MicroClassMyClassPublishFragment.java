@@ -39,7 +39,6 @@ import library.widget.refreshview.core.PtrFrameLayout;
 
 import mvp.model.bean.category.WeikeMe;
 import mvp.model.bean.category.WeikeMeResultData;
-import mvp.model.database.SPHelper;
 import mvp.usecase.domain.category.DelMClassTagU;
 import mvp.usecase.domain.category.DelMClassU;
 import mvp.usecase.domain.category.GetMyMClassListU1;
@@ -322,15 +321,14 @@ public class MicroClassMyClassPublishFragment extends MicroClassScrollAbleFragme
     }
 
     /**
-     * Reports operation code 5 for the given micro-class; a report taken counts as today's share
-     * task of the game.
+     * Reports operation code 5 for the given micro-class. The response is not used.
      */
     private void shareSuccess(String mcid) {
         WKUserOPU userOPU = new WKUserOPU(mcid, 5);
         userOPU.execute(new BaseSubscriber<DelMClassTagU.Response>(mContext) {
             @Override
             public void onResponseSuccess(DelMClassTagU.Response data) {
-                SPHelper.addGameFinish("4", 1, 15);
+
             }
 
             @Override
