@@ -109,8 +109,9 @@ public class ExchangeTest {
     /** Sharing shows the rewards of the boxes claimed: one box and its credit. */
     @Test
     public void shareShowsClaimedRewards() {
-        // a post of today adds to today's sign-in the activity the first box needs
+        // a post and a training studied today give the activity the first box needs
         GamesTest.postToday();
+        GamesTest.studyToday(openGames());
         Games games = openGames();
         Taps.tap(games.boxList.get(0));
         Backend.await(() -> games.list.get(0).getStatus() == 1);
@@ -118,12 +119,7 @@ public class ExchangeTest {
         Backend.await(() -> games.list.get(0).getStatus() == 2);
 
         // the share entry of the game's tasks
-        int entry = 0;
-        while (games.gameA.getItem(entry).getPor() != 6) {
-            entry++;
-        }
-        games.jifenList.scrollToPosition(entry);
-        Taps.tap(row(games.jifenList, entry));
+        Taps.tap(GamesTest.task(games, 6));
         GameShare share = Robolectric.buildActivity(GameShare.class, shadowOf(games).getNextStartedActivity()).setup().get();
         Backend.await(() -> share.layout1.getVisibility() == android.view.View.VISIBLE);
         assertEquals("Treasure box X1", ((TextView) share.layout1.findViewById(R.id.title11)).getText().toString());
