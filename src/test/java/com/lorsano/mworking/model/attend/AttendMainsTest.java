@@ -109,12 +109,7 @@ public class AttendMainsTest {
         Dialogs.confirm();
         assertEquals(Settings.class.getName(), shadowOf(unbound).getNextStartedActivity().getComponent().getClassName());
 
-        SPHelper.setBindOption(true);
-        System.setProperty("mworking.location", "31.2600,121.4737,Zhabei, Shanghai");
-        AttendMains far = open();
-        FragmentTask task = (FragmentTask) fragment(far, FragmentTask.class);
-        Backend.await(() -> loaded(far));
-        Taps.tap(far.findViewById(R.id.circle1));
+        FragmentTask task = signFar();
         assertTrue(task.mMorePop != null && task.mMorePop.isShowing());
         assertTrue(AttendApi.of(server).signsOf("wangfei").isEmpty());
     }
@@ -201,17 +196,23 @@ public class AttendMainsTest {
         });
     }
 
-    /** The sign form of the entry (field work, leave, trip) of the menu that signing far from the office opens. */
-    private SignDistance awayFromTheOffice(int entry) {
-        SignIn.as("wangfei", "wang2016");
+    /** A tap on sign-in with a bound device far from the office; its task page. */
+    private FragmentTask signFar() {
         SPHelper.setBindOption(true);
         System.setProperty("mworking.location", "31.2600,121.4737,Zhabei, Shanghai");
         AttendMains far = open();
         FragmentTask task = (FragmentTask) fragment(far, FragmentTask.class);
         Backend.await(() -> loaded(far));
         Taps.tap(far.findViewById(R.id.circle1));
+        return task;
+    }
+
+    /** The sign form of the entry (field work, leave, trip) of the menu that signing far from the office opens. */
+    private SignDistance awayFromTheOffice(int entry) {
+        SignIn.as("wangfei", "wang2016");
+        FragmentTask task = signFar();
         Taps.tap(task.mMorePop.getContentView().findViewById(entry));
-        SignDistance form = Started.forResult(far, SignDistance.class);
+        SignDistance form = Started.forResult(task.getActivity(), SignDistance.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return form;
     }
