@@ -45,6 +45,7 @@ public class BaseBackActionBar extends BaseActionBarActivity {
     public void clickLeft() {
         BaseBackActionBarActivity.clickLeft = true;
         onBackPressed();
+        BaseBackActionBarActivity.clickLeft = false;
     }
 
     /**

@@ -247,9 +247,10 @@ public abstract class CategoryViewpager extends BaseActivity {
 
     public void clickLeft() {
         // This flag is static and shared by all activities. It is raised before onBackPressed so
-        // the back handling can read it, and it is not cleared here.
+        // the back handling can read it, and it is cleared once that handling returns.
         BaseBackActionBarActivity.clickLeft = true;
         onBackPressed();
+        BaseBackActionBarActivity.clickLeft = false;
     }
 
     // title
