@@ -124,6 +124,10 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     private void showSendState(EMMessage message, ViewHolder holder) {
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         switch (message.status) {
             case SUCCESS:
                 holder.pb.setVisibility(View.GONE);
@@ -149,17 +153,19 @@ public class MessageAdapter extends BaseAdapter {
 
     /**
      * Shows the progress of message in holder every half second until it is sent or has failed;
-     * a message already polled is not polled twice.
+     * a message already polled is polled only into the row that shows it last.
      */
     private void pollProgress(EMMessage message, ViewHolder holder) {
         holder.pb.setVisibility(View.VISIBLE);
         holder.tv.setVisibility(View.VISIBLE);
         holder.tv.setText(message.progress + "%");
-        if (timers.containsKey(message.getMsgId())) {
-            return;
+        Timer old = timers.get(message.getMsgId());
+        if (old != null) {
+            old.cancel();
         }
         Timer timer = new Timer();
         timers.put(message.getMsgId(), timer);
+        holder.timer = timer;
         timer.schedule(new MessageAdapter$2(this, holder, message, timer), 0, 500);
     }
 
@@ -180,5 +186,7 @@ public class MessageAdapter extends BaseAdapter {
         ProgressBar pb;
         TextView tv;
         ImageView staus_iv;
+        /** Sent rows only: the progress poll now writing into this row. */
+        Timer timer;
     }
 }
