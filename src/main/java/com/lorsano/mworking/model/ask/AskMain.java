@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.model.category.CategoryViewpager;
@@ -49,6 +50,12 @@ public class AskMain extends CategoryViewpager {
         @Override
         public Fragment getItem(int position) {
             mLists[position] = FragmentAskList.newInstance(position);
+            return mLists[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            mLists[position] = (FragmentAskList) super.instantiateItem(container, position);
             return mLists[position];
         }
 
