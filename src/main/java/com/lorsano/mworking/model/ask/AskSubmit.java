@@ -294,8 +294,8 @@ public class AskSubmit extends BaseBackActionBar {
 
 
     /**
-     * Flips the flag right away. hideMenu resets it only when its animation ends, so both paths
-     * leave it consistent.
+     * showMenu sets the flag right away. hideMenu resets it only when its animation ends, so both
+     * paths leave it consistent.
      */
     public void onClassificationStatusChanged() {
         if (isMenuShow) {
@@ -303,11 +303,11 @@ public class AskSubmit extends BaseBackActionBar {
         } else {
             showMenu();
         }
-        isMenuShow = !isMenuShow;
     }
 
     /**
-     * Caches the tag JSON on every success but builds filterHashMap only once. A parent with
+     * Caches the tag JSON on every success but builds filterHashMap only while it is missing or
+     * empty. A parent with
      * children maps to its children; a childless parent maps to itself. Values are tags as
      * strings, which showFilter parses back. A repeated name overwrites the earlier entry.
      */
@@ -317,8 +317,9 @@ public class AskSubmit extends BaseBackActionBar {
             public void onResponseSuccess(List<Classification> data) {
                 SPHelper.setAskTag(GsonUtil.toJson(data));
                 Log.d("Q_M:", "--->" + data.toString());
-                if (filterHashMap == null) {
+                if (filterHashMap == null || filterHashMap.isEmpty()) {
                     filterHashMap = new LinkedHashMap<>();
+                    popupFilterWindow = null;
                     for (Classification c : data
                             ) {
                         List<FilterChildEntity> list = new ArrayList<>();
@@ -523,7 +524,11 @@ public class AskSubmit extends BaseBackActionBar {
             // A custom amount is read only while the checkbox is checked and the text isn't blank.
             // Otherwise the preset from setState is kept.
             if (checkBox.isChecked() && !TextUtils.isEmpty(et.getText().toString().trim())) {
-                tmpCredit = Integer.parseInt(et.getText().toString());
+                try {
+                    tmpCredit = Integer.parseInt(et.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    tmpCredit = 0;
+                }
                 // Zero or negative amounts keep the dialog open.
                 if (tmpCredit <= 0) {
                     ToastUtil.t(mContext, getString(R.string.ask_right_fenshu));
@@ -563,7 +568,7 @@ public class AskSubmit extends BaseBackActionBar {
             if (isChecked) {
                 state = 3;
                 DeviceUtil.keyboardShow(et);
-            } else {
+            } else if (state == 3) {
                 state = 0;
             }
             setState(state);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
+import com.lorsano.mworking.Fingers;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
 import com.lorsano.mworking.Rows;
@@ -99,6 +100,17 @@ public class AskTest {
         Taps.tap(submit.findViewById(R.id.pub));
         assertTrue(Dialogs.latest().isShowing());
         assertFalse(submit.isFinishing());
+    }
+
+    /** A credit typed in the offer dialog with a space after it is offered, and the dialog closes. */
+    @Test
+    public void aTypedCreditIsOffered() {
+        AskSubmit submit = submit();
+        Fingers.touch(submit.check);
+        Taps.tap(submit.checkBox);
+        submit.et.setText("10 ");
+        Taps.tap(submit.confirm);
+        Backend.await(() -> "10".contentEquals(submit.tvJifen.getText()));
     }
 
     /** A question opens with its answers; an answer sent from its page shows under it. */
