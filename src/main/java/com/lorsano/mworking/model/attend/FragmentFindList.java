@@ -315,6 +315,8 @@ public class FragmentFindList extends BaseFragment {
         @Override public void onResponseSuccess(KQRankWrapper data) {
           // The first page replaces the whole list.
           findA.setList(data.getList());
+          if (ptrClassicFrameLayout == null)
+            return;
           // An empty first page hides the list container and shows the empty view.
           if (data.getList().size() <= 0) {
             noneResultView.setVisibility(View.VISIBLE);
@@ -346,6 +348,8 @@ public class FragmentFindList extends BaseFragment {
         @Override public void onResponseSuccess(KQRankWrapper data) {
           // Later pages are appended to the list.
           findA.addList(data.getList());
+          if (ptrClassicFrameLayout == null)
+            return;
           // Checks the total item count, not the page size, so an empty trailing page keeps the
           // list visible.
           if (findA.getItemCount() <= 0){
