@@ -138,6 +138,8 @@ public class FragmentTask extends BaseFragment implements BDLocationListener {
             @Override
             public void onResponseSuccess(KQMain data) {
                 kqMain = data;
+                if (sectence == null)
+                    return;
                 sectence.setText(data.getWord());
                 auther.setText("--" + data.getAuthor());
 
@@ -373,6 +375,10 @@ public class FragmentTask extends BaseFragment implements BDLocationListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(this);
+            mLocationClient.stop();
+        }
         ButterKnife.unbind(this);
     }
 
