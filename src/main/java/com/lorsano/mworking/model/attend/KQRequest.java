@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import library.util.DeviceUtil;
 import library.util.LogUtil;
@@ -170,7 +171,7 @@ public class KQRequest extends BaseActivity {
 		final Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date(System.currentTimeMillis()));
 		int h = cal.get(Calendar.HOUR_OF_DAY);
-		cal.set(Calendar.HOUR_OF_DAY, h + 3);
+		cal.set(Calendar.HOUR_OF_DAY, Math.min(h + 3, 23));
 		lastDate2 = cal.getTime();
 		// keep only the time of day
 		String startText = timeFormat.format(lastDate1);
@@ -360,11 +361,11 @@ public class KQRequest extends BaseActivity {
 							e.printStackTrace();
 						}
 						// Values are sent in seconds. A time parsed from HH:mm has the device
-						// zone's offset subtracted, and 8*3600 adds it back for UTC+8. In UTC+8,
+						// zone's offset subtracted, and that offset is added back here. In UTC+8,
 						// "09:30" parses to 5,400,000 ms (01:30 UTC), so the sum is 01:30 local
 						// today, and adding 28,800 s gives 09:30.
-						start = (date.getTime() + lastDate1.getTime()) / 1000 + 8 * 3600;
-						end = (date.getTime() + lastDate2.getTime()) / 1000 + 8 * 3600;
+						start = (date.getTime() + lastDate1.getTime() + TimeZone.getDefault().getOffset(lastDate1.getTime())) / 1000;
+						end = (date.getTime() + lastDate2.getTime() + TimeZone.getDefault().getOffset(lastDate2.getTime())) / 1000;
 						applys(apply, start, end, rq, aids);
 						break;
 					}
