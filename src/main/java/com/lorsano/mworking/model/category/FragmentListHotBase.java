@@ -413,8 +413,8 @@ public class FragmentListHotBase extends BaseFragment implements VCategoryList {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             mPresenter.onClassificationStatusChanged();
         }
-        // This runs for every touch event delivered to the container, not just ACTION_DOWN.
-        if(CType == 0){
+        // This runs only on ACTION_DOWN, so a single tap is recorded once.
+        if(CType == 0 && ev.getAction() == MotionEvent.ACTION_DOWN){
             DaDian.daDian("00010011");
         }
         // Consuming every event keeps touches on the dimmed area from reaching the list
