@@ -236,8 +236,18 @@ public class FragmentPDF extends BaseFragment implements VDown {
     };
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mDocView != null) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        handler.removeCallbacks(runnable);
         try {
             List<PdfBean> b = new ArrayList<>();
             // Keys run from 0 to the page count minus one, as seeded in layout(), so every index
@@ -316,6 +326,8 @@ public class FragmentPDF extends BaseFragment implements VDown {
                 } else {
                     showHorizontalView();
                 }
+                if (core == null)
+                    mPresenter.fileCrashed();
             } else {
                 mPresenter.fileCrashed();
             }

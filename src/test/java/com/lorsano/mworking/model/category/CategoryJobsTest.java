@@ -118,7 +118,8 @@ public class CategoryJobsTest {
 
     /**
      * A PDF of the shelf is downloaded from the server; leaving it sends the seconds read on each
-     * page (none here: Robolectric has no PdfRenderer, so the pages are not shown).
+     * page (none here: Robolectric has no PdfRenderer, so the file does not open and is reported
+     * damaged).
      */
     @Test
     public void aPdfSendsItsReadingTimes() throws Exception {
@@ -131,8 +132,7 @@ public class CategoryJobsTest {
         Backend.await(() -> controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof FragmentPDF);
         FragmentPDF pdf = (FragmentPDF) controller.get().getSupportFragmentManager().findFragmentById(R.id.content_container);
         Backend.await(() -> !pdf.downloadPath.isEmpty());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(new java.io.File(pdf.downloadPath).toPath()),
-                java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        assertEquals(shelf.getString(R.string.category_file_crashed), ShadowToast.getTextOfLatestToast());
         Screen.show(controller.get(), "pdf");
 
         controller.pause().stop();
