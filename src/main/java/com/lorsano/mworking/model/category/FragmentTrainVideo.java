@@ -49,6 +49,7 @@ public class FragmentTrainVideo extends BaseFragment implements VDown {
      * Where to go on, in ms, once the video is ready (kept over a restart of the screen).
      */
     private int mStartPosition;
+    private boolean mPrepared;
     private boolean mDownloadStarted;
     private final Handler mHandler = new Handler();
     private final Runnable mProgressUpdater = new Runnable() {
@@ -126,6 +127,7 @@ public class FragmentTrainVideo extends BaseFragment implements VDown {
             }
         });
         mVideoView.setOnPreparedListener(mp -> {
+            mPrepared = true;
             mSeekBar.setMax(mVideoView.getDuration());
             setPlayTime(mStartPosition, isVertical());
             showProgress();
@@ -149,7 +151,7 @@ public class FragmentTrainVideo extends BaseFragment implements VDown {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mVideoView != null) {
-            outState.putInt(KEY_POSITION, getCurrentTime());
+            outState.putInt(KEY_POSITION, mPrepared ? getCurrentTime() : mStartPosition);
         }
     }
 
@@ -227,6 +229,7 @@ public class FragmentTrainVideo extends BaseFragment implements VDown {
     @Override
     public void statusDownloadFinish(File file) {
         setProgressBar(false);
+        mPrepared = false;
         mVideoView.setVideoPath(file.getPath());
     }
 
