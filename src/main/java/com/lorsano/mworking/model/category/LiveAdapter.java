@@ -70,7 +70,7 @@ public class LiveAdapter extends CategoryBaseAdapter implements StickyRecyclerHe
         //将没有过的课程 正在进行的直播和过去的分开来
         double timeBegin = ToolsUtil.scale6(((Live) getItem(position)).getLive_b());
         double timeEnd = ToolsUtil.scale6(((Live) getItem(position)).getLive_e());
-        double timeNow = ToolsUtil.scale6(System.currentTimeMillis()/1000.0F);
+        double timeNow = ToolsUtil.scale6(System.currentTimeMillis()/1000);
 
         if (timeNow>=timeBegin&&timeNow<=timeEnd) {
             return 1;
@@ -101,7 +101,7 @@ public class LiveAdapter extends CategoryBaseAdapter implements StickyRecyclerHe
 
         double timeBegin = ToolsUtil.scale6(((Live) getItem(position)).getLive_b());
         double timeEnd = ToolsUtil.scale6(((Live) getItem(position)).getLive_e());
-        double timeNow = ToolsUtil.scale6(System.currentTimeMillis()/1000.0F);
+        double timeNow = ToolsUtil.scale6(System.currentTimeMillis()/1000);
         LogUtil.l(timeBegin);
         LogUtil.l(timeEnd);
         LogUtil.l(ToolsUtil.scale6(System.currentTimeMillis()/1000.0F));
