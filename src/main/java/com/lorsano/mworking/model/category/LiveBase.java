@@ -27,10 +27,10 @@ import mvp.model.bean.user.UserInfo;
 public class LiveBase extends CategoryBase {
 
     /**
-     * Static, and set by getIntent before the activity starts. onCreate and getPresenter read it,
-     * so every instance sees the value from the most recent getIntent call.
+     * The type passed to getIntent, read from this activity's intent extras before onCreate and
+     * getPresenter use it.
      */
-    private static int types = 0;
+    private int types = 0;
     @Bind(R.id.content_container)
     FrameLayout mContentContainer;
     @Bind(R.id.bottom_view)
@@ -38,17 +38,16 @@ public class LiveBase extends CategoryBase {
     String url = "";
 
     public static Intent getIntent(Context context, String rid, PlanInfo planInfo, int types) {
-        LiveBase.types = types;
-        return getIntent(context, LiveBase.class, rid, planInfo);
+        return getIntent(context, LiveBase.class, rid, planInfo).putExtra("category_type", types);
     }
 
     public static Intent getIntent(Context context, String rid, String url, PlanInfo planInfo, int types) {
-        LiveBase.types = types;
-        return getIntent(context, LiveBase.class, rid, url, planInfo);
+        return getIntent(context, LiveBase.class, rid, url, planInfo).putExtra("category_type", types);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        types = getIntent().getIntExtra("category_type", 0);
         super.onCreate(savedInstanceState);
         // Uses super here because setContentView is overridden below to inflate into
         // mContentContainer, and that field is not bound yet at this point.
@@ -104,7 +103,7 @@ public class LiveBase extends CategoryBase {
         if (!TextUtils.isEmpty(url)) {
             showWeb(url);
         } else {
-            showWeb(data.getUrl() + "&uid=" + UserInfo.getUserInfo().getUid());
+            showWeb(data.getUrl());
         }
     }
 
