@@ -34,10 +34,10 @@ import mvp.usecase.net.BSubscriber3;
 public class NoticeBase extends CategoryBase {
 
     /**
-     * Static, so it holds the type from the most recent getIntent call and is read by every later
-     * instance; type 8 keeps the bottom view hidden.
+     * Holds the type passed to getIntent, read from this activity's intent extras; type 8 keeps
+     * the bottom view hidden.
      */
-    private static int types = 0;
+    private int types = 0;
     @Bind(R.id.content_container)
     FrameLayout mContentContainer;
     @Bind(R.id.bottom_view)
@@ -57,12 +57,12 @@ public class NoticeBase extends CategoryBase {
     };
 
     public static Intent getIntent(Context context, String rid, PlanInfo planInfo, int type) {
-        types = type;
-        return getIntent(context, NoticeBase.class, rid, planInfo);
+        return getIntent(context, NoticeBase.class, rid, planInfo).putExtra("category_type", type);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        types = getIntent().getIntExtra("category_type", 0);
         super.onCreate(savedInstanceState);
         // Calls the superclass version because the override below inflates into mContentContainer,
         // which is still unbound at this point.
@@ -98,8 +98,7 @@ public class NoticeBase extends CategoryBase {
 
     @Override
     public PresenterCategoryBase getPresenter() {
-        // Built from the static type and the "rid" extra, so getIntent must have run before this
-        // activity starts.
+        // Built from the type and the "rid" extra, so the intent must come from getIntent.
         return new PresenterCategoryBase(mContext, types, mReceivedIntent
                 .getStringExtra("rid"), mPlanInfo);
     }
