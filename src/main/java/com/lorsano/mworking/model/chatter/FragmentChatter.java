@@ -187,7 +187,7 @@ public class FragmentChatter extends BaseFragment {
                 }
                 SPHelper.setHotList(result.toString());
 
-                if (!s.equals(result.toString())) {
+                if (!s.equals(result.toString()) && ivLeft != null) {
                     ivLeft.setImageResource(R.drawable.icon_hot);
                 }
             }
