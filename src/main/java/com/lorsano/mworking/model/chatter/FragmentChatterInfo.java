@@ -183,6 +183,7 @@ public class FragmentChatterInfo extends BaseFragment {
                 public void onResponseSuccess(UserDetail data) {
                     hideProgressDialog();
                     userDetail = data;
+                    if (head == null) return;
                     FragmentChatterInfo.this.setData();
                 }
 
@@ -304,6 +305,7 @@ public class FragmentChatterInfo extends BaseFragment {
      * like, so the state shown always comes from the latest fetch.
      */
     final void refreshTag() {
+        if (tag == null) return;
         tag.removeAllViews();
         // One layout-params object with 4dp margins on every side is shared by every chip in this
         // pass.
@@ -365,6 +367,7 @@ public class FragmentChatterInfo extends BaseFragment {
         new TagListU(eid).execute(new BaseSubscriber<NewTagsWrapper>(mContext) {
             @Override
             public void onResponseSuccess(NewTagsWrapper data) {
+                if (tag == null) return;
                 List<TagBean> cc = data.getList();
                 for (final TagBean t : cc) {
                     final TagTv2 tagTv = new TagTv2(mContext);
