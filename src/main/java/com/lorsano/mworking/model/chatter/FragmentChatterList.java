@@ -183,6 +183,7 @@ public class FragmentChatterList extends BaseFragment implements VBaseList<Chatt
     public void setChangjing(String changjing) {
         this.changjing = changjing;
         mPresenter.chatterListU.setTag(changjing);
+        mPresenter.cached = TextUtils.isEmpty(topic) && TextUtils.isEmpty(changjing) && TextUtils.isEmpty(eid);
         startRefreshing();
     }
 
