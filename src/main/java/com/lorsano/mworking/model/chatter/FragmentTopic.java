@@ -88,6 +88,7 @@ public class FragmentTopic extends BaseFragment {
         mContentListView.setLayoutManager(new LinearLayoutManager(mContext));
         mNoneResultView.setContent(R.drawable.none_result_chatter, getString(R.string.chatter_no_topic));
          mHeaderRecyclerAdapter = new HeaderRecyclerAdapter(mChatterAdapter);
+        mContentListView.setAdapter(mHeaderRecyclerAdapter);
 
         mPtrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
@@ -100,8 +101,8 @@ public class FragmentTopic extends BaseFragment {
                 refresh();
             }
         });
-        // First load of page 1. The adapter is attached only after this succeeds, so any header is
-        // already in place when the list first shows.
+        // First load of page 1. The adapter is attached before this runs, so later refreshes still
+        // fill the shown list when this load fails.
         getRefreshUseCase(1).execute(new BaseSubscriber<TopicWrapper>(mContext) {
             @Override
             public void onResponseSuccess(final TopicWrapper data) {
@@ -180,6 +181,7 @@ public class FragmentTopic extends BaseFragment {
                         added = true;
                         image = (SimpleDraweeView) headerView.findViewById(R.id.image);
                         topic = (TextView) headerView.findViewById(R.id.topic);
+                        image.setAspectRatio(3f);
                         image.setImageURI(UriUtil.getHttpUri(data.getHotList().getPic()));
                         topic.setText("#" + data.getHotList().getName()+"#");
                         headerView.findViewById(R.id.parent).setOnClickListener(new View.OnClickListener() {
