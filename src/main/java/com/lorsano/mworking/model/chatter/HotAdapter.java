@@ -129,7 +129,7 @@ public class HotAdapter extends MyBaseRA<Chatter, RecyclerView.ViewHolder> {
             viewHolder.hot_layout.setVisibility(View.VISIBLE);
             viewHolder.hotTv.setText(context.getString(R.string.redu) + "\n" + Chatter.getHot());
             // Only the first three positions get an icon: red, orange and yellow. Later positions
-            // set none.
+            // show none.
             switch (pos) {
                 case 0:
                     viewHolder.hotIv.setImageResource(R.drawable.hot_red);
@@ -142,6 +142,7 @@ public class HotAdapter extends MyBaseRA<Chatter, RecyclerView.ViewHolder> {
                     break;
 
                 default:
+                    viewHolder.hotIv.setImageDrawable(null);
                     break;
             }
         }
