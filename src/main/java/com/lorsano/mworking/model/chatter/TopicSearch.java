@@ -41,6 +41,7 @@ public class TopicSearch extends BaseActivity {
     TextView none_result_view;
     TopicAdapter topicA;
     TopicAdapter searchA;
+    Handler searchHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,18 +93,22 @@ public class TopicSearch extends BaseActivity {
 
                 // Whitespace-only input counts as empty and brings back the hot list instead of
                 // searching.
+                searchHandler.removeCallbacksAndMessages(null);
                 if (s.toString().trim().length() > 0) {// 搜索
 
-                    // Every change posts its own search 1000 ms later. Earlier posts are not
-                    // cancelled, so each keystroke sends a request, and whichever result arrives
-                    // last is shown.
-                    new Handler().postDelayed(() -> {
-                        ChatterTopicU chatterTopicU = new ChatterTopicU(s.toString());
+                    // Every change posts its own search 1000 ms later. Earlier posts are
+                    // cancelled, and a result is shown only if it matches the current text.
+                    searchHandler.postDelayed(() -> {
+                        String key = s.toString();
+                        ChatterTopicU chatterTopicU = new ChatterTopicU(key);
                         chatterTopicU.execute(new BaseSubscriber<List<ChatterTopic>>(mContext) {
                             @Override
                             public void onResponseSuccess(List<ChatterTopic> data) {
-                                // Any successful response hides the hot list, even when no topics
-                                // match.
+                                if (!key.equals(search.getText().toString())) {
+                                    return;
+                                }
+                                // A successful response for the current text hides the hot list,
+                                // even when no topics match.
                                 hotLayout.setVisibility(View.GONE);
                                 if (data.size() > 0) {
                                     // 有搜索结果
@@ -125,8 +130,8 @@ public class TopicSearch extends BaseActivity {
                     }, 1000);// 延迟1000毫秒
 
                 } else {// 热门
-                    // A search already posted can still finish after the box is cleared, and it
-                    // hides the hot list again.
+                    // A pending search is cancelled and a late result is ignored once the box is
+                    // cleared.
                     hotLayout.setVisibility(View.VISIBLE);
                     none_result_view.setVisibility(View.GONE);
                     search_result.setVisibility(View.GONE);
