@@ -370,7 +370,7 @@ public class TopicSubmit extends BaseBackActionBar implements MultiMentionEditTe
         } else if (requestCode == SELECT_TOPIC && resultCode == RESULT_OK) {
             String s = data.getStringExtra("result");
             topicEditText.setText("#" + s + "#");
-            numbers.setText(s.length() + "/20");
+            numbers.setText(topicEditText.getText().length() + "/20");
         } else {
             if (mImageChooser != null) {
                 mImageChooser.onActivityResult(requestCode, resultCode, data);
