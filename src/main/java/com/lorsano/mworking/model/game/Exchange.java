@@ -103,7 +103,6 @@ public class Exchange extends BaseBackActionBar {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Exchange.this.page--;
                     }
                 });
 
