@@ -163,10 +163,14 @@ public class Games extends BaseBackActionBar {
         SPHelper.setGameFinish(i + "", jiFen.getMax());
       }
     }
-    // A lower state sorts first, so entries set to state 1 fall behind those that are not.
-    Collections.sort(state,
-        (con1, con2) -> con1.getState() < con2.getState() ? -1 : con2.getPor() == con1.getPor() ? 0
-            : 1);
+    // Entries set to state 1 fall behind those that are not; among the rest a lower state sorts
+    // first.
+    Collections.sort(state, (con1, con2) -> {
+      boolean f1 = checkFinish(con1.getState());
+      boolean f2 = checkFinish(con2.getState());
+      if (f1 != f2) return f1 ? 1 : -1;
+      return con1.getState() < con2.getState() ? -1 : con1.getState() == con2.getState() ? 0 : 1;
+    });
     gameA.setList(state);
   }
 
