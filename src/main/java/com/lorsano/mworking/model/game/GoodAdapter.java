@@ -1,6 +1,7 @@
 package com.lorsano.mworking.model.game;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,13 @@ public class GoodAdapter extends MyBaseRA<Goods, GoodAdapter.MyViewHolder> {
         @Bind(R.id.duihuan)
         TextView duihuan;
 
+        Drawable layoutImg;
+
         MyViewHolder(View itemView) {
             super(itemView);
             parentView = itemView;
             ButterKnife.bind(this, itemView);
+            layoutImg = img.getDrawable();
         }
     }
 
@@ -78,12 +82,13 @@ public class GoodAdapter extends MyBaseRA<Goods, GoodAdapter.MyViewHolder> {
         holder.goodName.setText(good.getName());
         holder.needSuipian.setText(context.getString(R.string.game_duihuan_need) + good.getChip_num() + context.getString(R.string.suipian));
         holder.other.setText(context.getString(R.string.game_suipian_zongshu) + good.getNum() + context.getString(R.string.ci_zhang));
-        // Only these two keys set an icon. For any other key, img keeps the image from the layout
-        // or from the row this holder last showed.
+        // Only these two keys set an icon. For any other key, img shows the image from the layout.
         if (good.getKey().equals("a4114640c231c4dacd63c3e4ade12082")) {
             holder.img.setImageResource(R.drawable.ic_game_10);
         } else if (good.getKey().equals("190cd6697823a6639fb614dfbe1a8a53")) {
             holder.img.setImageResource(R.drawable.ic_game_100);
+        } else {
+            holder.img.setImageDrawable(holder.layoutImg);
         }
 
         // Exchange is shown as available when the chips held cover the cost. chip_num 10 with num
