@@ -240,6 +240,7 @@ public class LiveReplayActivity extends BaseActivity implements ITXLivePlayListe
                         public void run() {
                             if (TextUtils.isEmpty(detailsBean.getUrl())) {
                                 finish();
+                                return;
                             }
                             // Order matters: initData reads the actor name and message list from
                             // detailsBean and starts the chat timer. All three must run on the UI
@@ -282,6 +283,7 @@ public class LiveReplayActivity extends BaseActivity implements ITXLivePlayListe
                         public void run() {
                             if (TextUtils.isEmpty(detailsBean.getUrl())) {
                                 finish();
+                                return;
                             }
                             initUserData();
                             initView();
@@ -365,6 +367,7 @@ public class LiveReplayActivity extends BaseActivity implements ITXLivePlayListe
                         isPause = true;
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isPause = false;
                         break;
                 }
@@ -923,9 +926,9 @@ public class LiveReplayActivity extends BaseActivity implements ITXLivePlayListe
                     } else if (second > lastPosition) {
                         second = firstPosition;
                     }
-                    // Wraps to the top. With 10 messages the target resets to 0 once it reaches 9.
-                    // With an empty list size()-1 is -1, so second is always reset to 0.
-                    if (second >= mChatMsgData.size() - 1) {
+                    // Wraps to the top. With 10 messages the target resets to 0 once it passes 9.
+                    // With an empty list size() is 0, so second is always reset to 0.
+                    if (second >= mChatMsgData.size()) {
                         //到达末尾后从头开始
                         second = 0;
                     }
