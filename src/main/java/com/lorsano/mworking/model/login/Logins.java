@@ -115,6 +115,13 @@ public class Logins extends BaseActivity implements InputMethodRelative.OnSizeCh
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(this);
+        mLocationClient.stop();
+        super.onDestroy();
+    }
+
     public static Intent getIntent(Context context) {
         App.clearUserInfo(context.getApplicationContext());
         Intent intent = new Intent(context, Logins.class);
@@ -441,7 +448,8 @@ public class Logins extends BaseActivity implements InputMethodRelative.OnSizeCh
      * 显示明文密码
      */
     public void showPassword() {
-        mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT |
+                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         mTogglePasswordButton.setBackgroundResource(R.drawable.cb_emchat_filter_selected);
     }
 
