@@ -85,7 +85,7 @@ public class Splashs extends BaseActivity {
         }
         // Keeps the splash visible for 1.5 s. The Handler is created on the main thread, so
         // navigateTask also runs there.
-        new Handler().postDelayed(navigateTask, 1500);
+        mHandler.postDelayed(navigateTask, 1500);
         PollingUtils.startPollingService(this, 30, AlertService.class, "com.lorsano.mworking.receiver.AlertService");
         // the stored user's app opens of the past days go up in the background
         if (mUserInfo != null) {
@@ -111,7 +111,14 @@ public class Splashs extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(navigateTask);
+        super.onDestroy();
+    }
+
     UserInfo mUserInfo;
+    private final Handler mHandler = new Handler();
     /**
      * On the first launch of a new version, stored preferences are cleared and the guide is shown.
      * Otherwise the login screen opens if no user was stored, and the main tabs open if one was.
