@@ -2,6 +2,7 @@ package com.lorsano.mworking.model.main;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
@@ -67,6 +68,8 @@ public class BannerWeiKeAdapter extends MyBaseA<WeikeBanner> {
             try {
                 initDrawee(mViewHolder.ivCover, UriUtil.getHttpUri(mMainBanner.getImgurl()), mContext.getResources().getDimensionPixelOffset(R.dimen.banner_blur_height));
             } catch (Exception e) {
+                Log.w("BannerWeiKeAdapter", "Could not load banner image", e);
+                mViewHolder.ivCover.setController(null);
             }
         }
         return convertView;
