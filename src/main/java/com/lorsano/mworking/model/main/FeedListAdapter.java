@@ -88,6 +88,9 @@ public class FeedListAdapter extends MyBaseRA<HomeData, RecyclerView.ViewHolder>
                     } catch (Exception e) {
                         LogUtil.l(chatter.getType());
                     }
+                } else {
+                    myViewHolder.types.setText("");
+                    myViewHolder.type.setImageDrawable(null);
                 }
                 // Only read == 1 counts as read and gets the secondary colour. Any other value
                 // gets black.
