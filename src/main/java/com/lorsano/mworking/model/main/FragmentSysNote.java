@@ -63,6 +63,7 @@ public class FragmentSysNote extends BaseFragment {
                     refresh1();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mPtrClassicFrameLayout.refreshComplete();
                 }
             }
         });
