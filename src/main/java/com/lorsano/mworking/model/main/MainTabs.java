@@ -154,7 +154,7 @@ public class MainTabs extends BaseActivity implements VBaseView{
                 }else{
                     requestBody.setOpen(-1);
                     Log.e("DaDian", "DaDian--no data error");
-                    return;
+                    continue;
                 }
             }
             useCase.setMap(map);
@@ -176,7 +176,7 @@ public class MainTabs extends BaseActivity implements VBaseView{
             try {
                 if ("post".equals(type)) {
                     mPager.setCurrentItem(TAB_CIRCLE);
-                } else if ("post".equals(type)) {
+                } else {
                     mPager.setCurrentItem(TAB_HOME);
                 }
             } catch (NullPointerException e) {
@@ -617,10 +617,10 @@ public class MainTabs extends BaseActivity implements VBaseView{
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
-            if (date2.getMonth() < date.getMonth()) {
+            if (date2.getYear() < date.getYear() || (date2.getYear() == date.getYear() && date2.getMonth() < date.getMonth())) {
                 tmpList.add(key);
                 tmpListValue.add(SPHelper.getDaDian(key));
-            } else if (date2.getMonth() == date.getMonth()) {
+            } else if (date2.getYear() == date.getYear() && date2.getMonth() == date.getMonth()) {
                 if (date2.getDate() < date.getDate()) {
                     tmpList.add(key);
                     tmpListValue.add(SPHelper.getDaDian(key));
