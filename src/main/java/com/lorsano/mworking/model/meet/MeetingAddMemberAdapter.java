@@ -76,10 +76,11 @@ public class MeetingAddMemberAdapter extends MyBaseRA<User, MeetingAddMemberAdap
             try {
                 holder.image.setImageURI(Uri.parse(ask.getAvatar()));
             }catch (Exception e){
-
+                holder.image.setImageURI((Uri) null);
             }
             holder.name_dpt.setText(ask.getNick());
             holder.name_dpt.setTextColor(mContext.getResources().getColor(R.color.color_text_black));
+            holder.parentView.setOnClickListener(mOnItemClickListener);
             // While the badge is shown, a tap on the row goes to deleteListener when one is set.
             if (clearV&&ask.isShanchu()) {
                 holder.clear.setVisibility(View.VISIBLE);
