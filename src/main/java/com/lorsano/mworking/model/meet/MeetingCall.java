@@ -65,8 +65,8 @@ public class MeetingCall extends BaseActivity {
         mediaPlayer = MediaPlayer.create(this, R.raw.outgoing);
         mediaPlayer.setLooping(true);
         mid = getIntent().getStringExtra("mid");
-        // zoomid stays null until this detail request succeeds. Answering before then passes null
-        // to joinMeeting.
+        // zoomid stays null until this detail request succeeds. Answering before then is refused
+        // with a toast.
         new DetailMeetingU(mid).execute(new BaseSubscriber<MeetingDetails>(mContext) {
             @Override
             public void onResponseSuccess(MeetingDetails data) {
@@ -156,6 +156,10 @@ public class MeetingCall extends BaseActivity {
                 finish();
                 break;
             case R.id.on:
+                if (zoomid == null) {
+                    showToast("会议接听失败，请重试",2);
+                    break;
+                }
                 showProgressDialog();
                 // A return value of 0 means the join started. The listener is registered only in
                 // that case.
