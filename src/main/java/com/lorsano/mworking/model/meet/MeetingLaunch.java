@@ -266,6 +266,7 @@ public class MeetingLaunch extends BaseBackActionBar {
                             LogUtil.l(error);
                         }
                     } else {
+                        MeetingLaunch.this.hideProgressDialog();
                         ToastUtil.s(mContext, "会议室正在使用中。");
                     }
                 }
