@@ -306,8 +306,10 @@ public class MeetingList extends BaseBackActionBar implements VBaseList<Meeting>
             if (permissionsList.size() != 0) {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]),
                         REQUEST_PHONE_PERMISSIONS);
+                return;
             }
         }
+        onRequestPermissionsResult(REQUEST_PHONE_PERMISSIONS, new String[0], new int[0]);
     }
 
     @Override
