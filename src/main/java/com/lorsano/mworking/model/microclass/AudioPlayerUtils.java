@@ -20,6 +20,7 @@ public class AudioPlayerUtils {
 			mPlayer.start();
 		} catch (Exception e) {
 			Log.e("AudioPlayerUtils", "prepare() failed");
+			return false;
 		}
 		return true;
 	}
