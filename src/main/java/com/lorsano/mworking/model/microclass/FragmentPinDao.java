@@ -35,6 +35,9 @@ public class FragmentPinDao extends BaseFragment {
     @Bind(R.id.micro_class_rv)
     XRecyclerView microClassRv;
     MicroClassAdapter mAdapter;
+    private GridDecoration mDecoration;
+    private View mHeadView;
+    private XRecyclerView mHeadRv;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -56,7 +59,9 @@ public class FragmentPinDao extends BaseFragment {
         // Pull-to-refresh and load-more are off because only page 1 is ever requested.
         microClassRv.setPullRefreshEnabled(false);
         microClassRv.setLoadingMoreEnabled(false);
-        microClassRv.addItemDecoration(new GridDecoration(mContext));
+        if (mDecoration != null) microClassRv.removeItemDecoration(mDecoration);
+        mDecoration = new GridDecoration(mContext);
+        microClassRv.addItemDecoration(mDecoration);
         microClassRv.setAdapter(mAdapter);
         mAdapter.setClickListener(v -> {
             // Each item view carries its adapter position as an Integer tag; the cast unboxes it.
@@ -71,7 +76,9 @@ public class FragmentPinDao extends BaseFragment {
                 // new_list goes to the main grid; hot_list goes to the header grid.
                 FragmentPinDao.this.mAdapter.setList(data.getResult().getNew_list());
                 // With a null parent, the root layout_* attributes of h_pindao are not applied.
-                View headView = LayoutInflater.from(mContext).inflate(R.layout.h_pindao,null);
+                // The header already on this list is reused, so repeated loads do not stack headers.
+                final boolean reuse = mHeadView != null && mHeadRv == microClassRv;
+                View headView = reuse ? mHeadView : LayoutInflater.from(mContext).inflate(R.layout.h_pindao,null);
                 FlowLayout flowLayout = (FlowLayout) headView.findViewById(R.id.con);
                 List<WeikeChnMainWrapper.ResultBean.TagListBean> tagList = data.getResult().getTag_list();
                 // Clears any children declared in the layout, so the cast below only meets
@@ -106,7 +113,7 @@ public class FragmentPinDao extends BaseFragment {
                 // in mAdapter2, not mAdapter.
                 final MicroClassAdapter mAdapter2 = new MicroClassAdapter(mContext);
                 list.setLayoutManager(new GridLayoutManager(mContext, 2));
-                list.addItemDecoration(new GridDecoration(mContext));
+                if (!reuse) list.addItemDecoration(new GridDecoration(mContext));
                 mAdapter2.setClickListener(v -> {
                     int pos = (int) v.getTag();
                     FragmentPinDao.this.startActivity(new Intent(mContext, MicroClassDetailsActivity.class)
@@ -115,7 +122,11 @@ public class FragmentPinDao extends BaseFragment {
                 mAdapter2.setList(data.getResult().getHot_list());
                 list.setAdapter(mAdapter2);
                 headView.requestFocus();
-                microClassRv.addHeaderView(headView);
+                if (!reuse) {
+                    microClassRv.addHeaderView(headView);
+                    mHeadView = headView;
+                    mHeadRv = microClassRv;
+                }
             }
         });
     }
