@@ -89,6 +89,17 @@ public class MicroClassActivity extends BaseActivity {
         // after onCreate returns.
         fGuangChang = new FragmentGuangChang();
         fPinDao = new FragmentPinDao();
+        // After recreation the pager reuses the restored pages, so keep references to those.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof FragmentGuangChang) {
+                    fGuangChang = (FragmentGuangChang) f;
+                } else if (f instanceof FragmentPinDao) {
+                    fPinDao = (FragmentPinDao) f;
+                }
+            }
+        }
 
     }
 
