@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -202,6 +203,7 @@ public class MicroClassDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_micro_class_details);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // These views come from the activity layout. The @Bind fields are resolved against the
         // header inflated in addHeader. commentXrv must be looked up before addHeader runs,
@@ -732,8 +734,8 @@ public class MicroClassDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Only stops and releases while playing. A paused player is left as it is.
-        if (isPlaying)
+        // Stops and releases while playing or paused.
+        if (isPlaying || isPause)
             stopTimer();
         super.onBackPressed();
     }
@@ -815,11 +817,17 @@ public class MicroClassDetailsActivity extends BaseActivity {
                         }
                     } while (isPause);
                     second++;
-                    // Runs on the timer thread. Playback is treated as finished once the counted
+                    // Checked on the UI thread. Playback is treated as finished once the counted
                     // seconds exceed the duration.
-                    if (mPlayer != null && second > mPlayer.getDuration() / 1000) {
-                        stopTimer();
-                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mPlayer != null && second > mPlayer.getDuration() / 1000) {
+                                showToast("播放完成！", 1);
+                                stopTimer();
+                            }
+                        }
+                    });
                 }
             };
         }
@@ -830,7 +838,7 @@ public class MicroClassDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Called from the timer thread (the end check) and from the UI thread (back press). Player
+     * Called on the UI thread, from the end check and from back press. Player
      * teardown and widget resets are posted to the UI thread, while the timer and second are reset
      * right away on the calling thread. Afterwards firstStart is true, so the next play tap builds
      * a new player.
@@ -840,7 +848,6 @@ public class MicroClassDetailsActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                showToast("播放完成！", 1);
                 firstStart = true;
                 isPlaying = false;
                 if (mPlayer != null) {
@@ -862,6 +869,7 @@ public class MicroClassDetailsActivity extends BaseActivity {
             mTimerTask.cancel();
             mTimerTask = null;
         }
+        isPause = false;
         second = 0;
     }
 
