@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import library.other.OnButtonClick;
 import library.util.DialogUtil;
@@ -184,6 +185,7 @@ public class MicroClassMakingActivity extends BaseActivity {
         } else {
             guide_layout.setVisibility(View.GONE);
         }
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         initData();
 
 
@@ -243,8 +245,17 @@ public class MicroClassMakingActivity extends BaseActivity {
 
         @Override
         public void onError(SpeechError error) {
-            // Errors are only logged here; recording state and the timer are not touched.
+            // An error while recording ends the recording, stops the timer and drops the partial
+            // result.
             Log.d("RecoListener", "  error:" + error.getPlainDescription(true));
+            if (isRecing) {
+                stopTimer();
+                speechRecognizer.cancel();
+                speechRecognizer = null;
+                mp3Desc.delete(0, mp3Desc.length());
+                FileUtil2.deleteGeneralFile(wavFilePath);
+                showToast("录音出错，请重试。", 1);
+            }
         }
 
         @Override
@@ -361,6 +372,8 @@ public class MicroClassMakingActivity extends BaseActivity {
                                 if (isRecing) {
                                     isRecing = false;
                                     speechRecognizer.cancel();
+                                    stopTimer();
+                                    mHandler.removeMessages(UPDATE_TIME);
                                 }
                                 finish();
                             }
@@ -703,6 +716,21 @@ public class MicroClassMakingActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Leaving by the back key while recording ends the recording as the exit dialog does, so the
+     * timer doesn't run on into the preview.
+     */
+    @Override
+    protected void onDestroy() {
+        if (isRecing) {
+            isRecing = false;
+            speechRecognizer.cancel();
+            stopTimer();
+            mHandler.removeMessages(UPDATE_TIME);
+        }
+        super.onDestroy();
+    }
+
     //停止定时器
     private void stopTimer() {
         // View changes are posted to the UI thread because the caller's thread is not assumed.
@@ -767,6 +795,7 @@ public class MicroClassMakingActivity extends BaseActivity {
 
                                                 microClassBean.setMp3Path(amrFilePath);
                                                 microClassBean.setMp3Desc(mp3Desc.toString());
+                                                FileUtil2.deleteGeneralFile(wavFilePath);
                                                 Intent intent = new Intent(mContext, MicroClassPreviewActivity.class);
                                                 infoBean.setS(0);
                                                 microClassBean.setInfo(infoBean);
