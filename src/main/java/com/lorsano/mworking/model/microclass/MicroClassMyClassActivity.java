@@ -198,6 +198,16 @@ public class MicroClassMyClassActivity extends BaseBackActionBar {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (MicroClassScrollAbleFragment) item);
+            if (position == mViewPager.getCurrentItem()) {
+                mScrollLayout.getHelper().setCurrentScrollableContainer(fragments.get(position));
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return 2;
         }
