@@ -316,7 +316,7 @@ public class MicroClassPreviewActivity extends BaseActivity {
      * Does nothing once the player is already null. That is also the state left behind by
      * stopTimer, which releases the player itself.
      */
-    public void stop() {
+    public synchronized void stop() {
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -359,8 +359,10 @@ public class MicroClassPreviewActivity extends BaseActivity {
 
                     // Stops once second passes the whole-second duration. For a 65400 ms clip,
                     // getDuration() / 1000 is 65, so it stops when second reaches 66.
-                    if (mPlayer == null || (second > (mPlayer.getDuration() / 1000))) {
-                        stopTimer();
+                    synchronized (MicroClassPreviewActivity.this) {
+                        if (mPlayer == null || (second > (mPlayer.getDuration() / 1000))) {
+                            stopTimer();
+                        }
                     }
                 }
             };
@@ -371,16 +373,18 @@ public class MicroClassPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Teardown shared by stop() and the timer thread. The toast is posted to the UI thread because
-     * this can run on the timer thread.
+     * Teardown shared by stop() and the timer thread. The toast, shown only when playback was not
+     * stopped by stop(), is posted to the UI thread because this can run on the timer thread.
      */
-    private void stopTimer() {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                showToast("播放完成！", Toast.LENGTH_LONG);
-            }
-        });
+    private synchronized void stopTimer() {
+        if (isPlaying) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showToast("播放完成！", Toast.LENGTH_LONG);
+                }
+            });
+        }
         isPlaying = false;
         if (mPlayer != null) {
             mPlayer.stop();
