@@ -95,6 +95,7 @@ public class VideoClicpM extends Activity{
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
 
+            arrayList.add((Bitmap) msg.obj);
             if (myAdapter == null) {
                 myAdapter = new MyAdapter();
                 listView.setAdapter(myAdapter);
@@ -445,7 +446,7 @@ public class VideoClicpM extends Activity{
                     int v_time = Integer.valueOf(vTime);
 
                     //毫秒转微秒
-                    int floatValue = v_time*1000;
+                    long floatValue = (long) v_time * 1000;
 
                     boolean isTime = true;
 
@@ -460,8 +461,8 @@ public class VideoClicpM extends Activity{
                             // scaled thumbnail is kept.
                             bitmap = ThumbnailUtils.extractThumbnail(bitmap, width_real, height_real, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 
-                            arrayList.add(bitmap);
                             Message msg = new Message();
+                            msg.obj = bitmap;
                             // Sends one message per thumbnail. The first message creates and
                             // attaches the adapter on the handler's thread, and later ones only
                             // refresh it.
