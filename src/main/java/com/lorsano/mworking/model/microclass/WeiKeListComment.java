@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.Bind;
@@ -58,6 +59,7 @@ public class WeiKeListComment extends BaseBackActionBar {
      */
     private void refresh(){
         page=1;
+        microClassRv.setLoadingMoreEnabled(true);
         if (mChatterListU!=null){
             mChatterListU.setPage_no(1);
             mChatterListU.execute(new BaseSubscriber<WeikeChnWrapper>(mContext) {
@@ -139,6 +141,9 @@ public class WeiKeListComment extends BaseBackActionBar {
              @Override
              public void onResponseSuccess(WeikeChnWrapper data) {
                  mAdapter.setList(data.getResult().getData());
+                 if (microClassRv != null) {
+                     microClassRv.setLoadingMoreEnabled(false);
+                 }
                          if(data.getResult().getData() == null || data.getResult().getData().size() <= 0){
                              showToast("暂无结果", Toast.LENGTH_LONG);
                          }
@@ -157,13 +162,24 @@ public class WeiKeListComment extends BaseBackActionBar {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning true consumes the key so the EditText does not take the Enter itself.
-                if ((keyCode == EditorInfo.IME_ACTION_SEARCH) || (keyCode == EditorInfo.IME_ACTION_GO)
-                        ||(keyCode == KeyEvent.KEYCODE_ENTER)){
-                    search();
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        search();
+                    }
                     return true;
                 } else {
                     return false;
                 }
+            }
+        });
+        searchTv.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_GO) {
+                    search();
+                    return true;
+                }
+                return false;
             }
         });
         mAdapter = new MicroClassAdapter(mContext);
