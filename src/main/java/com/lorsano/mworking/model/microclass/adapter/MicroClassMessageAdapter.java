@@ -49,7 +49,7 @@ public class MicroClassMessageAdapter
     public void onBindViewHolder(MyViewHolder holder, int position) {
         WKMe2 bean = mItemList.get(position);
         holder.tv_title.setText(bean.getSubject());
-        // Only types 2, 3 and 5 set a description. Any other type leaves the text the recycled
+        // Only types 2, 3 and 5 set a description. Any other type clears the text the recycled
         // holder showed before.
         switch (bean.getType()) {
             case 2:
@@ -60,6 +60,9 @@ public class MicroClassMessageAdapter
                 break;
             case 5:
                 holder.tv_description.setText(bean.getUser() + "转发了你的微课");
+                break;
+            default:
+                holder.tv_description.setText("");
                 break;
         }
         // The timestamp is passed to Date, so it is read as milliseconds. A seconds value such as
