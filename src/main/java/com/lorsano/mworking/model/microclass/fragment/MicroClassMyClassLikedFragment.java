@@ -65,8 +65,8 @@ public class MicroClassMyClassLikedFragment extends MicroClassScrollAbleFragment
         mPtrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page number is advanced before the request, so load-more always asks for the
-                // page after the last one requested.
+                // The page number is advanced before the request and stepped back if it fails, so
+                // load-more always asks for the page after the last one loaded.
                 page_num++;
                 loadData(false);
             }
@@ -93,7 +93,10 @@ public class MicroClassMyClassLikedFragment extends MicroClassScrollAbleFragment
     private void loadData(final boolean refresh) {
         GetMyMClassListU2 usercase = new GetMyMClassListU2();
         usercase.setPage_no(page_num);
+        final int requestedPage = page_num;
         usercase.execute(new BaseSubscriber<WeikeMeLiked>(mContext) {
+            private boolean succeeded;
+
             @Override
             public void onResponseSuccess(WeikeMeLiked data) {
                 // The list is cleared only on success, so a failed refresh keeps the items already
@@ -103,12 +106,16 @@ public class MicroClassMyClassLikedFragment extends MicroClassScrollAbleFragment
                 }
                 mDataList.addAll(data.getResult().getData());
                 mAdapter.notifyDataSetChanged();
+                succeeded = true;
             }
 
             @Override
             public void onCompleted() {
                 // The indicator is dismissed one second after the request ends, whether it
                 // succeeded or failed.
+                if (!refresh && !succeeded && page_num == requestedPage) {
+                    page_num--;
+                }
                 dataXrv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
