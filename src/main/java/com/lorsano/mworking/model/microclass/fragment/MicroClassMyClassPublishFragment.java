@@ -64,7 +64,7 @@ public class MicroClassMyClassPublishFragment extends MicroClassScrollAbleFragme
 
     private MicroClassMyClassPublishedAdapter mAdapter;
     /**
-     * The 1-based page to request next. A refresh resets it to 1 and a load-more adds 1.
+     * The 1-based page loaded last. A refresh resets it to 1 and a successful load-more adds 1.
      */
     private int page_num=1;
     private PtrClassicFrameLayout mPtrClassicFrameLayout;
@@ -141,15 +141,16 @@ public class MicroClassMyClassPublishFragment extends MicroClassScrollAbleFragme
                     @Override
                     public void buttonClick() {
                         final int pos= (int) v.getTag();
-                        DelMClassU usercase=new DelMClassU(mDataList.get(pos).getMcid());
+                        final WeikeMeResultData item = mDataList.get(pos);
+                        DelMClassU usercase=new DelMClassU(item.getMcid());
 
                         usercase.execute(new BaseSubscriber<DelMClassU.Response>(mContext){
                             @Override
                             public void onResponseSuccess(DelMClassU.Response data) {
                                 showToast("微课删除成功！",1);
                                 // The row is removed only after the server confirms the delete.
-                                // pos was read when the dialog was confirmed.
-                                mDataList.remove(pos);
+                                // The row read when the dialog was confirmed is removed by identity.
+                                mDataList.remove(item);
                                 mAdapter.notifyDataSetChanged();
                             }
                         });
@@ -175,7 +176,6 @@ public class MicroClassMyClassPublishFragment extends MicroClassScrollAbleFragme
             @Override
             public void onLoadMoreBegin(PtrFrameLayout ptrFrameLayout) {
                 // The next page is appended to the rows already loaded.
-                page_num++;
                 loadData(false);
             }
 
@@ -366,7 +366,8 @@ public class MicroClassMyClassPublishFragment extends MicroClassScrollAbleFragme
 
     private void loadData(final boolean refresh) {
         GetMyMClassListU1 usercase=new GetMyMClassListU1();
-        usercase.setPage_no(page_num);
+        final int page = refresh ? page_num : page_num + 1;
+        usercase.setPage_no(page);
 
 
         usercase.execute(new BaseSubscriber<WeikeMe>(mContext){
@@ -378,6 +379,7 @@ public class MicroClassMyClassPublishFragment extends MicroClassScrollAbleFragme
                 if(refresh){
                     mDataList.clear();
                 }
+                page_num = page;
                 mDataList.addAll(dataList);
                 mAdapter.notifyDataSetChanged();
             }
