@@ -173,6 +173,9 @@ public class FragmentNewsList extends BaseFragment {
      */
     private void notice(boolean notice, int currentCount) {
         adapter.notifyDataSetChanged();
+        if (noneResultView == null) {
+            return;
+        }
         if (mDataList.size() <= 0) {
             noneResultView.setVisibility(View.VISIBLE);
             mSmartisanRefreshableLayout.setVisibility(View.GONE);
@@ -262,6 +265,9 @@ public class FragmentNewsList extends BaseFragment {
      * has no pull gesture to finish.
      */
     private void refresh(final boolean loadNewer, final boolean isFirst) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -279,7 +285,11 @@ public class FragmentNewsList extends BaseFragment {
                     if (loadNewer) {
                         newsMainListU.setTs(Long.valueOf(mDataList.get(0).getTid()));
                     } else {
-                        newsMainListU.setTs(Long.valueOf(mDataList.get(mDataList.size() - 1).getTid()));
+                        int last = mDataList.size() - 1;
+                        while (last > 0 && (mDataList.get(last).getType() == 1 || mDataList.get(last).getType() == 2)) {
+                            last--;
+                        }
+                        newsMainListU.setTs(Long.valueOf(mDataList.get(last).getTid()));
                     }
                     newsMainListU.setTs_type(loadNewer ? 1 : 0);
                 }
@@ -351,6 +361,9 @@ public class FragmentNewsList extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -358,7 +371,7 @@ public class FragmentNewsList extends BaseFragment {
                                             // Only a pull-to-refresh (newer, not first) started
                                             // the refresh animation, so only that case finishes
                                             // it.
-                                            if (loadNewer) {
+                                            if (loadNewer && mSmartisanRefreshableLayout != null) {
                                                 mSmartisanRefreshableLayout.finishRefreshing();
                                             }
                                         }

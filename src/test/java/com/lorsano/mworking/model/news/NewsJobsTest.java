@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.lorsano.mworking.AppsTab;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -236,6 +238,19 @@ public class NewsJobsTest {
 
         NewsMain again = newsMain();
         assertEquals(2, again.fragmentList.get(0).mDataList.size());
+    }
+
+    /** Stopping at the end of the headlines, whose last row is the recommendations, asks for older articles: there are none. */
+    @Test
+    public void theEndOfTheHeadlinesAsksForOlderArticles() {
+        FragmentNewsList headlines = newsMain().fragmentList.get(0);
+        Backend.await(() -> headlines.mDataList.size() == 3);
+        AbsListView.OnScrollListener scrolls = ReflectionHelpers.getField(headlines.list, "mOnScrollListener");
+        headlines.list.setSelection(2);
+        ShadowLooper.idleMainLooper();
+        scrolls.onScrollStateChanged(headlines.list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Backend.await(() -> "暂无更多数据。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, headlines.mDataList.size());
     }
 
     /** An empty search asks for a word and sends nothing; an article that is gone says so. */
