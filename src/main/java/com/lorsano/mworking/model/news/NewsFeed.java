@@ -6,6 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -106,12 +108,13 @@ public class NewsFeed extends BaseBackActionBar {
         new NewsFeedListU().execute(new BaseSubscriber<NewsFeedListWrapper>(mContext) {
             @Override
             public void onResponseSuccess(NewsFeedListWrapper data) {
-                // A null response, a null list or an empty list all show the empty view; setList
-                // is not called, so the adapter keeps its previous rows.
+                // A null response, a null list or an empty list all show the empty view; the
+                // adapter is given an empty list, so no previous rows remain.
                 if (data != null && data.getResult() != null && data.getResult().size() > 0) {
                     adapter.setList(data.getResult());
                     noneResultView.setVisibility(View.GONE);
                 } else {
+                    adapter.setList(new ArrayList<NewsFeedInfo>());
                     noneResultView.setVisibility(View.VISIBLE);
                 }
             }
