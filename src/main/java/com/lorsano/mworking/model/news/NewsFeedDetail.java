@@ -114,6 +114,10 @@ public class NewsFeedDetail extends BaseActivity {
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
+                if (mDataList.isEmpty()) {
+                    mPtrFrameLayout.refreshComplete();
+                    return;
+                }
                 showProgressDialog();
 
                 NewsMainListU newsMainListU = new NewsMainListU();
