@@ -102,6 +102,9 @@ public class NewsSearch extends BaseActivity {
                 // Enter with an empty or whitespace-only query only shows a toast. The key event
                 // is consumed either way.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     String key = titleSearchEdit.getText().toString().trim();
                     if (TextUtils.isEmpty(key)) {
                         showToast(getString(R.string.content_request), 2);
