@@ -19,7 +19,7 @@ import com.lorsano.mworking.R;
 import com.lorsano.mworking.base.BaseFragment;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * Plays one local audio file with a play/pause button, elapsed and total time, and a seek bar
@@ -101,9 +101,8 @@ public class FragmentShowMP3 extends BaseFragment {
         // The max is the duration in ms, so bar progress and seekTo positions use the same unit.
         mProgressSeekBar.setMax(mMusicPlayer.getDuration());
         mProgressSeekBar.setProgress(0);
-        // Milliseconds are formatted as a date with "mm:ss", so only minutes and seconds appear,
-        // e.g. 125000 ms reads as 02:05.
-        mTotalTimeTextView.setText(new SimpleDateFormat("mm:ss").format(mMusicPlayer.getDuration()));
+        // Milliseconds are formatted as total minutes and seconds, e.g. 125000 ms reads as 02:05.
+        mTotalTimeTextView.setText(formatTime(mMusicPlayer.getDuration()));
         mCurrentTimeTextView.setText("00:00");
         mProgressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -147,7 +146,11 @@ public class FragmentShowMP3 extends BaseFragment {
             mMusicPlayer.seekTo(pos);
         }
         mProgressSeekBar.setProgress(pos);
-        mCurrentTimeTextView.setText(new SimpleDateFormat("mm:ss").format(pos));
+        mCurrentTimeTextView.setText(formatTime(pos));
+    }
+
+    private static String formatTime(int ms) {
+        return String.format(Locale.US, "%02d:%02d", ms / 60000, (ms / 1000) % 60);
     }
 
     @OnClick(R.id.player_control_image_view)
