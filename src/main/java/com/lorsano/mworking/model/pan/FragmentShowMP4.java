@@ -40,6 +40,7 @@ public class FragmentShowMP4 extends BaseFragment {
     private final static int VIDEOPLAY = 0;
     private String videoPath = null;
     private boolean sign = false;
+    private Timer timer;
     @Bind(R.id.tongshiquan_video)
     FullScreenVideoView mVideo;
     @Bind(R.id.play_btn)
@@ -149,14 +150,18 @@ public class FragmentShowMP4 extends BaseFragment {
                 mVideo.setVideoHeight(mp.getVideoHeight());
                 mVideo.start();
 
-                Timer timer = new Timer();
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // mHandler is nulled in onDestroyView, which stops ticks from reaching
                         // released views.
-                        if (mHandler != null) {
-                            mHandler.sendEmptyMessage(VIDEOPLAY);
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            handler.sendEmptyMessage(VIDEOPLAY);
                         }
                     }
                 }, 0, 1000);
@@ -208,6 +213,9 @@ public class FragmentShowMP4 extends BaseFragment {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case VIDEOPLAY:
+                    if (mVideo == null) {
+                        break;
+                    }
 
                     if (mVideo.getCurrentPosition() > 0) {
                         tvCurrentTime.setText(formatTime(mVideo.getCurrentPosition()));
@@ -250,13 +258,16 @@ public class FragmentShowMP4 extends BaseFragment {
 
     @SuppressLint("SimpleDateFormat")
     private String formatTime(long time) {
-        DateFormat formatter = new SimpleDateFormat("mm:ss");
-        return formatter.format(new Date(time));
+        return String.format("%02d:%02d", time / 60000, time / 1000 % 60);
     }
     @Override
     public void onDestroyView() {
         // Cleared before unbinding, so later timer ticks skip posting.
         mHandler = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
 
