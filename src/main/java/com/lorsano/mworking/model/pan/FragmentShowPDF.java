@@ -116,9 +116,15 @@ public class FragmentShowPDF extends BaseFragment {
 
     private MuPDFCore openFile(String path) {
         try {
+            if (core != null) {
+                core.onDestroy();
+                core = null;
+            }
             core = new MuPDFCore(getActivity(), path);
             return core;
         } catch (Exception e) {
+            e.printStackTrace();
+            showToast(getString(R.string.file_open_exception), 2);
         }
         return null;
     }
