@@ -160,7 +160,7 @@ public class Show extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
                     showToast(R.string.error_service, 3);
-                    statusNotDownLoad();
+                    setProgressBar(false);
                 }
 
                 @Override
