@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
 
@@ -117,6 +118,14 @@ public abstract class BaseItemClickableAdapter<T, V extends BaseItemClickableAda
     str.setMaximumIntegerDigits(10);
     // With a minimum of 0 integer digits, 0.5 with length 2 prints ".50" and not "0.50".
     str.setMinimumIntegerDigits(0);
+    str.setGroupingUsed(isGroup);
+    if (str instanceof DecimalFormat) {
+      DecimalFormatSymbols symbols = ((DecimalFormat) str).getDecimalFormatSymbols();
+      if (symbols.getDecimalSeparator() != groupSep) {
+        symbols.setGroupingSeparator(groupSep);
+        ((DecimalFormat) str).setDecimalFormatSymbols(symbols);
+      }
+    }
     format = str.format(number);
     return format;
   }
