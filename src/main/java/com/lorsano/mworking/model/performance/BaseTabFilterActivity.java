@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Bind;
@@ -122,6 +123,14 @@ public abstract class BaseTabFilterActivity extends BaseActivity {
     public Fragment getItem(int position) {
       // Hands over the fragment instances from the list as they are.
       return mFragmentList.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      // The fragment manager may hand back a restored instance; keep the list pointing at it.
+      BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+      mFragmentList.set(position, fragment);
+      return fragment;
     }
 
     @Override

@@ -64,13 +64,13 @@ public class EvaluationListActivity extends BaseTabFilterActivity implements Vie
         //我的考核
         if(requestCode == 1 && resultCode == Activity.RESULT_OK && fragmentMine != null){
             try{
-                fragmentMine.refresh();
+                ((EvaluationListFragment) mFragmentList.get(1)).refresh();
             }catch (Exception e){
                 e.printStackTrace();
             }
         }else if(requestCode == 2 && resultCode == Activity.RESULT_OK && fragmentTemp != null){
             try{
-                fragmentTemp.refresh();
+                ((EvaluationListFragment) mFragmentList.get(2)).refresh();
             }catch (Exception e){
                 e.printStackTrace();
             }

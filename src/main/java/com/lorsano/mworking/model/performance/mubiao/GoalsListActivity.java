@@ -45,9 +45,9 @@ public class GoalsListActivity extends BaseTabFilterActivity {
         // Request codes 5 and 6 pair with the ones onEditBtnClick uses. Any other result is
         // ignored, as is a cancelled one.
         if (requestCode == 5 && resultCode == RESULT_OK && fragmentTeam != null) {
-            fragmentTeam.refresh();
+            ((GoalsListFragment) mFragmentList.get(0)).refresh();
         } else if (requestCode == 6 && resultCode == RESULT_OK && fragmentPersonal != null) {
-            fragmentPersonal.refresh();
+            ((GoalsListFragment) mFragmentList.get(1)).refresh();
         }
     }
 

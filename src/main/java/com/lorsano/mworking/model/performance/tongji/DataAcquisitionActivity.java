@@ -58,7 +58,7 @@ public class DataAcquisitionActivity extends BaseTabFilterActivity {
                     // The dashboard is not reloaded when a deal or payback changes. It reloads
                     // once, the next time tab 0 is selected, and then the flag is cleared.
                     if (shouldRefresh) {
-                        dashboardFragment.reInit();
+                        ((DashboardFragment) mFragmentList.get(0)).reInit();
                         shouldRefresh = false;
                     }
                 } else {
@@ -81,13 +81,13 @@ public class DataAcquisitionActivity extends BaseTabFilterActivity {
         // later on page select.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (dealFragment != null) {
-                dealFragment.refresh();
+                ((DealListFragment) mFragmentList.get(1)).refresh();
                 shouldRefresh = true;
             }
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             if (paybackFragment != null) {
                 shouldRefresh = true;
-                paybackFragment.refresh();
+                ((DealPayFragment) mFragmentList.get(2)).refresh();
             }
         }
     }
