@@ -188,6 +188,8 @@ public class AnalyzeFragment extends BaseFragment implements SingleLineChartView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        dptLineChartContainer.removeView(dptChartHelper.getRootView());
+        staffLineChartContainer.removeView(staffChartHelper.getRootView());
         ButterKnife.unbind(this);
     }
 
