@@ -97,7 +97,7 @@ public class EvaluationProgressActivity extends BaseBackActionBar {
     }
 
     private void createCheckPrgView(PerfProgressEntity data) {
-        if (data.getValuer() != null) {
+        if (data.getResult_checker() != null) {
 
             EvaluationProgressSegmentView segmentSelf = new EvaluationProgressSegmentView(mContext);
 
