@@ -129,11 +129,15 @@ public class KaoheComA extends MyBaseRA< KaoHeDataCmt, KaoheComA.MyViewHolder > 
                 ss.setSpan( new ForegroundColorSpan( mContext.getResources().getColor( R.color.color_text_second ) ), array[0].length() + 1, name2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
                 holder.nameTextView.setText( ss );
             }
+        } else {
+            holder.nameTextView.setText( "" );
         }
 
         String content = comment.getInfo();
         if ( !TextUtils.isEmpty( content ) ) {
             holder.contentTextView.setText( content );
+        } else {
+            holder.contentTextView.setText( "" );
         }
 
         // getTs is taken as epoch milliseconds.
@@ -150,7 +154,7 @@ public class KaoheComA extends MyBaseRA< KaoHeDataCmt, KaoheComA.MyViewHolder > 
         // With no qid the delete button is always hidden. Otherwise it shows when the list is
         // deletable or the comment's name equals the ci_me string.
         if ( !TextUtils.isEmpty( mQid ) ) {
-            if ( mDeletable || comment.getName().equals( mContext.getString( R.string.ci_me ) ) ) {
+            if ( mDeletable || mContext.getString( R.string.ci_me ).equals( comment.getName() ) ) {
                 holder.deleteTextView.setVisibility( View.VISIBLE );
             } else {
                 holder.deleteTextView.setVisibility( View.GONE );
@@ -160,7 +164,7 @@ public class KaoheComA extends MyBaseRA< KaoHeDataCmt, KaoheComA.MyViewHolder > 
         }
         // Replying is offered only on other people's comments.
         if ( mItemClickListener != null ) {
-            if ( !comment.getName().equals( mContext.getString( R.string.ci_me ) ) ) {
+            if ( !mContext.getString( R.string.ci_me ).equals( comment.getName() ) ) {
                 holder.replyTextView.setVisibility( View.VISIBLE );
             } else {
                 holder.replyTextView.setVisibility( View.GONE );
