@@ -67,6 +67,11 @@ public class PickContactsActivity extends BaseBackActionBar implements PickConta
         if(!TextUtils.isEmpty(title)) {
             setActionbarTitle(title);
         }
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.activity_pick_contacts);
+        if (restored instanceof PickContactsFragment) {
+            ((PickContactsFragment) restored).setOnPickContactsCommit(this);
+            return;
+        }
         PickContactsFragment pickContactsFragment = PickContactsFragment.newInstance(singleMode, selectedUser, numberCanSelected);
         pickContactsFragment.setOnPickContactsCommit(this);
         getSupportFragmentManager().beginTransaction().add(R.id.activity_pick_contacts,
