@@ -144,8 +144,8 @@ public class PickContactsFragment extends BaseFragment
 
     listView.setAdapter(mAdapter);
     mAdapter.setSelectedCountListener(this);
-    // The counter starts at 0 and is then driven by onSelectedCountChange.
-    setSelectedNumber(0);
+    // The counter starts at the adapter's initial selection and is then driven by onSelectedCountChange.
+    setSelectedNumber(mAdapter.getSelectedUserList().size());
 
     if (singleMode) {
       listView.setOnItemClickListener(this);
