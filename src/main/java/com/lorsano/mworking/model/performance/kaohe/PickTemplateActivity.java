@@ -22,10 +22,16 @@ public class PickTemplateActivity extends BaseBackActionBar
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_pick_template);
     setActionbarTitle(R.string.text_title_pick_template);
-    final EvaluationListFragment fragmentTemp =
-       EvaluationListFragment.newInstance(3,
-          getString(R.string.text_evaluation_template_lib));
-    getSupportFragmentManager().beginTransaction().add(R.id.activity_pick_template, fragmentTemp).commit();
+    final EvaluationListFragment fragmentTemp;
+    if (savedInstanceState == null) {
+      fragmentTemp =
+         EvaluationListFragment.newInstance(3,
+            getString(R.string.text_evaluation_template_lib));
+      getSupportFragmentManager().beginTransaction().add(R.id.activity_pick_template, fragmentTemp).commit();
+    } else {
+      fragmentTemp = (EvaluationListFragment) getSupportFragmentManager()
+         .findFragmentById(R.id.activity_pick_template);
+    }
     setRightImage(R.drawable.iv_filter, new View.OnClickListener() {
       @Override public void onClick(View v) {
         hideSoftKeyboard();
