@@ -196,14 +196,16 @@ public class ShenSuItem extends LinearLayout {
         etDesc.setText(chatter.getDesc());
         etTime.setText(df.format(new Date(chatter.getBegin()))
                 + " - " + df.format(new Date(chatter.getEnd())));
-        etMoney1.setText(chatter.getValue() + "");
-        etMoney2.setText(chatter.getValue() + "");
-        moneyLayout1.setVisibility(VISIBLE);
-        moneyLine1.setVisibility(VISIBLE);
-        moneyLayout2.setVisibility(VISIBLE);
-        moneyLine2.setVisibility(VISIBLE);
-        tvMoney1.setText(getResources().getString(R.string.mubioa) + getResources().getString(R.string.per_add_type2));
-        tvMoney2.setText(getResources().getString(R.string.shiji) + getResources().getString(R.string.per_add_type2));
+        if (simple) {
+            etMoney1.setText(chatter.getValue() + "");
+            etMoney2.setText(chatter.getValue() + "");
+            moneyLayout1.setVisibility(VISIBLE);
+            moneyLine1.setVisibility(VISIBLE);
+            moneyLayout2.setVisibility(VISIBLE);
+            moneyLine2.setVisibility(VISIBLE);
+            tvMoney1.setText(getResources().getString(R.string.mubioa) + getResources().getString(R.string.per_add_type2));
+            tvMoney2.setText(getResources().getString(R.string.shiji) + getResources().getString(R.string.per_add_type2));
+        }
 
         List<Chengji2IndexsValuer> valuers = chatter.getValuer();
         // Rows are appended without clearing layout1, so each call adds another full set of
