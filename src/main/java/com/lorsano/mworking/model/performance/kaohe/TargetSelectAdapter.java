@@ -135,7 +135,7 @@ public class TargetSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 syncViewHolder.percentagePicker.setValue(entity.getWeight());
                 syncViewHolder.percentagePicker.setListener(syncViewHolder.listener);
                 //展开折叠控制器
-                syncViewHolder.ivDropController.setChecked(entity.isExpanded());
+                syncViewHolder.contentWrapper.setVisibility(entity.isExpanded() ? View.VISIBLE : View.GONE);
                 syncViewHolder.ivDropController.setListener(new CheckableImageView.OnStateChangeListener() {
                     @Override
                     public void onChange(boolean isChecked) {
@@ -147,6 +147,7 @@ public class TargetSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         entity.setExpanded(isChecked);
                     }
                 });
+                syncViewHolder.ivDropController.setChecked(entity.isExpanded());
                 //选择控制器
                 syncViewHolder.checkImageView.setChecked(selectedData.contains(entity));
                 syncViewHolder.checkImageView.setListener(new CheckableImageView.OnStateChangeListener() {
@@ -175,7 +176,7 @@ public class TargetSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemViewHolder.percentagePicker.setValue(entity.getWeight());
                 itemViewHolder.percentagePicker.setListener(itemViewHolder.listener);
                 //展开折叠控制器
-                itemViewHolder.dropToggle.setChecked(entity.isExpanded());
+                itemViewHolder.contentWrapper.setVisibility(entity.isExpanded() ? View.VISIBLE : View.GONE);
                 itemViewHolder.dropToggle.setListener(new CheckableImageView.OnStateChangeListener() {
                     @Override
                     public void onChange(boolean isChecked) {
@@ -189,6 +190,7 @@ public class TargetSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         entity.setExpanded(isChecked);
                     }
                 });
+                itemViewHolder.dropToggle.setChecked(entity.isExpanded());
                 //选择控制器
                 itemViewHolder.checkToggle.setChecked(selectedData.contains(entity));
                 itemViewHolder.checkToggle.setListener(new CheckableImageView.OnStateChangeListener() {
