@@ -151,7 +151,7 @@ public class TargetSyncActivity extends BaseBackActionBar {
             @Override
             public void onTimeSelect(Date date) {
                 // The comparison is strict: an end date equal to the begin date is accepted.
-                if (date.before(mBeginDate)) {
+                if (TimeUtil.yyyyMMdd(date.getTime()).compareTo(TimeUtil.yyyyMMdd(mBeginDate.getTime())) < 0) {
                     showToast(getString(R.string.report_endbegin), Toast.LENGTH_LONG);
                 } else {
                     mEndDate = date;
@@ -247,6 +247,14 @@ public class TargetSyncActivity extends BaseBackActionBar {
             public void onCompleted() {
                 super.onCompleted();
                 ptrClassicFrameLayout.refreshComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (!isRefresh) {
+                    currentPage--;
+                }
+                super.onError(e);
             }
         });
     }
