@@ -100,6 +100,7 @@ public class TaskEditA2 extends MyBaseRA<User, TaskEditA2.MyViewHolder> {
             try {
                 holder.image.setImageURI(Uri.parse(ask.getAvatar()));
             } catch (Exception ignored) {
+                holder.image.setImageURI((Uri) null);
             }
             holder.name_dpt.setText(ask.getNick());
             holder.name_dpt.setTextColor(mContext.getResources().getColor(R.color.color_text_black));
