@@ -521,7 +521,7 @@ public class KaoHeAddMubanNew extends BaseBackActionBar {
                 break;
 
             case R.id.team_chaijie:
-                startActivityForResult(GroupPickContactsActivity.getIntent(mContext, (ArrayList<String>) layout_shenhe_edit.getStringList()), REQUEST_SHENPI);
+                startActivityForResult(GroupPickContactsActivity.getIntent(mContext, (ArrayList<String>) layout_shenpi_edit.getStringList()), REQUEST_SHENPI);
 
                 break;
 
@@ -946,7 +946,7 @@ public class KaoHeAddMubanNew extends BaseBackActionBar {
                 if (first.getDpt().equals(last.getDpt())) {
                     first.setWeight(first.getWeight() + last.getWeight());
                     list.remove(j);
-                    break;
+                    j--;
                 }
             }
         }
