@@ -1028,9 +1028,9 @@ public class KaoHeBase extends BaseBackActionBar {
         } else if (beginDate.after(endDate)) {
             showToast(getString(R.string.attend_date_order_wrong), 1);
         } else if (l1.size() <= 0) {
-            showToast(getString(R.string.kaohe_add_tips_shenpiren), 1);
-        } else if (l2.size() <= 0) {
             showToast(getString(R.string.kaohe_add_tips_shenheren), 1);
+        } else if (l2.size() <= 0) {
+            showToast(getString(R.string.kaohe_add_tips_shenpiren), 1);
         } else if (layout1.getChildCount() <= 0) {
             showToast(getString(R.string.kaohe_add_zhibiao_fanwei_please), 1);
         } else if (muban&& visible == 0) {
@@ -1266,8 +1266,8 @@ public class KaoHeBase extends BaseBackActionBar {
     }
 
     /**
-     * Fills every field and row from kaoHeData and rebuilds the weight grids. Rows are appended to
-     * layout1, not replaced.
+     * Fills every field and row from kaoHeData and rebuilds the weight grids. Rows already in
+     * layout1 are replaced.
      */
     protected void setFinalStatus() {
         geren = kaoHeData.getPart() == 2;
@@ -1356,6 +1356,7 @@ public class KaoHeBase extends BaseBackActionBar {
         // the rgType listener, which blanks priod and etTime. etTime is filled again from the
         // period further down.
         priod = kaoHeData.getPeriod();
+        layout1.removeAllViews();
         List<KaoHeDataSchema> x = kaoHeData.getSchema();
         if (x != null && x.size() > 0) {
 
