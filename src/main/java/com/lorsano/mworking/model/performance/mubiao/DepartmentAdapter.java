@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 
 import com.lorsano.mworking.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import mvp.model.bean.user.DepartmentInfo;
 
@@ -29,6 +31,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.Vi
     private OnEnterLowerDpt onEnterLowerDpt;
     private OnDptSelected onDptSelected;
     private String ancestorName;
+    private Set<DepartmentInfo> checkedInfos = new HashSet<>();
 
     /**
      * The list is kept by reference, so later changes to it show here after a notify; a null list
@@ -67,9 +70,16 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentAdapter.Vi
         });
         // Checking or unchecking reports the department at this position. Nothing happens if no
         // listener is set.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(checkedInfos.contains(departmentInfoList.get(position)));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedInfos.add(departmentInfoList.get(position));
+                } else {
+                    checkedInfos.remove(departmentInfoList.get(position));
+                }
                 if (null != onDptSelected) {
                     onDptSelected.onDptSelected(isChecked, departmentInfoList.get(position));
                 }
