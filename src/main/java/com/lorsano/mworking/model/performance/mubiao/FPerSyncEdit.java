@@ -498,7 +498,9 @@ public class FPerSyncEdit extends BaseFragment {
           PendingIntent.getBroadcast(context, doItem.getOid(), alarmIntent,
               PendingIntent.FLAG_UPDATE_CURRENT);
       manager.cancel(sendIntent);
-      manager.set(AlarmManager.RTC_WAKEUP, doItem.getBegin() - doItem.getRemind() * 60 * 1000, sendIntent);
+      if (doItem.getRemind() > 0) {
+        manager.set(AlarmManager.RTC_WAKEUP, doItem.getBegin() - doItem.getRemind() * 60 * 1000, sendIntent);
+      }
     }
   }
 
@@ -938,8 +940,14 @@ public class FPerSyncEdit extends BaseFragment {
       intent.setDataAndType(uri, "application/vnd.ms-excel");
     } else if (ext.equals("ppt") || ext.equals("pptx")) {
       intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+    } else {
+      intent.setDataAndType(uri, "*/*");
     }
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException ex) {
+      showToast(getString(R.string.pan_no_resm), 2);
+    }
   }
 
   /**
@@ -1291,7 +1299,7 @@ public class FPerSyncEdit extends BaseFragment {
           circleTv.setText(getString(R.string.task_circle_gongzuori));
           break;
         default:
-          circleTv.setText(getString(R.string.task_no_remin));
+          circleTv.setText(getString(select == 0 ? R.string.task_no_circle : R.string.task_circle_zidingyi));
           break;
       }
     }
