@@ -97,8 +97,8 @@ public class GoalsCatalogActivity extends BaseBackActionBar implements AdapterVi
                 public void onResponseSuccess(GoalsCatalogGroup data) {
                     // The first response is used only for its parent id; its own son list is never
                     // shown.
-                    loadData(data.getUp().getPgid());
                     hideProgressDialog();
+                    loadData(data.getUp().getPgid());
                 }
             });
         }
@@ -218,7 +218,7 @@ public class GoalsCatalogActivity extends BaseBackActionBar implements AdapterVi
      * Does nothing at the top level, where the parent pgid is empty.
      */
     private void goBackLevel() {
-        if (!TextUtils.isEmpty(mData.getUp().getPgid())) {
+        if (mData != null && !TextUtils.isEmpty(mData.getUp().getPgid())) {
             loadData(mData.getUp().getPgid());
         }
     }
