@@ -53,6 +53,7 @@ public class JiXiaoLA extends MyBaseRA<Performance.MonthBeanX.ListBean, JiXiaoLA
             // Value and base are shown apart, e.g. value 60 and base 100 show "60" and "/100".
             holder.allPercent.setText("/" + chatter.getPerf_base());
             holder.currentPercent.setText(chatter.getPerf_value() + "");
+            holder.progress.setMax(chatter.getPerf_base());
             holder.progress.setProgress(chatter.getPerf_value());
             holder.headImageView.setImageURI(Uri.parse(chatter.getImgurl()));
             holder.jixiaoTime.setText(chatter.getTime());
