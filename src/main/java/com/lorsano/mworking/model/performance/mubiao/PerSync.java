@@ -147,6 +147,7 @@ public class PerSync extends BaseBackActionBar{
                         return;
                     }
                 }
+                count = 0;
                 for (i = 0; i < fragmentList.size(); i++) {
                     FPerSyncEdit s = fragmentList.get(i);
                     if (s != null) {
@@ -232,8 +233,8 @@ public class PerSync extends BaseBackActionBar{
     }
 
     public void deleteSuccess() {
-        // Closes only when no pages are left before this removal.
-        if (fragmentList.size() < 1) {
+        // Closes when the last remaining page is removed.
+        if (fragmentList.size() <= 1) {
             finish();
         } else {
             // Fragments and titles are removed at the same index so they stay aligned. Titles are
