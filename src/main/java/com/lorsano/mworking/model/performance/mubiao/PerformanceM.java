@@ -402,6 +402,14 @@ public class PerformanceM extends BaseBackActionBar {
      * response, so a failed page is asked for again.
      */
     int page = 1;
+    /**
+     * True while a page request of the current period is in flight.
+     */
+    boolean loadingMore;
+    /**
+     * Bumped by changeData so responses of an earlier period are ignored.
+     */
+    int loadGen;
     int pos2;
     /**
      * 0 disables subordinate loading; 1 to 3 select the period. It starts at 1 until the home
@@ -439,22 +447,46 @@ public class PerformanceM extends BaseBackActionBar {
      */
     final void changeData() {
         page = 1;
+        loadGen++;
+        loadingMore = false;
         jiXiaoLA.clear();
         xiashu_count.setText("下属绩效");
         addData();
     }
 
     /**
-     * Only positions 1 to 3 issue a request; anything else does nothing.
+     * Only positions 1 to 3 issue a request, and only while no page is loading; anything else
+     * does nothing.
      */
     private void addData() {
 
-        if (pos == 1 || pos == 2 || pos == 3) {
+        if ((pos == 1 || pos == 2 || pos == 3) && !loadingMore) {
+            loadingMore = true;
+            final int gen = loadGen;
             MorePerformanceU m = new MorePerformanceU(pos);
             m.setPage(page);
             m.execute(new BaseSubscriber<Performance.MonthBeanX>(mContext) {
                 @Override
+                public void onCompleted() {
+                    super.onCompleted();
+                    if (gen == loadGen) {
+                        loadingMore = false;
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (gen == loadGen) {
+                        loadingMore = false;
+                    }
+                }
+
+                @Override
                 public void onResponseSuccess(Performance.MonthBeanX data) {
+                    if (gen != loadGen) {
+                        return;
+                    }
                     page++;
 
                     xiashu_count.setText("下属绩效" + " (共" + data.getTotal() + ")");
