@@ -122,6 +122,7 @@ public class PTeamE extends PerEditBase {
                 wgItem.setDeletedListener(view -> DialogUtil.d(mContext, getString(R.string.confirm_delete), false, 0, 0, () -> {
                     stringList.add(mubiao.getPgid() + "");
                     layout1.removeView(wgItem);
+                    refreshCheck();
                 }));
                 wgItem.setCopyListener(view -> {
                     User myUser = new User();
@@ -151,6 +152,7 @@ public class PTeamE extends PerEditBase {
                 wgItem.setDeletedListener(view -> DialogUtil.d(mContext, getString(R.string.confirm_delete), false, 0, 0, () -> {
                     stringList.add(mubiao.getPgid() + "");
                     layout2.removeView(wgItem);
+                    refreshCheck();
                 }));
                 wgItem.setCopyListener(view -> {
                     User myUser = new User();
