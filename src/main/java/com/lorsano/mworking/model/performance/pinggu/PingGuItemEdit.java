@@ -165,6 +165,7 @@ public class PingGuItemEdit extends LinearLayout {
                 } catch (Exception e) {
                     ToastUtil.s(context, context.getString(R.string.qingdafen));
                     e.printStackTrace();
+                    return false;
                 }
                 if (i < 0||i > 100){
                     ToastUtil.s(context, context.getString(R.string.pingfenshuzi));
@@ -205,6 +206,8 @@ public class PingGuItemEdit extends LinearLayout {
                 } catch (Exception e) {
                     ToastUtil.s(context, context.getString(R.string.qingdafen));
                     e.printStackTrace();
+                    postIndex.setScore("");
+                    return postIndex;
                 }
                 if (i < 0||i > 100){
                     ToastUtil.s(context, context.getString(R.string.pingfenshuzi));
