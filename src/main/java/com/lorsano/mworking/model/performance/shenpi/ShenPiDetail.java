@@ -495,7 +495,7 @@ public class ShenPiDetail extends BaseBackActionBar {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes work as follows. 5 and 6 return edited opinion text. 7 is a plan rejection
-        // and passes RESULT_OK on. 8 and 11 close this screen without setting a result. Any other
+        // and passes RESULT_OK on. 8 and 11 also pass RESULT_OK on and close this screen. Any other
         // code, or a non-OK result, is ignored.
         if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
             String x = data.getStringExtra("data");
@@ -514,10 +514,13 @@ public class ShenPiDetail extends BaseBackActionBar {
         } else if (requestCode == 7 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
-        } else if (requestCode == 8 && resultCode == RESULT_OK)
+        } else if (requestCode == 8 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
-        else if (requestCode == 11 && resultCode == RESULT_OK)
+        } else if (requestCode == 11 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             finish();
+        }
 
     }
 
