@@ -212,12 +212,14 @@ public class ShenPiItem extends LinearLayout {
         name.setText(chat.getTitle());
         etDesc2.setText(chat.getDesc());
         etDesc.setText(chat.getDesc());
-        etTime.setText("2016-06-06");
+        if (simple) {
+            etTime.setText("2016-06-06");
 
-        etMoney1.setText(chat.getValue() + "");
-        etMoney2.setText(chat.getValue() + "");
-        tvMoney1.setText(getResources().getString(R.string.mubioa) + getResources().getString(R.string.per_add_type2));
-        tvMoney2.setText(getResources().getString(R.string.shiji) + getResources().getString(R.string.per_add_type2));
+            etMoney1.setText(chat.getValue() + "");
+            etMoney2.setText(chat.getValue() + "");
+            tvMoney1.setText(getResources().getString(R.string.mubioa) + getResources().getString(R.string.per_add_type2));
+            tvMoney2.setText(getResources().getString(R.string.shiji) + getResources().getString(R.string.per_add_type2));
+        }
 
         List<Chengji2IndexsValuer> valuer1 = chat.getValuer();
         // One row is inflated per evaluator and appended to layout1.
