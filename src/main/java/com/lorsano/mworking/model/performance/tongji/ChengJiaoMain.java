@@ -255,7 +255,11 @@ public class ChengJiaoMain extends BaseBackActionBar {
             @Override
             public void onResponseSuccess(List<Classification> data) {
                 for (Classification c : data) {
-                    titleList.add(new TargetTypeSelectActivity.Bean(c.getTag(), false, c.getName()));
+                    boolean current = tag != -1 && c.getTag() == tag;
+                    titleList.add(new TargetTypeSelectActivity.Bean(c.getTag(), current, c.getName()));
+                    if (current) {
+                        etType.setText(c.getName());
+                    }
                 }
             }
         });
@@ -527,8 +531,14 @@ public class ChengJiaoMain extends BaseBackActionBar {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
         } else if (ext.equals("ppt") || ext.equals("pptx")) {
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+        } else {
+            intent.setDataAndType(uri, "*/*");
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            showToast(getString(R.string.pan_no_resm), 2);
+        }
     }
 
     @OnClick({R.id.type_layout, R.id.save, R.id.name_layout, R.id.select_layout, R.id.chengjiao_layout,
@@ -874,6 +884,13 @@ public class ChengJiaoMain extends BaseBackActionBar {
                             // Shows the raw numeric error code.
                             showToast(code + "", 1);
                             super.onErrorCode(code);
+                            hideProgressDialog();
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            hideProgressDialog();
                         }
                     });
 
@@ -906,6 +923,18 @@ public class ChengJiaoMain extends BaseBackActionBar {
                                 }
                                 addAppends(0, mAppendList);
                             }
+                        }
+
+                        @Override
+                        public void onError(Throwable throwable) {
+                            super.onError(throwable);
+                            hideProgressDialog();
+                        }
+
+                        @Override
+                        public void onErrorCode(int code) {
+                            super.onErrorCode(code);
+                            hideProgressDialog();
                         }
 
                     });
