@@ -74,8 +74,8 @@ public class DealListFragment extends BaseFilterFragment<DealEntity, GetDealU> {
 
     @Override
     public PopupFilterWindow showFilter() {
-        // The map and the popup are built only once. Later calls reuse them, so checks and entered
-        // values stay between openings.
+        // The map and the popup are built once per viewed person. Later calls reuse them, so checks
+        // and entered values stay between openings.
         if (filterHashMap == null) {
             filterHashMap = new LinkedHashMap<>();
 
@@ -141,13 +141,18 @@ public class DealListFragment extends BaseFilterFragment<DealEntity, GetDealU> {
 
                     List<FilterChildEntity> amounts = filterHashMap.get(getString(R.string.filter_deal_amount));
 
-                    // Integer.parseInt throws on text that is not a number or that falls outside
-                    // int.
-                    if (!TextUtils.isEmpty(amounts.get(0).getValue())) {
-                        mUseCase.setMin(Integer.parseInt(amounts.get(0).getValue()));
-                    }
-                    if (!TextUtils.isEmpty(amounts.get(1).getValue())) {
-                        mUseCase.setMax(Integer.parseInt(amounts.get(1).getValue()));
+                    // Text that is not a number or that falls outside int shows a toast and returns
+                    // before the refresh.
+                    try {
+                        if (!TextUtils.isEmpty(amounts.get(0).getValue())) {
+                            mUseCase.setMin(Integer.parseInt(amounts.get(0).getValue()));
+                        }
+                        if (!TextUtils.isEmpty(amounts.get(1).getValue())) {
+                            mUseCase.setMax(Integer.parseInt(amounts.get(1).getValue()));
+                        }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "筛选金额填写错误，请重新填写", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // For example, min 500 with max 100 shows a toast and returns without
                     // reloading.
@@ -237,7 +242,10 @@ public class DealListFragment extends BaseFilterFragment<DealEntity, GetDealU> {
             // Cleared before reloading so the previous person's clients are not kept while the new
             // list loads.
             clientList = null;
+            filterHashMap = null;
+            popupFilterWindow = null;
             getDealClient();
+            mUseCase.reset();
             mUseCase.setEid(user.getUsername());
             refresh();
         }
