@@ -154,12 +154,17 @@ public class DealPayFragment extends BaseFilterFragment<DealPayEntity, GetDealPa
                     }
                     List<FilterChildEntity> amountEntityList = filterHashMap.get(getString(R.string.filter_pay_back_amount));
                     // Index 0 is the minimum and 1 the maximum, matching the order added above. A
-                    // non-numeric entry makes parseInt throw.
-                    if (!TextUtils.isEmpty(amountEntityList.get(0).getValue())) {
-                        mUseCase.setMin(Integer.parseInt(amountEntityList.get(0).getValue()));
-                    }
-                    if (!TextUtils.isEmpty(amountEntityList.get(1).getValue())) {
-                        mUseCase.setMax(Integer.parseInt(amountEntityList.get(1).getValue()));
+                    // non-numeric entry shows a toast and returns before the refresh.
+                    try {
+                        if (!TextUtils.isEmpty(amountEntityList.get(0).getValue())) {
+                            mUseCase.setMin(Integer.parseInt(amountEntityList.get(0).getValue()));
+                        }
+                        if (!TextUtils.isEmpty(amountEntityList.get(1).getValue())) {
+                            mUseCase.setMax(Integer.parseInt(amountEntityList.get(1).getValue()));
+                        }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, "筛选金额填写错误，请重新填写", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     // Min above max shows a toast and returns before the refresh, so the list is
                     // not reloaded.
@@ -269,7 +274,10 @@ public class DealPayFragment extends BaseFilterFragment<DealPayEntity, GetDealPa
             updateHeaderViewUI();
             // Dropped so the old user's clients are not shown while the new ones load.
             clientList = null;
+            filterHashMap = null;
+            popupFilterWindow = null;
             getDealClient();
+            mUseCase.reset();
             mUseCase.setEid(user.getUsername());
             refresh();
         }
