@@ -311,6 +311,7 @@ public class HuiKuanMain extends BaseBackActionBar
                 }
             }
             showProgressDialog();
+            finishedCount = 0;
             if(add)//添加的情况下
             {
                 for(int i=0;i<layout1.getChildCount();i++)
@@ -482,8 +483,8 @@ public class HuiKuanMain extends BaseBackActionBar
         if(!detail)
         {
             view.setDeletedListener(v -> {
-                // In add mode the row exists only on screen, so confirming just removes it.
-                if(add)
+                // In add mode, or for a blank row, the row exists only on screen, so confirming just removes it.
+                if(add||data==null)
                 {
                     DialogUtil.d(mContext,getString(R.string.confirm_delete),false,0,0,()->{
                         layout1.removeView(view);
