@@ -448,7 +448,10 @@ public class HuikuanItem extends LinearLayout {
                     useCase.execute(new BSubscriber3(context) {
                         @Override
                         public void onResponseSuccess() {
-                            docA.removeNOAnim(position);
+                            int currentPos = docA.getItemPosByAid(id);
+                            if (currentPos >= 0) {
+                                docA.removeNOAnim(currentPos);
+                            }
                         }
 
                         @Override
