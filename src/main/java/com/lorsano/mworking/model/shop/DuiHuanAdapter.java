@@ -64,10 +64,11 @@ public class DuiHuanAdapter extends MyBaseRA<DuiH, DuiHuanAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         DuiH doItem = getItem(position);
-        // Only the first image is shown. A null or empty list leaves the image view with whatever
-        // it already shows.
+        // Only the first image is shown. A null or empty list clears the image view.
         if (doItem.getImg() != null && doItem.getImg().size() > 0) {
             holder.goodImg.setImageURI(Uri.parse(doItem.getImg().get(0)));
+        } else {
+            holder.goodImg.setImageURI((Uri) null);
         }
         holder.goodName.setText(doItem.getName());
         holder.time.setText(TimeUtil.long2NoticeDate2(mContext, doItem.getCreate_ts()));
@@ -78,6 +79,9 @@ public class DuiHuanAdapter extends MyBaseRA<DuiH, DuiHuanAdapter.MyViewHolder> 
         } else {
             holder.choujiang.setVisibility(View.GONE);
         }
+        holder.state.setOnClickListener(null);
+        holder.state.setClickable(false);
+        holder.state.setTag(null);
         // Draw 0 is a plain exchange. The label follows status: 1 shows processing in red, 2 shows
         // issued.
         if (doItem.getDraw() == 0) {
@@ -98,7 +102,7 @@ public class DuiHuanAdapter extends MyBaseRA<DuiH, DuiHuanAdapter.MyViewHolder> 
             holder.state.setBackgroundResource(0);
         } else if (doItem.getDraw() == 2) {
             // 奖品信息未填写时显示领奖按钮
-            if ((TextUtils.isEmpty(doItem.getAddress_info().getId()) && doItem.getFormat() == 1) || (TextUtils.isEmpty(doItem.getPhone()) && doItem.getFormat() == 2)
+            if (((doItem.getAddress_info() == null || TextUtils.isEmpty(doItem.getAddress_info().getId())) && doItem.getFormat() == 1) || (TextUtils.isEmpty(doItem.getPhone()) && doItem.getFormat() == 2)
                     ) {
                 // Format 1 needs an address id and format 2 needs a phone. If the one its format
                 // needs is empty, state turns into the orange claim button.
