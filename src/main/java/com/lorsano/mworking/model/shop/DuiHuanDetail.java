@@ -310,10 +310,11 @@ public class DuiHuanDetail extends BaseBackActionBar {
                 state.setBackgroundResource(0);
             } else if (exchangeOrder.getDraw() == 2) {
 
-                LogUtil.l(exchangeOrder.getAddress_info().toString());
+                LogUtil.l(String.valueOf(exchangeOrder.getAddress_info()));
                 // Claimable when a format 1 order has no address id, or a format 2 order has no
                 // phone. The state label then becomes an orange button.
-                if ((TextUtils.isEmpty(exchangeOrder.getAddress_info().getId())
+                if (((exchangeOrder.getAddress_info() == null
+                    || TextUtils.isEmpty(exchangeOrder.getAddress_info().getId()))
                     && exchangeOrder.getFormat() == 1)
                     || (TextUtils.isEmpty(exchangeOrder.getPhone())
                     && exchangeOrder.getFormat() == 2)) {
