@@ -139,7 +139,7 @@ public class GoodsT extends BaseBackActionBar {
                     // Covers the case where the detail arrived first. While itsCredit is still -1
                     // this is false for any balance of -1 or more, and setData later compares
                     // against the fetched value.
-                    if (itsCredit > credit) {
+                    if (itsCredit > credit && state.isEnabled()) {
                         state.setText(R.string.shop_jifenbuzu);
                         state.setBackgroundResource(R.drawable.btn_orange);
                         state.setEnabled(true);
@@ -338,6 +338,9 @@ public class GoodsT extends BaseBackActionBar {
             // milliseconds.
             xianshiTime = rcmdBean.getTlimit_info();
             timer();
+            if (!goodsResumed) {
+                stop();
+            }
 
         } else {
             timeLayout.setVisibility(View.GONE);
@@ -395,7 +398,7 @@ public class GoodsT extends BaseBackActionBar {
             } else {
                 // A shortage keeps the button enabled; onClick sends the user to Moneys when the
                 // label matches this text.
-                if (itsCredit > credit) {
+                if (credit != -1 && itsCredit > credit) {
                     state.setText(R.string.shop_jifenbuzu);
                     state.setBackgroundResource(R.drawable.btn_orange);
                     state.setEnabled(true);
@@ -411,6 +414,11 @@ public class GoodsT extends BaseBackActionBar {
     }
 
     boolean xianshi = false;
+    /**
+     * True between onResume and onPause; a countdown started while the screen is hidden is
+     * cancelled at once and posted again by onResume.
+     */
+    private boolean goodsResumed = false;
 
     /**
      * Runs once per second while the target time is in the future, refreshing the countdown and
@@ -449,8 +457,8 @@ public class GoodsT extends BaseBackActionBar {
         } else {
             time.setVisibility(View.GONE);
             begin.setVisibility(View.VISIBLE);
-            // Unlike setData, this checks the balance shortage before availability.
-            if (itsCredit > credit) {
+            // Like setData, having nothing left wins over a balance shortage.
+            if (credit != -1 && itsCredit > credit && rcmdBean.getAvail_cnt() >= 1) {
                 state.setText(R.string.shop_jifenbuzu);
                 state.setBackgroundResource(R.drawable.btn_orange);
                 state.setEnabled(true);
@@ -486,6 +494,7 @@ public class GoodsT extends BaseBackActionBar {
     @Override
     protected void onResume() {
         super.onResume();
+        goodsResumed = true;
         mBannerGallery.onResume();
         // Restarts the countdown loop paused in onPause; xianshi is true only after a countdown
         // has been running.
@@ -498,6 +507,7 @@ public class GoodsT extends BaseBackActionBar {
     @Override
     public void onPause() {
         super.onPause();
+        goodsResumed = false;
         mBannerGallery.onPause();
         // Removes the pending runnable so no tick is posted while paused.
         if (xianshi) {
