@@ -230,7 +230,10 @@ public class Moneys extends BaseBackActionBar {
                 creditAmount4 = item4.getCredit();
 
                 // 监听输入
-                custom_money.addTextChangedListener(new TextWatcher() {
+                if (moneyWatcher != null) {
+                    custom_money.removeTextChangedListener(moneyWatcher);
+                }
+                moneyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -282,7 +285,8 @@ public class Moneys extends BaseBackActionBar {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                custom_money.addTextChangedListener(moneyWatcher);
 
                 // The two checkboxes stay mutually exclusive only through these row clicks.
                 pay_zhi_layout.setOnClickListener(v -> {
@@ -391,6 +395,7 @@ public class Moneys extends BaseBackActionBar {
      * value.
      */
     int total = 0;
+    private TextWatcher moneyWatcher;
     String phone = "";
     int ratio = 0;
 
