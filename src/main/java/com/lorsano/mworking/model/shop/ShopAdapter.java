@@ -56,6 +56,8 @@ public class ShopAdapter extends MyBaseRA<RcmdBean, ShopAdapter.MyViewHolder> {
         List<String> x = doItem.getImg();
         if (x != null && x.size() > 0) {
             holder.img.setImageURI(Uri.parse(x.get(0)));
+        } else {
+            holder.img.setImageURI((Uri) null);
         }
 
         holder.name.setText(doItem.getName());
