@@ -108,6 +108,11 @@ public class ShopMain extends BaseBackActionBar {
      * restart the tick.
      */
     boolean xianshi = false;
+    /**
+     * True between onResume and onPause; a countdown started while the screen is hidden is
+     * cancelled at once and posted again by onResume.
+     */
+    private boolean shopResumed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -293,6 +298,9 @@ public class ShopMain extends BaseBackActionBar {
                     // System.currentTimeMillis() from it.
                     xianshiTime = xianshi.getTlimit_info();
                     timer();
+                    if (!shopResumed) {
+                        stop();
+                    }
                     timeLayout.setOnClickListener(v->
                             startActivity(GoodsT.getIntent(mContext, xianshi.getGid(), myCredit))
                     );
@@ -424,6 +432,7 @@ public class ShopMain extends BaseBackActionBar {
     @Override
     public void onPause() {
         super.onPause();
+        shopResumed = false;
         mBannerGallery.onPause();
         // Cancels the pending tick so the countdown does not keep posting while the screen is
         // hidden; onResume posts it again.
@@ -443,6 +452,7 @@ public class ShopMain extends BaseBackActionBar {
     @Override
     protected void onResume() {
         super.onResume();
+        shopResumed = true;
         mBannerGallery.onResume();
         // xianshi stays true after the first countdown starts, so every resume posts a tick;
         // timer() then decides whether to continue.
