@@ -175,6 +175,8 @@ public class ReportAdapter extends MyBaseRA<Report, ReportAdapter.MyViewHolder> 
             View contentView = holder.contentLayout.getChildAt(0);
             TextView finishContentTextView = (TextView) contentView.findViewById(R.id.finishContentTextView);
             TextView planContentTextView = (TextView) contentView.findViewById(R.id.planContentTextView);
+            finishContentTextView.setText("");
+            planContentTextView.setText("");
             try {
                 // Content index 0 is the finished part and index 1 the plan. getString throws
                 // JSONException if an index is missing.
@@ -186,7 +188,8 @@ public class ReportAdapter extends MyBaseRA<Report, ReportAdapter.MyViewHolder> 
             }
 
         } else if (report.getFormat() == 3) {
-            // With no appends, the video view is left as it is.
+            // With no appends, the video view is hidden.
+            holder.contentLayout.getChildAt(0).setVisibility(report.getAppendList().size() > 0 ? View.VISIBLE : View.GONE);
             if (report.getAppendList().size() > 0) {
                 VideoImageView videoImageView = (VideoImageView) holder.contentLayout.getChildAt(0);
                 ReportAppend videoAppend = report.getAppendList().get(0);
@@ -202,6 +205,7 @@ public class ReportAdapter extends MyBaseRA<Report, ReportAdapter.MyViewHolder> 
                 }
             }
         } else if (report.getFormat() == 2) {
+            holder.contentLayout.getChildAt(0).setVisibility(report.getAppendList().size() > 0 ? View.VISIBLE : View.GONE);
             if (report.getAppendList().size() > 0) {
                 ReportAppend voiceAppend = report.getAppendList().get(0);
                 VoiceImageView voiceImageView = (VoiceImageView) holder.contentLayout.getChildAt(0);
