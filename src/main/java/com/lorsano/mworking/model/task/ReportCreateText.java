@@ -222,7 +222,7 @@ public class ReportCreateText extends ReportCreateBase{
                 // 52428800 = 50 × 1024 × 1024 bytes, which is 50 MiB.
                 if (FileUtil1.getFileSize(path) > 52428800) {
                     showToast(getString(R.string.pan_file_size50),2);
-                } else if (FileUtil1.getFileSize(path) <= 1024) {
+                } else if (FileUtil1.getFileSize(path) <= 0) {
                     showToast(getString(R.string.pan_file_empty),2);
                 } else {
                     mAppendAdapter.addItem(new File(path));
