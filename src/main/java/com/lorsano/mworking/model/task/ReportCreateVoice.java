@@ -142,6 +142,7 @@ public class ReportCreateVoice extends ReportCreateBase {
             } catch (Exception e) {
                 e.printStackTrace();
                 setNoneRecord();
+                return;
             }
             mDeleteImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -284,6 +285,10 @@ public class ReportCreateVoice extends ReportCreateBase {
                     return true;
                 // Covers ACTION_CANCEL and any other action.
                 default:
+                    v.setPressed(false);
+                    rotateAnim.cancel();
+                    if (wakeLock.isHeld())
+                        wakeLock.release();
                     mRecordingContainer.setVisibility(View.INVISIBLE);
                     if (voiceRecorder != null)
                         voiceRecorder.discardRecording();
