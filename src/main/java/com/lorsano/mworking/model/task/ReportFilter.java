@@ -20,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import library.util.TimeUtil;
@@ -90,8 +91,8 @@ public class ReportFilter extends BaseBackActionBar {
 
     private void initTimePickerView() {
         mTimePickerView = new TimePickerView(mContext, TimePickerView.Type.YEAR_MONTH_DAY);
-        // Only years 2000 through 2016 can be picked.
-        mTimePickerView.setRange(2000, 2016);
+        // Only years 2000 through the current year can be picked.
+        mTimePickerView.setRange(2000, Calendar.getInstance().get(Calendar.YEAR));
         mTimePickerView.setTime(null);
         mTimePickerView.setCancelable(true);
         mTimePickerView.setTitle(getString(R.string.select_date));
@@ -113,7 +114,9 @@ public class ReportFilter extends BaseBackActionBar {
         // Keeps "yyyy-MM" from "yyyy-MM-dd", e.g. "2016-03-15" becomes "2016-03".
         mEndTimeTextVIew.setText(mPeriod == 3 ? filter.getEndDate().substring(0, 7) : filter.getEndDate());
         setFormat(filter.getFormat());
-        mWhomTextView.setText(filter.getWhom());
+        if (filter.getWhom() == null) {
+            mWhomTextView.setText(null);
+        }
     }
     /**
      * The format is an index into the view arrays (0 unlimited, 1 text, 2 voice, 3 video). Any
