@@ -65,7 +65,7 @@ public class TaskAddAdapter extends MyBaseRA<TaskUser, TaskAddAdapter.MyViewHold
             try {
                 holder.image.setImageURI(Uri.parse(item.getImgurl()));
             } catch (Exception e){
-
+                holder.image.setImageURI((Uri) null);
             }
             holder.name_dpt.setText(item.getName());
             holder.name_dpt.setTextColor(mContext.getResources().getColor(R.color.color_text_black));
@@ -76,6 +76,7 @@ public class TaskAddAdapter extends MyBaseRA<TaskUser, TaskAddAdapter.MyViewHold
                 }
             } else {
                 holder.clear.setVisibility(View.GONE);
+                holder.parentView.setOnClickListener(mOnItemClickListener);
             }
             holder.parentView.setTag(item.getEid());
         }
