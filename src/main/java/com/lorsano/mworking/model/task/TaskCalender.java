@@ -284,7 +284,7 @@ public class TaskCalender extends BaseBackActionBar implements OnDateSelectedLis
     @Override
     public void onDateSelected(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date, boolean selected) {
         // Selecting and deselecting both load the tapped day.
-        if (!lastDate.equals(date)) {
+        if (date == null || !lastDate.equals(date.getDate())) {
             if (date != null) {
                 if (selected) {
                     today = date.getDate();
@@ -294,10 +294,10 @@ public class TaskCalender extends BaseBackActionBar implements OnDateSelectedLis
                     testData(today);
                 }
             } else {
-                today = date.getDate();
+                today = null;
                 testData(today);
             }
-            lastDate = date.getDate();
+            lastDate = date != null ? date.getDate() : lastDate;
         }
     }
 
