@@ -200,19 +200,19 @@ public class TaskDetail extends BaseBackActionBar {
         bottomView.setOnSubmitListener(new BottomSendMessage.OnSubmitListener() {
             @Override
             public void onSubmit(String content) {
-                // The comment is added to the adapter before the request is sent. The count label
-                // and the empty view update only when the server reports success.
-                TaskDetail2.CmtBean cmtBean = new TaskDetail2.CmtBean();
+                // The comment is added to the adapter, and the count label and the empty view
+                // update, only when the server reports success.
+                final TaskDetail2.CmtBean cmtBean = new TaskDetail2.CmtBean();
                 cmtBean.setEmployee_id(SPHelper.getUserInfo().getUid());
                 cmtBean.setImgurl(SPHelper.getUserHead());
                 cmtBean.setInfo(content);
                 cmtBean.setName(SPHelper.getUserAccount());
                 // ts is in whole seconds. For example, 1700000000123 ms becomes 1700000000.
                 cmtBean.setTs(System.currentTimeMillis() / 1000);
-                taskComA.addItem(cmtBean);
                 new CmpNoteU(nid, content).execute(new BSubscriber3(mContext) {
                     @Override
                     public void onResponseSuccess() {
+                        taskComA.addItem(cmtBean);
                         taskComA.notifyDataSetChanged();
                         count_comment.setText(getString(R.string.pinglun) + "(" + taskComA.getItemCount() + ")");
                         none_result_view2.setVisibility(View.GONE);
@@ -422,6 +422,9 @@ public class TaskDetail extends BaseBackActionBar {
                 if (TextUtils.isEmpty(eid)) {
                     eid = SPHelper.getUserInfo().getName();
                 }
+                fuzeren = false;
+                canyuren = false;
+                zhihuiren = false;
                 for (TaskUser temp : x) {
                     if (temp.getEid().equals(eid)) {
                         fuzeren = true;
