@@ -96,9 +96,9 @@ public class TaskEditAdapter extends MyBaseRA<TaskUser, TaskEditAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final TaskUser ask_user = getItem(position);
-        // Position 9 always becomes the "more" tile, whatever maxCount is. With the default of 10,
-        // it replaces the tenth user.
-        if (position == 9) {
+        // The last visible tile becomes the "more" tile only when there are more users than
+        // maxCount.
+        if (position == maxCount - 1 && TaskEditAdapter.this.getListCount() > maxCount) {
             if (mOnMoreClickListener != null) {
                 holder.parentView.setOnClickListener(mOnMoreClickListener);
             }
@@ -108,7 +108,9 @@ public class TaskEditAdapter extends MyBaseRA<TaskUser, TaskEditAdapter.MyViewHo
         } else {
             try{
             holder.image.setImageURI(Uri.parse(ask_user.getImgurl()));
-            }catch (Exception e){}
+            }catch (Exception e){
+                holder.image.setImageURI((Uri) null);
+            }
             holder.name_dpt.setText(ask_user.getName());
             holder.name_dpt.setTextColor(mContext.getResources().getColor(R.color.color_text_black));
 
@@ -134,6 +136,8 @@ public class TaskEditAdapter extends MyBaseRA<TaskUser, TaskEditAdapter.MyViewHo
                             longs = false;
                         }
                     });
+                } else {
+                    holder.parentView.setOnClickListener(null);
                 }
             } else {
                 holder.clear.setVisibility(View.GONE);
