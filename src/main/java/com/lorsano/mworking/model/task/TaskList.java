@@ -324,7 +324,9 @@ public class TaskList extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    option_layout.setVisibility(View.GONE);
+                    if (!show) {
+                        option_layout.setVisibility(View.GONE);
+                    }
                 }
             });
 
@@ -337,8 +339,11 @@ public class TaskList extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    if (show) {
+                        return;
+                    }
                     option.setVisibility(View.GONE);
-                    // The fade starts only after the slide has ended and option is GONE.
+                    // Unless the menu was reopened, the fade starts only after the slide has ended and option is GONE.
                     moveIn.start();
                 }
             });
