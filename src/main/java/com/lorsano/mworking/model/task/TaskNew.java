@@ -468,7 +468,7 @@ public class TaskNew extends BaseFragment {
                 // 提前闹钟之前先取消
                 manager.cancel(sendIntent);
                 manager.set(AlarmManager.RTC_WAKEUP, doItem.getBegin(), sendIntent);
-            } else if (doItem.getBegin() - System.currentTimeMillis() >= doItem.getRemind() * 60 * 1000) {
+            } else if (doItem.getRemind() != 0 && doItem.getBegin() - System.currentTimeMillis() >= doItem.getRemind() * 60 * 1000) {
                 final PendingIntent sendIntent = PendingIntent.getBroadcast(context, doItem.getOid(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 manager.cancel(sendIntent);
@@ -944,9 +944,15 @@ public class TaskNew extends BaseFragment {
             intent.setDataAndType(uri, "application/vnd.ms-excel");
         } else if (ext.equals("ppt") || ext.equals("pptx")) {
             intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+        } else {
+            intent.setDataAndType(uri, "*/*");
         }
 
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            showToast(getString(R.string.pan_no_resm), 2);
+        }
     }
 
     /**
@@ -1415,7 +1421,7 @@ public class TaskNew extends BaseFragment {
                     circleTv.setText(getString(R.string.task_circle_gongzuori));
                     break;
                 default:
-                    circleTv.setText(getString(R.string.task_no_remin));
+                    circleTv.setText(getString(x == 0 ? R.string.task_no_circle : R.string.task_circle_zidingyi));
                     break;
             }
         }
