@@ -76,10 +76,11 @@ public class TaskShowAdapter extends MyBaseRA<TaskUser, TaskShowAdapter.MyViewHo
         TaskUser ask = getItem(position);
         holder.parentView.setTag(ask.getEid());
         // Any exception from setting the image is ignored so the rest of the row still binds. The
-        // image then keeps what it showed before.
+        // image is then cleared.
         try {
             holder.image.setImageURI(Uri.parse(ask.getImgurl()));
         } catch (Exception e) {
+            holder.image.setImageURI((Uri) null);
         }
         holder.name_dpt.setText(ask.getName());
         holder.name_dpt.setTextColor(mContext.getResources().getColor(R.color.color_text_black));
