@@ -79,6 +79,10 @@ public class TaskTimeList extends BaseBackActionBar {
 		// Calendar is lenient by default, so a day-of-year below 1 rolls into the previous year.
 		// For example, day 3 minus 7 gives -4, which lands in late December of the year before.
 		cal.set(Calendar.DAY_OF_YEAR, inputDayOfYear - 7);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 		lastDate1 = cal.getTime();
 
 		begin2.setText(getTime4(lastDate1));
