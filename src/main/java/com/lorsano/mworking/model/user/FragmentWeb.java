@@ -59,7 +59,7 @@ public class FragmentWeb extends BaseFragment {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if (live) {
             settings.setMediaPlaybackRequiresUserGesture(false);
             mWebView.setKeepScreenOn(true);
