@@ -38,6 +38,11 @@ public class LeiDa extends BaseBackActionBar {
   @Bind(R.id.tv4)  TextView tv4;
   @Bind(R.id.tv5)  TextView tv5;
 
+  private static float scale(double me, double top) {
+    if (top == 0) return 0F;
+    return (float) me / (float) top * 5.0F;
+  }
+
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.ui_leida);
@@ -67,9 +72,9 @@ public class LeiDa extends BaseBackActionBar {
         PowerMe powerMe=data.getMe();
         PowerMax powerMax=data.getMax();
         // each score is scaled to the 0..5 range of the radar chart
-        spiderWebMainActivity2.setScores(max,new float[]{(float) powerMe.getStudy()/powerMax.getStudy()*5.0F
-            ,(float) powerMe.getFriend()/powerMax.getFriend()*5.0F,(float) powerMe.getHelp()/powerMax.getHelp()*5.0F,
-        (float) powerMe.getHot()/powerMax.getHot()*5.0F,(float) powerMe.getJoin()/powerMax.getJoin()*5.0F
+        spiderWebMainActivity2.setScores(max,new float[]{scale(powerMe.getStudy(), powerMax.getStudy())
+            ,scale(powerMe.getFriend(), powerMax.getFriend()),scale(powerMe.getHelp(), powerMax.getHelp()),
+        scale(powerMe.getHot(), powerMax.getHot()),scale(powerMe.getJoin(), powerMax.getJoin())
         });
 
         // The labels show the raw values, not the scaled ones.
