@@ -94,6 +94,7 @@ public class PresenterUserI extends Presenter {
                 File.separator + mvp.model.bean.user.UserInfo.getUserInfo().getUid() + ".png";
         UserDetail userDetail = SPHelper.getUserDetail();
         if (userDetail != null) {
+            mUserDetail = userDetail;
             mImgCacheUrl = userDetail.getHeadimg();
             mVUserC.setData(userDetail);
         }
@@ -132,7 +133,13 @@ public class PresenterUserI extends Presenter {
         } else {
             if (bitmap != null) {
                 mVUserC.showProgressDialog(R.string.user_detail_icon_upload_ing);
-                SetHeadU setHeadU = new SetHeadU(FileUtil2.writeBitmap2TmpFile(mContext, bitmap));
+                String headPath = FileUtil2.writeBitmap2TmpFile(mContext, bitmap);
+                if (headPath == null) {
+                    mVUserC.hideProgressDialog();
+                    ToastUtil.s(mContext, R.string.user_detail_icon_upload_failed, 3);
+                    return;
+                }
+                SetHeadU setHeadU = new SetHeadU(headPath);
                 setHeadU.execute(new BSubscriber3(mContext) {
                     @Override
                     public void onResponseSuccess() {
@@ -273,7 +280,7 @@ public class PresenterUserI extends Presenter {
             pvOptions.setTitle(mContext.getString(R.string.select_sexy));
             pvOptions.setTextSize(20);
             // A sex of -1 means the gender from the last loaded detail is preselected.
-            pvOptions.setSelectOptions(sex==-1?mUserDetail.getGender():sex);
+            pvOptions.setSelectOptions(sex==-1?(mUserDetail!=null?mUserDetail.getGender():0):sex);
             pvOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3) {
