@@ -211,9 +211,7 @@ public class Settings extends BaseBackActionBar implements VBaseView{
 	}
 
 	private static void showDownloadProgressBar(Context context) {
-		if (mHorizontalProgressDialog == null) {
-			mHorizontalProgressDialog = new DownloadDialog(context);
-		}
+		mHorizontalProgressDialog = new DownloadDialog(context);
 		mHorizontalProgressDialog.dialogInit(true);
 		mHorizontalProgressDialog.setCan();
 		mHorizontalProgressDialog.dialogShow();
@@ -222,6 +220,7 @@ public class Settings extends BaseBackActionBar implements VBaseView{
 	private static void hideDownloadProgressBar() {
 		if (mHorizontalProgressDialog != null) {
 			mHorizontalProgressDialog.dialogDismiss();
+			mHorizontalProgressDialog = null;
 		}
 	}
 
@@ -304,6 +303,7 @@ public class Settings extends BaseBackActionBar implements VBaseView{
 
 					@Override
 					public void onErrorCode(int code) {
+						mPushCheckBox.setOn(false, true);
 					}
 
 					@Override
@@ -323,6 +323,7 @@ public class Settings extends BaseBackActionBar implements VBaseView{
 
 					@Override
 					public void onErrorCode(int code) {
+						mPushCheckBox.setOn(true, true);
 					}
 
 					@Override
