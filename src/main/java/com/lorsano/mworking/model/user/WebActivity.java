@@ -138,7 +138,7 @@ public class WebActivity extends BaseBackActionBar {
         final String title = mReceivedIntent.getStringExtra(KEY_TITLE);
         // Only the page with this exact title gets the rules button. It opens a second WebActivity
         // through the plain getIntent path.
-        if (title.equals(getString(R.string.fendouzhishu_me))) {
+        if (TextUtils.equals(title, getString(R.string.fendouzhishu_me))) {
             addTitleRightView(getDefaultImageView(mContext, R.drawable.right_tips),
                     v -> {
                         startActivity(WebActivity.getIntent(mContext, getString(R.string.rules_shuoming), "http://app.example/webapp/webview_attendance/index.html?t=2#!/rule"));
