@@ -128,6 +128,9 @@ public class FragmentAlbumList extends BaseFragment {
                 }
                 // Replaces the whole list. An empty result shows the empty view and hides the
                 // list.
+                if (ptrClassicFrameLayout == null) {
+                    return;
+                }
                 findA.setList(albumList.getAlbums());
                 if (albumList.getAlbums().size() <= 0) {
                     noneResultView.setVisibility(View.VISIBLE);
@@ -167,6 +170,9 @@ public class FragmentAlbumList extends BaseFragment {
                 }
                 // Appends rather than replaces. The empty view is shown only when the total is
                 // zero, so an empty extra page leaves existing items visible.
+                if (ptrClassicFrameLayout == null) {
+                    return;
+                }
                 findA.addList(albumList.getAlbums());
                 if (findA.getItemCount() <= 0) {
                     noneResultView.setVisibility(View.VISIBLE);
