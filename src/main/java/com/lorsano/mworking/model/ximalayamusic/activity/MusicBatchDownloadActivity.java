@@ -79,8 +79,7 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
     private List<String> mSelectTracksList;
     private MyAdapter myAdapter;
     /**
-     * Holds the ids the select-all toggle last added to the shared selection. Its size is compared
-     * with tempList to decide whether the page counts as fully selected.
+     * Holds the ids the select-all toggle last added to the shared selection.
      */
     private ArrayList<Long> currentData = new ArrayList<>();//当前页面的音频集合
     private ArrayList<Long> tempList = new ArrayList<>();//每更新一次，清空此集合，
@@ -279,9 +278,9 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
 
             case R.id.change_selected_status_ll:
                 ArrayList<Long> selectedList = MusicSelectUtils.getInstance().getSelectedList();
-                // containsAll on an empty page returns true, so with no tracks loaded this branch
+                // An empty page counts as fully selected, so with no tracks loaded this branch
                 // runs and deselects nothing.
-                if (selectedList.containsAll(tempList)) {//已经全部选中了
+                if (isPageAllSelected()) {//已经全部选中了
                     for (Long item : tempList) {//从选中列表中删除
                         MusicSelectUtils.getInstance().deleteSelect(item);
                     }
@@ -298,7 +297,9 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
                     currentData.clear();
                     currentData.addAll(tempList);
                     for (Long item : currentData) {
-                        MusicSelectUtils.getInstance().putSelect(item);
+                        if (!MusicSelectUtils.getInstance().selected(alreadyDownloadList, item)) {
+                            MusicSelectUtils.getInstance().putSelect(item);
+                        }
                     }
 
                     musicSelectedStatusIv.setImageResource(R.drawable.music_selected);
@@ -325,6 +326,16 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
         }
     }
 
+    private boolean isPageAllSelected() {
+        for (Long item : tempList) {
+            if (!MusicSelectUtils.getInstance().selected(alreadyDownloadList, item)
+                    && !MusicSelectUtils.getInstance().isSelected(item)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private void startBatchDownload() {
         Intent intent = new Intent();
         // 选中列表
@@ -347,7 +358,8 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rows do not toggle while the range panel is open.
         if (!isSelectTrackViewShowing) {
-            if (MusicSelectUtils.getInstance().getSelectedList().size() > 50) {
+            if (MusicSelectUtils.getInstance().getSelectedList().size() >= 50
+                    && !MusicSelectUtils.getInstance().isSelected(mDataList.get(position).getDataId())) {
                 showToast("批量下载音频，批量数目不能超过50", Toast.LENGTH_LONG);
                 return;
             }
@@ -368,9 +380,8 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
                 currentData.add(mDataList.get(position).getDataId());
             }
 
-            // Full selection is judged by count only: the ids toggled here against the ids on the
-            // page.
-            if (currentData.size() == tempList.size()) {//全部都选中的情况下
+            // Full selection means every track on the page that is not downloaded is selected.
+            if (isPageAllSelected()) {//全部都选中的情况下
                 musicSelectedStatusIv.setImageResource(R.drawable.music_selected);
                 chooseAllTv.setText("取消全选");
             } else {
