@@ -41,8 +41,8 @@ public class MusicCollectionActivity extends BaseActivity {
     ViewPager mViewPager;
 
     /**
-     * Assigned only inside TitleAdapter.getItem, so each stays null until the pager has built that
-     * page.
+     * Assigned inside TitleAdapter.getItem, or in initData when the fragment manager has restored
+     * that page; otherwise each stays null until the pager has built that page.
      */
     private MusicCollectionAlbumFragment albumFragment;
     private MusicCollectionTrackFragment trackFragment;
@@ -68,6 +68,15 @@ public class MusicCollectionActivity extends BaseActivity {
         // SmartTabLayout builds its tabs from the pager's adapter, so the adapter is set before
         // the strip is attached.
         mViewPager.setAdapter(new TitleAdapter(getSupportFragmentManager()));
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredAlbum = fm.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + 0);
+        if (restoredAlbum instanceof MusicCollectionAlbumFragment) {
+            albumFragment = (MusicCollectionAlbumFragment) restoredAlbum;
+        }
+        Fragment restoredTrack = fm.findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + 1);
+        if (restoredTrack instanceof MusicCollectionTrackFragment) {
+            trackFragment = (MusicCollectionTrackFragment) restoredTrack;
+        }
         mSmartTabLayout.setViewPager(mViewPager);
 
         leftBackRp.setOnRippleCompleteListener(rippleView -> finish());
@@ -131,7 +140,7 @@ public class MusicCollectionActivity extends BaseActivity {
             albumFragment.refreshItem();
         }else if(requestCode == 108 && resultCode == RESULT_OK){
             trackFragment.refreshItem();
-        }else if(resultCode == 104){
+        }else if(requestCode == 104 || requestCode == 108){
             currentTab = 1;
             mViewPager.setCurrentItem(currentTab);
         }else{
