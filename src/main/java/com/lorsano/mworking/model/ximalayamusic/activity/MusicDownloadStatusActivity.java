@@ -61,7 +61,21 @@ public class MusicDownloadStatusActivity extends BaseActivity {
         // absent.
         currentTab = getIntent().getIntExtra("CURRENTTAB",0);
 
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                keepFragment(fragment);
+            }
+        }
+
         initData();
+    }
+
+    private void keepFragment(Object item) {
+        if (item instanceof MusicDownloadedFragment) {
+            downloadedFragment = (MusicDownloadedFragment) item;
+        } else if (item instanceof MusicDownloadingFragment) {
+            downloadingFragment = (MusicDownloadingFragment) item;
+        }
     }
 
     private void initData() {
@@ -156,6 +170,13 @@ public class MusicDownloadStatusActivity extends BaseActivity {
                     downloadedFragment = new MusicDownloadedFragment();
                     return downloadedFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            keepFragment(item);
+            return item;
         }
 
         @Override
