@@ -88,6 +88,10 @@ public class MusicSearchActivity extends BaseActivity {
 	private int hotSearchWordsNum = 6;
 	private LinearLayout mHeaderAlbumLl;
 	private RecyclerView mHeaderAlbumRv;
+	/**
+	 * Incremented by each search so that callbacks of an older search are ignored.
+	 */
+	private int mSearchSeq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -275,6 +279,9 @@ public class MusicSearchActivity extends BaseActivity {
 				break;
 			case R.id.title_right_tv:
 				String key = titleSearchEdit.getText().toString();
+				if (key.trim().length() == 0) {
+					break;
+				}
 				searchKeyWords(key);
 				if (!historyKeyWords.contains(key)) {
 					historyKeyWords.add(key);
@@ -334,9 +341,13 @@ public class MusicSearchActivity extends BaseActivity {
 	 * lists. Whichever answers last decides the final view.
 	 */
 	private void searchKeyWords(String key) {
+		final int seq = ++mSearchSeq;
 		MusicUtils.getAlbumsListByKey(key, mPageNum, new MusicUtils.getAlbumsListByKey() {
 			@Override
 			public void onSuccess(SearchAlbumList searchAlbumList) {
+				if (seq != mSearchSeq) {
+					return;
+				}
 				mAlbumsList.clear();
 				if (searchAlbumList != null) {
 					mAlbumsList.addAll(searchAlbumList.getAlbums());
@@ -357,17 +368,24 @@ public class MusicSearchActivity extends BaseActivity {
 
 			@Override
 			public void onError(int code, String message) {
+				if (seq != mSearchSeq) {
+					return;
+				}
 				mAlbumsList.clear();
 				mAlbumAdapter.setList(mAlbumsList);
-				noneResultView.setVisibility(View.VISIBLE);
+				boolean empty = mTrackList.size() == 0 && mAlbumsList.size() == 0;
+				noneResultView.setVisibility(empty ? View.VISIBLE : View.GONE);
 				searchInfoLl.setVisibility(View.GONE);
-				contentXrv.setVisibility(View.GONE);
+				contentXrv.setVisibility(empty ? View.GONE : View.VISIBLE);
 			}
 		});
 
 		MusicUtils.getTracksListByKey(key, mPageNum, new MusicUtils.getTracksListByKey() {
 			@Override
 			public void onSuccess(SearchTrackList searchTrackList) {
+				if (seq != mSearchSeq) {
+					return;
+				}
 				mTrackList.clear();
 				mTrackList.addAll(searchTrackList.getTracks());
 				mTrackAdapter.setList(mTrackList);
@@ -384,11 +402,15 @@ public class MusicSearchActivity extends BaseActivity {
 
 			@Override
 			public void onError(int code, String message) {
+				if (seq != mSearchSeq) {
+					return;
+				}
 				mTrackList.clear();
 				mTrackAdapter.setList(mTrackList);
-				noneResultView.setVisibility(View.VISIBLE);
+				boolean empty = mTrackList.size() == 0 && mAlbumsList.size() == 0;
+				noneResultView.setVisibility(empty ? View.VISIBLE : View.GONE);
 				searchInfoLl.setVisibility(View.GONE);
-				contentXrv.setVisibility(View.GONE);
+				contentXrv.setVisibility(empty ? View.GONE : View.VISIBLE);
 			}
 		});
 	}
