@@ -68,6 +68,9 @@ public class PlayQueueAdapter extends MyBaseRA<Track, PlayQueueAdapter.MyViewHol
 
 		// Numbering starts at 1, so position 0 shows "1 - title".
 		holder.tv.setText(position + 1 + " - " + track.getTrackTitle());
+		holder.downloadState.setOnClickListener(null);
+		holder.downloadState.setTag(null);
+		holder.downloadState.setClickable(false);
 
 		if (track.isCanDownload()) {
 			// Status value 2 shows ic_ting_download with no click listener or tag. Other statuses
