@@ -98,8 +98,8 @@ public class PlayqueueDialog extends DialogFragment {
 	}
 
 	/**
-	 * Stores state only. track must be non-null, since onViewCreated reads its order number
-	 * unconditionally. A null list leaves the queue empty.
+	 * Stores state only. A null track leaves no position highlighted. A null list leaves the
+	 * queue empty.
 	 */
 	public void setData(LastPlayTrackList lastPlayTrackList, Track track, XmPlayListControl.PlayMode playMode, long albumId){
 		this.mLastPlayTrackList = lastPlayTrackList;
@@ -150,7 +150,7 @@ public class PlayqueueDialog extends DialogFragment {
 
 		if(mLastPlayTrackList != null) mAdapter.setList(mLastPlayTrackList.getTracks());
 		// The current track's order number is used as the highlighted position.
-		mAdapter.setPos(track.getOrderNum());
+		if(track != null) mAdapter.setPos(track.getOrderNum());
 
 		close.setOnClickListener(v->dismiss());
 
