@@ -145,11 +145,13 @@ public class MusicDownloadingAdapter extends BaseAdapter {
             }
 
             // Skipped when the total is 0, since float division would give NaN or infinity; the
-            // bar then keeps its previous value. Example: 3,000,000 of 12,000,000 bytes gives 0.25
+            // bar is then reset to 0. Example: 3,000,000 of 12,000,000 bytes gives 0.25
             // × 100 = 25.
             if (track.getDownloadSize() != 0) {
                 int curr = (int) (((track.getDownloadedSize()*1.0f / track.getDownloadSize())*100));
                 progressBar.setProgress(curr);
+            } else {
+                progressBar.setProgress(0);
             }
         }
     }
