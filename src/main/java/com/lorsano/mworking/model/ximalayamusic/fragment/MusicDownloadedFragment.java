@@ -264,6 +264,8 @@ public class MusicDownloadedFragment extends BaseFragment implements AdapterView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        view = null;
+        toggleListener();
         ButterKnife.unbind(this);
     }
 
