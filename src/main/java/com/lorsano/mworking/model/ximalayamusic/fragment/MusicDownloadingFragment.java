@@ -66,10 +66,9 @@ public class MusicDownloadingFragment extends BaseFragment implements AdapterVie
     private boolean isDownloaded = false;
     /**
      * Per-track callbacks other than onSuccess and onProgress refresh only while this is true. It
-     * starts false, so they stay quiet until the first bulk pause or resume finishes. It is also
-     * false while a bulk pause or resume is running.
+     * starts true. It is false while a bulk pause or resume is running.
      */
-    private boolean isDoNotifi;//是不是可以更新了
+    private boolean isDoNotifi = true;//是不是可以更新了
     /**
      * Assigned only in setUserVisibleHint. onCreateView and initData use it, so that call must
      * come before the view is created.
@@ -229,7 +228,7 @@ public class MusicDownloadingFragment extends BaseFragment implements AdapterVie
 
     /**
      * Reloads tracks from the manager. On a null or empty result it shows the empty view and
-     * leaves the adapter's old list in place, hidden. Otherwise it swaps in the new list
+     * clears the adapter's list. Otherwise it swaps in the new list
      * reference.
      */
     private void getDownloadData() {
@@ -237,6 +236,8 @@ public class MusicDownloadingFragment extends BaseFragment implements AdapterVie
         if (tracks == null || tracks.size() == 0) {
             mListView.setVisibility(View.GONE);
             noneResultView.setVisibility(View.VISIBLE);
+            mAdapter.mList = tracks == null ? new ArrayList<Track>() : tracks;
+            mAdapter.notifyDataSetChanged();
         } else {
             mListView.setVisibility(View.VISIBLE);
             noneResultView.setVisibility(View.GONE);
@@ -328,6 +329,13 @@ public class MusicDownloadingFragment extends BaseFragment implements AdapterVie
                 hideProgressDialog();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
+        downloadManager.removeDownloadStatueListener(this);
     }
 
     /**
@@ -571,12 +579,14 @@ public class MusicDownloadingFragment extends BaseFragment implements AdapterVie
                     downloadStatusIv.setImageResource(R.drawable.music_download_status_pause);
                     downloadStatusTv.setText(R.string.music_download_status_pause);
                 }
-                // A total size of 0 skips the division, and the bar keeps its previous value.
+                // A total size of 0 skips the division, and the bar is reset to 0.
                 if (track.getDownloadSize() != 0) {
                     // Downloaded size over total size times 100, truncated. For example, 1,500,000
                     // of 4,000,000 bytes gives 37.5, shown as 37.
                     int curr = (int) ((((float) track.getDownloadedSize()) / ((float) track.getDownloadSize())) * 100);
                     progressBar.setProgress(curr);
+                } else {
+                    progressBar.setProgress(0);
                 }
             }
         }
