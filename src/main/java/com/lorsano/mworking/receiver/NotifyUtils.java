@@ -74,9 +74,13 @@ public class NotifyUtils {
         final SoundPool soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC,
                 100);
         float volume = 1f;
+        soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
+            if (status == 0) {
+                int streamId = pool.play(sampleId, volume, volume, 0, 0, 1f);
+                pool.setVolume(streamId, volume, volume);
+            }
+        });
         final int soundID = soundPool.load(context, R.raw.notify, 1);
-        final int streamId = soundPool.play(soundID, volume, volume, 0, 0, 1f);
-        soundPool.setVolume(streamId, volume, volume);
 
         // 点击confirm事件
         view.findViewById(R.id.confirm).setOnClickListener(v -> {
@@ -86,12 +90,14 @@ public class NotifyUtils {
             intent.putExtra("nid", nid);
             // The overlay is removed first so it does not stay above the screen being opened.
             removeMyToast(wm, view);
+            soundPool.release();
             context.startActivity(intent);
         });
 
         // 点击cancel事件
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
             removeMyToast(wm, view);
+            soundPool.release();
         });
     }
 
