@@ -81,10 +81,10 @@ public class ReportL extends BaseBackActionBar {
             @Override
             public void onResponseSuccess(List<Report> data) {
                 mAskA.setList(data);
-                // An empty result hides the refresh frame and shows the empty-state view instead.
+                // An empty result shows the empty-state view and keeps the refresh frame for reloads.
                 if (data.size() <= 0) {
                     mNoneResultView.setVisibility(View.VISIBLE);
-                    mPtrClassicFrameLayout.setVisibility(View.GONE);
+                    mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
                 } else {
                     mNoneResultView.setVisibility(View.GONE);
                     mPtrClassicFrameLayout.setVisibility(View.VISIBLE);
