@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import library.util.DeviceUtil;
 import library.util.LogUtil;
@@ -156,12 +157,12 @@ public class TimeE extends BaseBackActionBar {
                             DoItem doItem = new DoItem();
                             doItem.setId(hid);
                             doItem.setState(false);
-                            doItem.setTime_begin(tmpBegin);
+                            doItem.setTime_begin(tmpBegin * 1000);
                             doItem.setContent(title);
                             doItem.setMark(content);
-                            doItem.setTime_end(tmpEnd);
+                            doItem.setTime_end(tmpEnd * 1000);
                             doItem.setOpt(tmpUrgent);
-                            doItem.setNotice(tmpRemind);
+                            doItem.setNotice(tmpRemind * 1000);
 
                             try {
                                 mLandDao.createOrUpdate(doItem);
@@ -211,9 +212,9 @@ public class TimeE extends BaseBackActionBar {
                         // edited values in memory while the DAO and the alarm stay as they were.
                         doItem.setContent(name2.getText().toString());
                         doItem.setMark(mark.getText().toString());
-                        doItem.setTime_begin(tmpBegin);
-                        doItem.setTime_end(tmpEnd);
-                        doItem.setNotice(tmpRemind);
+                        doItem.setTime_begin(tmpBegin * 1000);
+                        doItem.setTime_end(tmpEnd * 1000);
+                        doItem.setNotice(tmpRemind * 1000);
                         doItem.setOpt(tmpUrgent);
                         LogUtil.l(doItem.toString());
 
@@ -315,11 +316,14 @@ public class TimeE extends BaseBackActionBar {
             } else {
                 // Otherwise the alarm fires notice before begin, but only if that moment has not
                 // passed. When it has, no alarm is set and any earlier alarm for the same oid is
-                // not cancelled.
-                if (doItem.getTime_begin() - System.currentTimeMillis() >= doItem.getNotice()) {
+                // cancelled.
+                if (doItem.getNotice() != 0 && doItem.getTime_begin() - System.currentTimeMillis() >= doItem.getNotice()) {
                     PendingIntent sendIntent = PendingIntent.getBroadcast(context, doItem.getOid(), inAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
                     am.cancel(sendIntent);
                     am.set(AlarmManager.RTC_WAKEUP, doItem.getTime_begin() - doItem.getNotice(), sendIntent);
+                } else {
+                    PendingIntent sendIntent = PendingIntent.getBroadcast(context, doItem.getOid(), inAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
+                    am.cancel(sendIntent);
                 }
             }
         }
@@ -327,12 +331,12 @@ public class TimeE extends BaseBackActionBar {
 
     private void getSelect() {
         // Adds local midnight (lastDate) to a time of day parsed on 1970-01-01 (lastTime). The
-        // 28800000 ms (8 hours) puts back the zone offset that parsing took off lastTime, so the
-        // sum is the local date and time only when the device offset is +8 hours. Example at +8:
+        // zone's offset puts back what parsing took off lastTime, so the sum is the local date
+        // and time. Example at +8:
         // 09:30 parses to 5,400,000 ms; adding 28,800,000 gives 34,200,000 ms, which is 9.5 hours
         // after midnight. Dividing by 1000 gives begin in seconds. lastDate and lastTime must both
         // be non-null here.
-        long begin = (lastDate.getTime() + lastTime.getTime() + 28800000L) / 1000;
+        long begin = (lastDate.getTime() + lastTime.getTime() + TimeZone.getDefault().getOffset(lastTime.getTime())) / 1000;
         long around = 0;
         long remid = 0;
         // The first checked entry wins. With none checked, around stays 0 and end equals begin.
@@ -510,14 +514,17 @@ public class TimeE extends BaseBackActionBar {
                 case 1:
                     imp2.setImageResource(R.drawable.ic_time_imp1);
                     imp2_tv.setText("不紧急");
+                    listImportant.get(0).setChecked(true);
                     break;
                 case 2:
                     imp2.setImageResource(R.drawable.ic_time_imp2);
                     imp2_tv.setText("紧急");
+                    listImportant.get(1).setChecked(true);
                     break;
                 case 3:
                     imp2.setImageResource(R.drawable.ic_time_imp3);
                     imp2_tv.setText("十分紧急");
+                    listImportant.get(2).setChecked(true);
                     break;
             }
         }
