@@ -189,6 +189,7 @@ public class FeedContextMenuM extends RecyclerView.OnScrollListener implements V
               contextMenuView.dismiss();
             }
             isContextMenuDismissing = false;
+            isContextMenuShowing = false;
             show = false;
           }
         });
