@@ -163,14 +163,16 @@ public class HotItem extends RelativeLayout{
         // Label and hot count on separate lines.
         hotTv.setText(getResources().getString(R.string.chatter_hot_number) + "\n" + data.getHot());
 
-        // Only the top three positions set an icon. For any other position, the ImageView keeps
-        // whatever image it already had.
+        // Only the top three positions set an icon. For any other position, the ImageView is
+        // cleared.
         switch (position){
             case 0:hotIv.setImageResource(R.drawable.hot_red);
                 break;
             case 1:hotIv.setImageResource(R.drawable.hot_orange);
                 break;
             case 2:hotIv.setImageResource(R.drawable.hot_yellow);
+                break;
+            default:hotIv.setImageDrawable(null);
                 break;
         }
 
