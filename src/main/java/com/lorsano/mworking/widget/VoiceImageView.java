@@ -81,6 +81,9 @@ public class VoiceImageView extends RelativeLayout {
      */
     public void setFile(String file) throws Exception {
         mFilePath = file;
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        }
         mMediaPlayer.reset();
         mMediaPlayer.setDataSource(mFilePath);
         mMediaPlayer.prepare();
@@ -152,8 +155,27 @@ public class VoiceImageView extends RelativeLayout {
             } catch (Exception e) {
                 e.printStackTrace();
                 file.delete();
+                stopPlaying();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mMediaPlayer == null) {
+            mMediaPlayer = new MediaPlayer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopPlaying();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -165,7 +187,7 @@ public class VoiceImageView extends RelativeLayout {
             mVoiceAnimator.stop();
         }
         mVoiceAnimImageView.setImageResource(R.drawable.chatfrom_voice_playing);
-        if (mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
         }
     }
