@@ -60,12 +60,13 @@ public class AvatarProgressBar extends FrameLayout {
         // num 5 and maxNum 11, percent = 2/8 = 0.25, so 200px of free space adds 50px of margin.
         // Before the first updateProgress, maxNum is 0 and this block is skipped, so a null
         // textView is never touched.
-        if (changed && maxNum >= num && maxNum > CAN_VISIBLE_NUM) {
+        if (changed && maxNum >= num && maxNum > CAN_VISIBLE_NUM && num > CAN_VISIBLE_NUM) {
             float percent = (num - CAN_VISIBLE_NUM) * 1f / (maxNum - CAN_VISIBLE_NUM);
             LinearLayout.LayoutParams textViewParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
-            int lastAvatarRight = viewContainer.getRight();
+            int extraMargin = textViewParams.leftMargin - dp2Px(10);
+            int lastAvatarRight = viewContainer.getRight() - extraMargin;
             int spanToRight = getMeasuredWidth() - lastAvatarRight;
-            textViewParams.leftMargin += spanToRight * percent;
+            textViewParams.leftMargin = dp2Px(10) + (int) (spanToRight * percent);
             textView.setLayoutParams(textViewParams);
         }
 
