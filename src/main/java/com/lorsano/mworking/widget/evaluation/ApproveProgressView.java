@@ -82,14 +82,14 @@ public class ApproveProgressView extends FrameLayout {
      */
     private void updateUiByData() {
         // find the current point
-        int currentPoint = 0;
         int length = dataCheckerList.size();
+        int currentPoint = length == 0 ? 0 : length - 1;
         for (int i = 0; i < length; i++) {
             KaoHeDataChecker entity = dataCheckerList.get(i);
             if (entity.getCheck() == 0) {
                 // currentPoint is the index just before the first unchecked entry. For example,
-                // checks 1,1,0,0 give 1. An unchecked first entry, or no unchecked entry at all,
-                // leaves it at 0.
+                // checks 1,1,0,0 give 1. An unchecked first entry gives 0, and no unchecked entry
+                // at all leaves it at the last index.
                 currentPoint = i == 0 ? 0 : i - 1;
                 break;
             }
