@@ -59,16 +59,15 @@ public class EvaluationProgressSegmentView extends LinearLayout {
 
         //计算行数
         int row = list.size()/3;
-        // Fewer than three entries give row 0. Even one or two entries hide the grid, show 0% and
-        // leave the title unset.
-        if(row == 0){
+        // An empty list hides the grid, shows 0% and leaves the title unset.
+        if(list.size() == 0){
             gridLayout.setVisibility(GONE);
             progressBar.setProgress(0);
             percent.setText("0%");
             return;
         }
         // Adds a row for a partly filled last one. For example, 7 entries give 2 + 1 = 3 rows.
-        if(list.size() > 3 && list.size()%3 != 0){ //除不尽，多一行
+        if(list.size()%3 != 0){ //除不尽，多一行
             row += 1;
         }
 
