@@ -164,7 +164,8 @@ public class PopupFilterWindow extends PopupWindow implements View.OnClickListen
                 //存入历史记录
                 if (onCommitListener != null) {
                     onCommitListener.onCommit();
-
+                }
+                {
                     iterator = linkedHashMap.entrySet().iterator();
                     while (iterator.hasNext()) {
                         List<FilterChildEntity> list = ((Map.Entry<String, List<FilterChildEntity>>) iterator.next()).getValue();
