@@ -82,6 +82,8 @@ public class DaDianDao {
             daDianInfo.setClass_name(c.getString(c.getColumnIndex("class_name")));
             daDianInfo.setView_time(c.getInt(c.getColumnIndex("view_time")));
             daDianInfo.setCount(c.getInt(c.getColumnIndex("count")));
+        }
+        if (c != null) {
             c.close();
         }
         return daDianInfo;
