@@ -65,11 +65,17 @@ public class FileUtil2 {
     }
 
     /**
-     * Writes the bitmap as JPEG to a temporary file in the cache folder and returns its path.
+     * Writes the bitmap as JPEG to a temporary file in the cache folder and returns its path,
+     * or null when the file could not be written.
      */
     public static String writeBitmap2TmpFile(Context context, Bitmap bitmap) {
         String path = cacheDir(context, "tmp") + "tmp_" + System.currentTimeMillis() + ".jpg";
         BitmapUtil.saveBitmap(bitmap, path);
+        File file = new File(path);
+        if (!file.isFile() || file.length() == 0) {
+            file.delete();
+            return null;
+        }
         return path;
     }
 
