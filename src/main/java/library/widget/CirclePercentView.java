@@ -77,7 +77,7 @@ public class CirclePercentView extends TextView{
             rect = mCircleRect2;
 
             //有分数时只画对应比例的圆弧
-            if(mPercent > 0) {
+            if(mPercent >= 0) {
                 // The arc always ends at 270°, the top of the circle. For example, total 100 and
                 // percent 25 give (75*360)/100+270 = 540, so it starts at 180° and sweeps 90°.
                 // Integer math truncates.
