@@ -108,6 +108,7 @@ public class PlanDetail implements Serializable {
      */
     public void setNow(int stageIndex, int resourceIndex) {
         now = (stageIndex + 1) + ":" + (resourceIndex + 1);
+        planIndex = null;
     }
 
     public int getOffline() {
