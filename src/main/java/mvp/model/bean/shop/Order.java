@@ -161,6 +161,9 @@ public class Order implements Parcelable {
         dest.writeString(this.user);
         dest.writeInt(this.status);
         dest.writeString(this.desc);
+        dest.writeInt(this.exchg_type);
+        dest.writeInt(this.frag_num);
+        dest.writeString(this.act_code);
         dest.writeParcelable(this.address_info, flags);
     }
 
@@ -181,6 +184,9 @@ public class Order implements Parcelable {
         this.user = in.readString();
         this.status = in.readInt();
         this.desc = in.readString();
+        this.exchg_type = in.readInt();
+        this.frag_num = in.readInt();
+        this.act_code = in.readString();
         // Reads with Address's class loader so the app-defined Parcelable can be resolved.
         this.address_info = in.readParcelable(Address.class.getClassLoader());
     }
