@@ -34,8 +34,8 @@ public class ResourseMangerMC {
 				dbWriter.insert("messagecenter" + userNum.replace("@", "")
 								.replace("-", "").replace(".", ""), null,
 						message.getContentValue());
-				MtDBHelper.closeDatabase();
 			}
+			MtDBHelper.closeDatabase();
 		}
 	}
 
@@ -59,8 +59,8 @@ public class ResourseMangerMC {
 								+ userNum.replace("@", "").replace("-", "")
 								.replace(".", ""), cv, whereClause,
 						new String[] { message.getAdd() });
-				MtDBHelper.closeDatabase();
 			}
+			MtDBHelper.closeDatabase();
 		}
 	}
     /**
@@ -113,6 +113,7 @@ public class ResourseMangerMC {
             MtDBHelper.closeDatabase();
         } else {
             messageCenterList = new ArrayList<MessageCenter>();
+            MtDBHelper.closeDatabase();
         }
         return messageCenterList;
     }
@@ -160,6 +161,7 @@ public class ResourseMangerMC {
 			MtDBHelper.closeDatabase();
 		} else {
 			messageCenterList = new ArrayList<MessageCenter>();
+			MtDBHelper.closeDatabase();
 		}
 		return messageCenterList;
 	}
@@ -189,6 +191,7 @@ public class ResourseMangerMC {
 			MtDBHelper.closeDatabase();
 		} else {
 			messageCenterList = new ArrayList<MessageCenter>();
+			MtDBHelper.closeDatabase();
 		}
 		return messageCenterList;
 	}
