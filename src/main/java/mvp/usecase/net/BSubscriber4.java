@@ -36,6 +36,7 @@ public abstract class BSubscriber4 extends Subscriber<BaseNetEntity4> {
     public void onNext(BaseNetEntity4 baseNetEntity) {
         if (baseNetEntity.getCode() == Net.LOGOUT) {
             onCompleted();
+            onErrorCode(baseNetEntity.getCode(), baseNetEntity.getErrmsg());
             return;
         }
         if (baseNetEntity.getCode() != Net.SUCCESS) {
