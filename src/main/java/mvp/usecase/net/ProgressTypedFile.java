@@ -40,6 +40,9 @@ public class ProgressTypedFile extends TypedFile {
         try {
             int read;
             while ((read = in.read(buffer)) != -1) {
+                if (listener != null && listener.isCanceled()) {
+                    throw new IOException("Upload canceled");
+                }
                 total += read;
                 //calculate progress
                 int percentage = (int) (((float) total) / totalSize * 100);
