@@ -1394,7 +1394,7 @@ public class TaskNew extends BaseFragment {
                 showToast(getString(R.string.pan_file_size50), 2);
                 return;
             }
-            if (FileUtil1.getFileSize(path) <= 1024) {
+            if (FileUtil1.getFileSize(path) <= 0) {
                 showToast(getString(R.string.pan_file_empty), 2);
                 return;
             }

@@ -120,16 +120,19 @@ public class TaskAppendTest {
         assertEquals("Offices.pdf", report.getAppendList().get(0).getName());
     }
 
-    /** A file of 1 KB or less is refused before anything is sent. */
+    /** An empty file is refused before anything is sent; a file of 1 KB is taken. */
     @Test
-    public void tinyFileRefused() throws Exception {
+    public void emptyFileRefused() throws Exception {
         TaskMain main = TaskMainTest.open();
         Fingers.item(TaskMainTest.addMenu(main), 0);
         TaskEdit edit = Robolectric.buildActivity(TaskEdit.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         Taps.tap(edit.findViewById(R.id.menu_upload));
-        pick(edit, file("Note.txt", 1024));
+        pick(edit, file("Note.txt", 0));
         assertEquals(edit.getString(R.string.pan_file_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, edit.taskNew.docAdapter.getItemCount());
+        Taps.tap(edit.findViewById(R.id.menu_upload));
+        pick(edit, file("Note.txt", 1024));
+        assertEquals(1, edit.taskNew.docAdapter.getItemCount());
     }
 
     /** The file chooser the screen started answers with the file. */

@@ -1270,7 +1270,7 @@ public class FPerSyncEdit extends BaseFragment {
       } else if (FileUtil1.getFileSize(path) > 1024 * 1024 * 50) {
         showToast(getString(R.string.pan_file_size50), 2);
         return;
-      } else if (FileUtil1.getFileSize(path) <= 1024) {
+      } else if (FileUtil1.getFileSize(path) <= 0) {
         showToast(getString(R.string.pan_file_empty), 2);
         return;
       }

@@ -1028,7 +1028,7 @@ public class ChengJiaoMain extends BaseBackActionBar {
                 showToast(getString(R.string.pan_file_type_retry), 2);
             } else if (FileUtil1.getFileSize(path) > 50 * 1024 * 1024) {
                 showToast(getString(R.string.pan_file_size50), 2);
-            } else if (FileUtil1.getFileSize(path) <= 1024) {
+            } else if (FileUtil1.getFileSize(path) <= 0) {
                 showToast(getString(R.string.pan_file_empty), 2);
             } else {
                 // The non-empty path marks this item as a local file waiting for upload. The

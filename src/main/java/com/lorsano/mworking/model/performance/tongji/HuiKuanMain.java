@@ -612,7 +612,7 @@ public class HuiKuanMain extends BaseBackActionBar
                         showToast(getString(R.string.pan_file_size50),2);
                         return;
                     }
-                    if(FileUtil1.getFileSize(path)<=1024)
+                    if(FileUtil1.getFileSize(path)<=0)
                     {
                         showToast(getString(R.string.pan_file_empty),2);
                         return;

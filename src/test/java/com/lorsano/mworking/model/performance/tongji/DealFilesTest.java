@@ -116,9 +116,9 @@ public class DealFilesTest {
         assertEquals("Bank receipt.jpg", ((HuikuanItem) detail.layout1.getChildAt(0)).docA.getItem(0).getName());
     }
 
-    /** A file of 1 KB or less, or of a type the app can't show, is not taken. */
+    /** An empty file, or one of a type the app can't show, is not taken. */
     @Test
-    public void onlyShowableFilesAboveOneKilobyte() throws Exception {
+    public void onlyShowableFilesWithContent() throws Exception {
         DataAcquisitionActivity data = open();
         RecyclerView deals = page(data, 1);
         Backend.await(() -> deals.getAdapter().getItemCount() == 3);
@@ -126,7 +126,7 @@ public class DealFilesTest {
         ChengJiaoMain form = start(data, ChengJiaoMain.class);
 
         Taps.tap(form.menuUpload);
-        pick(form, file("Note.txt", 1024));
+        pick(form, file("Note.txt", 0));
         assertEquals(form.getString(R.string.pan_file_empty), ShadowToast.getTextOfLatestToast());
         Taps.tap(form.menuUpload);
         pick(form, file("Setup.exe", 2048));
@@ -134,7 +134,7 @@ public class DealFilesTest {
         assertEquals(0, form.docA.getItemCount());
     }
 
-    /** A 2 KB file (attachments must be above 1 KB) in the app's files. */
+    /** A 2 KB file in the app's files. */
     private static File file(String name) throws Exception {
         return file(name, 2048);
     }
