@@ -78,7 +78,7 @@ public class AlertService extends Service {
                 // Any alarm already set for this task is dropped before the new time is set.
                 manager.cancel(sendIntent);
                 manager.set(AlarmManager.RTC_WAKEUP, task.getBegin(), sendIntent);
-            }else if(task.getBegin()-System.currentTimeMillis()>=task.getRemind()*60*1000){
+            }else if(task.getRemind()!=0&&task.getBegin()-System.currentTimeMillis()>=task.getRemind()*60*1000){
                 manager.cancel(sendIntent);
                 manager.set(AlarmManager.RTC_WAKEUP, task.getBegin()-task.getRemind()*60*1000, sendIntent);
             }
