@@ -121,6 +121,7 @@ public class RegisterPhone extends BaseBackActionBar{
                 public void onResponseSuccess() {
                     very.setEnabled(false);
                     very.setClickable(false);
+                    handler.removeCallbacks(runnable);
                     handler.postDelayed(runnable,1000);
                     showToast("验证码已发送,请注意查收",1);
                 }
