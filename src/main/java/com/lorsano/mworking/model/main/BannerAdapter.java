@@ -65,10 +65,11 @@ public class BannerAdapter extends MyBaseA<MainBanner> {
         if (mMainBanner != null) {
             mViewHolder.tvTitle.setText(mMainBanner.getTitle());
             // Any exception while building the URI or the image request is caught; the title is
-            // already set, and this row gets no new image.
+            // already set, and this row's image is cleared.
             try {
                 initDrawee(mViewHolder.ivCover, UriUtil.getHttpUri(mMainBanner.getImg()), mContext.getResources().getDimensionPixelOffset(R.dimen.banner_blur_height));
             } catch (Exception e) {
+                mViewHolder.ivCover.setController(null);
             }
         }
         return convertView;
