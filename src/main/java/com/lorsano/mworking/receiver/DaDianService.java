@@ -51,6 +51,7 @@ public class DaDianService extends Service {
             DoActStay Stay = new DoActStay();
             // The day's open count is read from the record for the splash screen class.
             DaDianInfo appInfo = dao.selectInfo(day, "com.lorsano.mworking.model.login.Splashs");
+            if (appInfo == null) continue;
             Stay.setOpen(appInfo.getCount());// APP打开次数
 
             List<DaDianInfo> daDianInfos = dao.selectDayDaDianInfo(day);
