@@ -154,6 +154,7 @@ public class FeedContextMenuM2 implements View.OnAttachStateChangeListener {
                             contextMenuView.dismiss();
                         }
                         isContextMenuDismissing = false;
+                        isContextMenuShowing = false;
                         show = false;
                     }
                 });
