@@ -28,7 +28,7 @@ import library.util.TimeUtil;
  * The messages of one conversation, oldest first: received ones on the left, sent ones on the
  * right with their send state. A sent message that is new is sent from here when its row is first
  * shown; while it is on its way the row shows a spinner and the progress in percent (polled by
- * MessageAdapter$2, MessageAdapter$4 ends it), a failed one a status icon that sends it again
+ * MessageSendProgress, MessageSendCallback ends it), a failed one a status icon that sends it again
  * when tapped. The time is shown above a message that comes more than five minutes after the one
  * before.
  */
@@ -145,7 +145,7 @@ public class MessageAdapter extends BaseAdapter {
                 break;
             case CREATE:
                 holder.staus_iv.setVisibility(View.GONE);
-                EMChatManager.getInstance().sendMessage(message, new MessageAdapter$4(this, holder));
+                EMChatManager.getInstance().sendMessage(message, new MessageSendCallback(this, holder));
                 pollProgress(message, holder);
                 break;
         }
@@ -166,7 +166,7 @@ public class MessageAdapter extends BaseAdapter {
         Timer timer = new Timer();
         timers.put(message.getMsgId(), timer);
         holder.timer = timer;
-        timer.schedule(new MessageAdapter$2(this, holder, message, timer), 0, 500);
+        timer.schedule(new MessageSendProgress(this, holder, message, timer), 0, 500);
     }
 
     /**

@@ -12,14 +12,14 @@ import java.util.TimerTask;
  * Polls a message's progress on each Timer tick. On SUCCESS the views are hidden with GONE; on
  * FAIL the status icon and a short toast also appear.
  */
-class MessageAdapter$3
+class MessageSendProgressGone
         extends TimerTask {
     final MessageAdapter adapter;
     final MessageAdapter.ViewHolder holder;
     final EMMessage message;
     final Timer timer;
 
-    MessageAdapter$3(MessageAdapter messageAdapter, MessageAdapter.ViewHolder viewHolder, EMMessage message, Timer timer) {
+    MessageSendProgressGone(MessageAdapter messageAdapter, MessageAdapter.ViewHolder viewHolder, EMMessage message, Timer timer) {
         this.adapter = messageAdapter;
         this.holder = viewHolder;
         this.message = message;

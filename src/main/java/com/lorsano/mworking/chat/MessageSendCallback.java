@@ -6,12 +6,12 @@ import com.easemob.EMCallBack;
  * Callback that hides the row's progress bar on both outcomes. Only success also refreshes the
  * list. Progress updates are ignored.
  */
-class MessageAdapter$4
+class MessageSendCallback
         implements EMCallBack {
     final MessageAdapter adapter;
     final MessageAdapter.ViewHolder holder;
 
-    MessageAdapter$4(MessageAdapter messageAdapter, MessageAdapter.ViewHolder viewHolder) {
+    MessageSendCallback(MessageAdapter messageAdapter, MessageAdapter.ViewHolder viewHolder) {
         this.adapter = messageAdapter;
         this.holder = viewHolder;
     }
