@@ -1,5 +1,7 @@
 package com.lorsano.mworking.chat;
 
+import android.view.View;
+
 import com.easemob.EMCallBack;
 
 /**
@@ -17,7 +19,7 @@ class MessageSendCallback
     }
 
     public void onError(int code, String message) {
-        this.adapter.activity.runOnUiThread(() -> this.holder.pb.setVisibility(4));
+        this.adapter.activity.runOnUiThread(() -> this.holder.pb.setVisibility(View.INVISIBLE));
     }
 
     public void onProgress(int progress, String status) {
@@ -25,7 +27,7 @@ class MessageSendCallback
 
     public void onSuccess() {
         this.adapter.activity.runOnUiThread(() -> {
-            this.holder.pb.setVisibility(4);
+            this.holder.pb.setVisibility(View.INVISIBLE);
             this.adapter.notifyDataSetChanged();
         });
     }

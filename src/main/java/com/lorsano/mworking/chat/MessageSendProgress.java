@@ -1,5 +1,6 @@
 package com.lorsano.mworking.chat;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lorsano.mworking.R;
@@ -30,19 +31,19 @@ class MessageSendProgress
     public void run() {
         // Timer ticks run on a background thread, so view updates are posted to the UI thread.
         this.adapter.activity.runOnUiThread(() -> {
-            this.holder.pb.setVisibility(0);
-            this.holder.tv.setVisibility(0);
+            this.holder.pb.setVisibility(View.VISIBLE);
+            this.holder.tv.setVisibility(View.VISIBLE);
             this.holder.tv.setText(this.message.progress + "%");
             if (this.message.status == EMMessage.Status.SUCCESS) {
-                this.holder.pb.setVisibility(8);
-                this.holder.tv.setVisibility(8);
+                this.holder.pb.setVisibility(View.GONE);
+                this.holder.tv.setVisibility(View.GONE);
                 // Cancelling stops later ticks. Any other status keeps polling.
                 this.timer.cancel();
             } else if (this.message.status == EMMessage.Status.FAIL) {
-                this.holder.pb.setVisibility(8);
-                this.holder.tv.setVisibility(8);
-                this.holder.staus_iv.setVisibility(0);
-                Toast.makeText(this.adapter.activity, this.adapter.activity.getString(R.string.send_fail) + this.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+                this.holder.pb.setVisibility(View.GONE);
+                this.holder.tv.setVisibility(View.GONE);
+                this.holder.staus_iv.setVisibility(View.VISIBLE);
+                Toast.makeText(this.adapter.activity, this.adapter.activity.getString(R.string.send_fail) + this.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
                 this.timer.cancel();
             }
         });

@@ -1,5 +1,6 @@
 package com.lorsano.mworking.chat;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lorsano.mworking.R;
@@ -9,7 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Same polling as the other progress tasks, but finished views use INVISIBLE (4), which keeps
+ * Same polling as the other progress tasks, but finished views use INVISIBLE, which keeps
  * their layout space, instead of GONE.
  */
 class MessageSendProgressInvisible
@@ -31,18 +32,18 @@ class MessageSendProgressInvisible
         // Timer ticks arrive on a background thread, so views change only inside this UI-thread
         // post.
         this.adapter.activity.runOnUiThread(() -> {
-            this.holder.pb.setVisibility(0);
-            this.holder.tv.setVisibility(0);
+            this.holder.pb.setVisibility(View.VISIBLE);
+            this.holder.tv.setVisibility(View.VISIBLE);
             this.holder.tv.setText(this.message.progress + "%");
             if (this.message.status == EMMessage.Status.SUCCESS) {
-                this.holder.pb.setVisibility(4);
-                this.holder.tv.setVisibility(4);
+                this.holder.pb.setVisibility(View.INVISIBLE);
+                this.holder.tv.setVisibility(View.INVISIBLE);
                 this.timer.cancel();
             } else if (this.message.status == EMMessage.Status.FAIL) {
-                this.holder.pb.setVisibility(4);
-                this.holder.tv.setVisibility(4);
-                this.holder.staus_iv.setVisibility(0);
-                Toast.makeText(this.adapter.activity, this.adapter.activity.getString(R.string.send_fail) + this.adapter.activity.getString(R.string.connect_failuer_toast), 0).show();
+                this.holder.pb.setVisibility(View.INVISIBLE);
+                this.holder.tv.setVisibility(View.INVISIBLE);
+                this.holder.staus_iv.setVisibility(View.VISIBLE);
+                Toast.makeText(this.adapter.activity, this.adapter.activity.getString(R.string.send_fail) + this.adapter.activity.getString(R.string.connect_failuer_toast), Toast.LENGTH_SHORT).show();
                 // Any status other than SUCCESS or FAIL leaves the timer ticking.
                 this.timer.cancel();
             }
