@@ -109,12 +109,10 @@ public class FragmentPDF extends BaseFragment implements VDown {
         mFileName = new String(lastSlashPos == -1
                 ? path
                 : path.substring(lastSlashPos + 1));
-        MuPDFCore kk = null;
         try {
             core = new MuPDFCore(getActivity(), path);
-            kk = core;
         } catch (Exception e) {
-            return kk;
+            return null;
         }
         return core;
     }
