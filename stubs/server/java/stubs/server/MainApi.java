@@ -58,6 +58,8 @@ public class MainApi {
     private final Map<String, List<JsonObject>> pushes = new HashMap<>();
     /** Opens of the app a day (yyyyMMdd), for each uid. */
     private final Map<String, Map<String, Integer>> opens = new HashMap<>();
+    /** Seconds spent on each screen a day (day + " " + class name), for each uid. */
+    private final Map<String, Map<String, Integer>> stays = new HashMap<>();
     /** How often each words were searched, first searched first. */
     private final Map<String, Integer> searches = new java.util.LinkedHashMap<>();
     /** The newest release of the app. */
@@ -134,6 +136,13 @@ public class MainApi {
         Map<String, Integer> days = opens.get(uid);
         Integer count = days == null ? null : days.get(day);
         return count == null ? 0 : count;
+    }
+
+    /** The seconds the user uploaded as spent on the screen (class name) that day (yyyyMMdd). */
+    public synchronized int stay(String uid, String day, String screen) {
+        Map<String, Integer> days = stays.get(uid);
+        Integer seconds = days == null ? null : days.get(day + " " + screen);
+        return seconds == null ? 0 : seconds;
     }
 
     /** How many company codes were looked up. */
@@ -288,6 +297,13 @@ public class MainApi {
         Map<String, Integer> days = opens.computeIfAbsent(user.uid, k -> new TreeMap<>());
         for (Map.Entry<String, JsonElement> day : act.entrySet()) {
             days.merge(day.getKey(), (int) num(day.getValue().getAsJsonObject(), "open"), Integer::sum);
+            JsonObject stay = day.getValue().getAsJsonObject().getAsJsonObject("stay");
+            if (stay != null) {
+                for (Map.Entry<String, JsonElement> screen : stay.entrySet()) {
+                    stays.computeIfAbsent(user.uid, k -> new HashMap<>())
+                            .merge(day.getKey() + " " + screen.getKey(), screen.getValue().getAsInt(), Integer::sum);
+                }
+            }
         }
         return null;
     }

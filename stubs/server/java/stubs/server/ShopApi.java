@@ -440,7 +440,8 @@ class ShopApi {
     }
 
     /**
-     * Creates the top-up order of total_fee yuan (1 to 50000) for the credit it buys, awaiting
+     * Creates the top-up order of total_fee yuan (1 to 50000) for the credit it buys (a package's
+     * credit when it is that package's price, after its discount when on offer), awaiting
      * payment (status 0), and answers what the payment app (pay_type wxpay or alipay) needs to
      * pay it. Nothing here pays it: the order stays unpaid and no credit is given.
      */
@@ -455,7 +456,15 @@ class ShopApi {
         JsonObject topup = new JsonObject();
         topup.addProperty("id", store.newId());
         topup.addProperty("uid", user.uid);
-        topup.addProperty("credit", fee * ratio);
+        int credit = fee * ratio;
+        for (JsonElement e : packages) {
+            JsonObject p = e.getAsJsonObject();
+            int money = p.get("money").getAsInt();
+            if ((p.get("status").getAsInt() == 1 ? money * p.get("discount").getAsInt() / 10 : money) == fee) {
+                credit = p.get("credit").getAsInt();
+            }
+        }
+        topup.addProperty("credit", credit);
         topup.addProperty("total_fee", fee);
         topup.addProperty("pay_type", type);
         topup.addProperty("create_time", now);

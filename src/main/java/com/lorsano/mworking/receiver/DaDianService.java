@@ -60,6 +60,7 @@ public class DaDianService extends Service {
             for (DaDianInfo info : daDianInfos) {
                 stayins.put(info.getClass_name(), info.getView_time());
             }
+            Stay.setStay(stayins);
 
             day_map.put(day, Stay);
         }

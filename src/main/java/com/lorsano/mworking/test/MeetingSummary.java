@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class MeetingSummary extends BaseBackActionBar {
 
 	public static Intent getIntent(Context from, String mid, boolean b, MeetingSum meetingSum) {
 		return new Intent(from, MeetingSummary.class).putExtra("mid", mid).putExtra("isCreater", b).putExtra
-				("meetingSummary", meetingSum);
+				("meetingSummary", (Parcelable) meetingSum);
 	}
 
 	@Override

@@ -39,8 +39,8 @@ public class GridViewWithMaxHeight extends GridView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightSpec;
-        // Clamps to the cap using the height from the previous measure.
-        heightSpec = Math.min(getMeasuredHeight(), MAX_HEIGHT);
+        // As tall as the rows need, up to the cap.
+        heightSpec = MeasureSpec.makeMeasureSpec(MAX_HEIGHT, MeasureSpec.AT_MOST);
         setMeasuredDimension(widthMeasureSpec, heightSpec);
         super.onMeasure(widthMeasureSpec, heightSpec);
     }

@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson builds this through the no-arg constructor, and a Parcel restores it through CREATOR.
  */
-public class MeetingSum implements Parcelable {
+public class MeetingSum implements Parcelable, Serializable {
     @SerializedName("sum")
     String sum;
     @SerializedName("done")

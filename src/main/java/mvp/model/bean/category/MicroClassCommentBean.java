@@ -3,11 +3,13 @@ package mvp.model.bean.category;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * 微课评论内容
  */
 
-public class MicroClassCommentBean implements Parcelable{
+public class MicroClassCommentBean implements Parcelable, Serializable {
 
     private int level;
     private String content;

@@ -188,6 +188,7 @@ public class FragmentListBBase extends BaseFragment implements VCategoryList {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.destroy();
         // Unbinding nulls the bound views, which is why later callers check mPtrClassicFrameLayout
         // for null.
         ButterKnife.unbind(this);

@@ -150,6 +150,7 @@ public class MainTabs extends BaseActivity implements VBaseView{
                     for (DaDianInfo info : daDianInfoList) {
                         stayins.put(info.getClass_name(), info.getView_time());
                     }
+                    requestBody.setStay(stayins);
                     map.put(date, requestBody);
                 }else{
                     requestBody.setOpen(-1);

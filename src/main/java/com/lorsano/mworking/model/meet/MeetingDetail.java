@@ -41,6 +41,7 @@ public class MeetingDetail extends BaseBackActionBar  {
 
     String zoomid;
     String imgurl;
+    MeetingServiceListener meetingServiceListener;
 
     @Bind(R.id.name)
     TextView name;
@@ -164,8 +165,10 @@ public class MeetingDetail extends BaseBackActionBar  {
                     SPHelper.setMid(mid);
 
                     // Only event codes 2 and 0 are acted on, and each reports to the server with
-                    // mid; all other events are ignored.
-                    ZoomWrapper.registerMeetingServiceListener(new MeetingServiceListener() {
+                    // mid; all other events are ignored. The listener of an earlier join is
+                    // replaced, so each event is reported once.
+                    ZoomWrapper.unRegisterMeetingServiceListener(meetingServiceListener);
+                    ZoomWrapper.registerMeetingServiceListener(meetingServiceListener = new MeetingServiceListener() {
                         @Override
                         public void onMeetingEvent(int meetingEvent, int errorCode, int internalErrorCode) {
                             if(meetingEvent == 2) {
@@ -221,6 +224,12 @@ public class MeetingDetail extends BaseBackActionBar  {
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        ZoomWrapper.unRegisterMeetingServiceListener(meetingServiceListener);
+        super.onDestroy();
     }
 
     @Override

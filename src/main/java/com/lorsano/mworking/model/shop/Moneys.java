@@ -187,7 +187,6 @@ public class Moneys extends BaseBackActionBar {
                 username.setText(data.getUser().getName());
                 dpt.setText(data.getUser().getDpt());
                 my_credit.setText(data.getCredit() + "");
-                // ratio must be assigned before sel(1) below, because sel(1) divides by it.
                 ratio = data.getRatio();
 
                 PayMainList item1 = data.getList().get(0);
@@ -348,14 +347,8 @@ public class Moneys extends BaseBackActionBar {
                 gou1.setVisibility(View.VISIBLE);
                 state.setText(getString(R.string.shop_lijizhifu) + moneyAmount1 + getString(R.string.yuan));
                 own_credit.setText(getString(R.string.shop_kehuode) + creditAmount1 + getString(R.string.credit));
-                // total is credits divided by ratio, using integer division. For example, 1000
-                // credits at ratio 10 gives 100. When ratio is 0, the ArithmeticException falls
-                // back to the package price.
-                try {
-                    total = creditAmount1 / ratio;
-                } catch (Exception e) {
-                    total = moneyAmount1;
-                }
+                // The price shown on the pay button, discounted when package 1 is on offer.
+                total = moneyAmount1;
                 LogUtil.l(total);
                 break;
             case 2:

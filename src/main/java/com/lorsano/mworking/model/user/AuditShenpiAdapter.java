@@ -74,9 +74,8 @@ public class AuditShenpiAdapter extends MyBaseRA<Audit2, AuditShenpiAdapter.MyVi
                 holder.time.setText(context.getString(R.string.audit_time) + chatter.getPara());
                 break;case 6:
                 holder.type.setText(context.getString(R.string.attend_gongzifuhe));
-                // The same para feeds getTime1 and the year-month split; getTime1 yields an empty
-                // string unless para contains a comma.
-                holder.time.setText(context.getString(R.string.audit_shenqingshijian) + getTime1(chatter.getPara()));
+                // The application time is the item's ts; para holds the year and month.
+                holder.time.setText(context.getString(R.string.audit_shenqingshijian) + get1(chatter.getTs()));
                 holder.yearmonth.setVisibility(View.VISIBLE);
                 // e.g. "201705" gives "2017-05"; under 4 characters substring throws.
                 String par=chatter.getPara();

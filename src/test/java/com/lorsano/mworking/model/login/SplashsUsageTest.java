@@ -26,7 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start of the app with a stored user sends the app opens of the past days up (DaDianService).
+ * The start of the app with a stored user sends the app opens and screen times of the past days up
+ * (DaDianService).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashsUsageTest {
@@ -66,5 +67,6 @@ public class SplashsUsageTest {
         assertEquals(DaDianService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(DaDianService.class, started).create().startCommand(0, 1);
         Backend.await(() -> MainApi.of(server).opens(user.getUid(), yesterday) == 3 && usage.selectDate().isEmpty());
+        assertEquals(6, MainApi.of(server).stay(user.getUid(), yesterday, "com.lorsano.mworking.model.login.Splashs"));
     }
 }

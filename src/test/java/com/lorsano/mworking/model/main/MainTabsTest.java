@@ -210,6 +210,7 @@ public class MainTabsTest {
 
         MainTabs tabs = Robolectric.buildActivity(MainTabs.class, MainTabs.getIntent(app)).setup().get();
         Backend.await(() -> MainApi.of(server).opens(user.getUid(), yesterday) == 2 && usage.selectDate().isEmpty());
+        assertEquals(6, MainApi.of(server).stay(user.getUid(), yesterday, "com.lorsano.mworking.model.login.Splashs"));
         Backend.await(() -> !SPHelper.getSysNote().isEmpty() && isUpdateDialogShown());
         View dialog = Dialogs.latest().getWindow().getDecorView();
         assertEquals("A faster home tab.", ((TextView) dialog.findViewById(R.id.content)).getText().toString());

@@ -1,10 +1,12 @@
 package com.lorsano.mworking.model.meet;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.lorsano.mworking.AppsTab;
 import com.lorsano.mworking.Backend;
+import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.Screen;
 import com.lorsano.mworking.SignIn;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.StubServer;
 
@@ -65,6 +70,21 @@ public class MeetingListTest {
         assertEquals("(Management)", detail.dpt.getText().toString());
         assertEquals(detail.getString(R.string.meet_state_doing), detail.state.getText().toString());
         assertEquals(View.VISIBLE, detail.tomeet.getVisibility());
+
+        // joined twice, with a leave between: each entry is reported once
+        AtomicInteger entries = new AtomicInteger();
+        AtomicInteger leaves = new AtomicInteger();
+        server.on("/meet/enter_meeting", r -> entries.incrementAndGet());
+        server.on("/meet/leave_meeting", r -> leaves.incrementAndGet());
+        for (int i = 1; i <= 2; i++) {
+            Taps.tap(detail.tomeet);
+            int joins = i;
+            Backend.await(() -> entries.get() >= joins && ShadowDialog.getLatestDialog() != null
+                    && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+            Dialogs.confirm();  // leave the meeting
+        }
+        Backend.await(() -> leaves.get() >= 2);
+        assertEquals(2, entries.get());
     }
 
     /** A free room is claimed once and opens the meeting launch; a second claim finds it taken. */

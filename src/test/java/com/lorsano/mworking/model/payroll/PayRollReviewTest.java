@@ -1,5 +1,6 @@
 package com.lorsano.mworking.model.payroll;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import stubs.server.StubServer;
 
@@ -68,6 +73,10 @@ public class PayRollReviewTest {
         assertEquals("Overtime of March 28 is missing", todo.getItem(0).getDesc());
         // the approver's list shows a payroll review as category 6, with its year and month
         assertEquals(6, todo.getItem(0).getCategory());
+        View row = row(todo.getView().findViewById(R.id.content_list_view), 0);
+        assertEquals(todo.getString(R.string.audit_shenqingshijian)
+                        + new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(todo.getItem(0).getTs())),
+                ((TextView) row.findViewById(R.id.time)).getText().toString());
         Taps.tap(row(todo.getView().findViewById(R.id.content_list_view), 0).findViewById(R.id.tongguo));
         Backend.await(() -> todo.getItem(0).getStatus() == 1);
 

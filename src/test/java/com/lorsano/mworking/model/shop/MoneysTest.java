@@ -62,21 +62,27 @@ public class MoneysTest {
         Moneys moneys = openMoneys(shop);
         assertEquals("1000" + app.getString(R.string.credit), moneys.credit1.getText().toString());
         assertEquals("80" + app.getString(R.string.yuan), moneys.money1.getText().toString());
+        // package 1, on offer, is selected: its order is for the discounted price
+        Taps.tap(moneys.pay_wei_layout);
+        Taps.tap(moneys.state);
+        Backend.await(() -> ShadowLog.getLogsForTag("WXAPI").size() == 1);
 
         Taps.tap(moneys.s2);
         assertEquals(app.getString(R.string.shop_lijizhifu) + "50" + app.getString(R.string.yuan), moneys.state.getText().toString());
         Taps.tap(moneys.pay_wei_layout);
         Taps.tap(moneys.state);
-        Backend.await(() -> !ShadowLog.getLogsForTag("WXAPI").isEmpty());
+        Backend.await(() -> ShadowLog.getLogsForTag("WXAPI").size() == 2);
 
         FragmentChongList records = topUps(shop);
-        Backend.await(() -> records.chongZhiAdapter.getItemCount() == 2);
+        Backend.await(() -> records.chongZhiAdapter.getItemCount() == 3);
         assertEquals(500, records.chongZhiAdapter.getItem(0).getCredit());
         assertEquals(50, records.chongZhiAdapter.getItem(0).getTotal_fee());
+        assertEquals(1000, records.chongZhiAdapter.getItem(1).getCredit());
+        assertEquals(80, records.chongZhiAdapter.getItem(1).getTotal_fee());
         assertEquals(app.getString(R.string.shop_daifukuan),
                 ((TextView) row(records.contentListView, 0).findViewById(R.id.state)).getText().toString());
         assertEquals(app.getString(R.string.shop_chongzhishibai),
-                ((TextView) row(records.contentListView, 1).findViewById(R.id.state)).getText().toString());
+                ((TextView) row(records.contentListView, 2).findViewById(R.id.state)).getText().toString());
         assertEquals(320, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());
     }
 

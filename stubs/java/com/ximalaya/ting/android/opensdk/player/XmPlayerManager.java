@@ -130,6 +130,10 @@ public class XmPlayerManager {
         }
     }
 
+    public void removePlayerStatusListener(IXmPlayerStatusListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Replaces the queue with the list's tracks and plays the one at startIndex.
      */

@@ -180,7 +180,8 @@ public class TingPlay extends BaseActivity {
         });
 
         mBtnPreSound.setOnClickListener(view -> {
-            if (mPlayerManager.hasPreSound()) {
+            // Nothing happens before the album list has come.
+            if (mPlayerManager.hasPreSound() && mLastPlayTrackList != null) {
                 try {
                     // The previous track is looked up in the last fetched list by orderNum - 1
                     // before playPre(), so the screen shows it at once. An out-of-range index
@@ -213,7 +214,7 @@ public class TingPlay extends BaseActivity {
         }
 
         mBtnNextSound.setOnClickListener(view -> {
-            if (mPlayerManager.hasNextSound()) {
+            if (mPlayerManager.hasNextSound() && mLastPlayTrackList != null) {
                 try {
                     // Same as the previous button, with orderNum + 1 and playNext().
                     track = mLastPlayTrackList.getTracks().get(track.getOrderNum() + 1);
@@ -250,6 +251,8 @@ public class TingPlay extends BaseActivity {
         // once. Buttons are refreshed 2500 ms later, giving the asynchronous list request from
         // test() time to return.
         if (windows) {//如果是从浮窗跳过来的
+            // Only on the first resume: a later one keeps the track where it plays.
+            windows = false;
             hideProgressDialog();
             startRotateAnimation();
             test();
@@ -738,6 +741,12 @@ public class TingPlay extends BaseActivity {
             startService(intent);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPlayerManager.removePlayerStatusListener(mPlayerStatusListener);
+        super.onDestroy();
     }
 
 }
