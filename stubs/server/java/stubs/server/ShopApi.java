@@ -110,6 +110,7 @@ class ShopApi {
         server.on("/shop/get_rcmd", api::recommended);
         server.on("/shop/exs_goods", api::exchange);
         server.on("/shop/get_exchgs", api::exchanges);
+        server.on("/shop/get_order", api::order);
         server.on("/setting/get_address2", api::addressList);
         server.on("/setting/get_address", api::getAddress);
         server.on("/setting/set_address", api::setAddress);
@@ -385,6 +386,18 @@ class ShopApi {
         d.add("result", page);
         d.addProperty("ttlcnt", mine.size());
         return d;
+    }
+
+    /** One of the user's orders (order_id), as the order list shows it. */
+    synchronized Object order(Request r) throws ApiError {
+        Store.User user = r.user();
+        String id = r.need("order_id");
+        for (JsonObject order : orders) {
+            if (order.get("id").getAsString().equals(id) && order.get("uid").getAsString().equals(user.uid)) {
+                return order;
+            }
+        }
+        throw new ApiError(NOT_FOUND, "no such order");
     }
 
     private JsonObject good(String gid) throws ApiError {

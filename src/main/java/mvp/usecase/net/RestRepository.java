@@ -77,6 +77,7 @@ import mvp.model.bean.performance.XiaShu;
 import mvp.model.bean.performance.ZhiBiao;
 import mvp.model.bean.shop.ChongWrapper;
 import mvp.model.bean.shop.DoneBean;
+import mvp.model.bean.shop.DuiH;
 import mvp.model.bean.shop.DuiHuanWrapper;
 import mvp.model.bean.shop.FenLeiWrapper;
 import mvp.model.bean.shop.Honor;
@@ -1111,7 +1112,7 @@ public interface RestRepository {
     Observable<BaseNetEntity<TJiFenWrapper>> getGoods(@Body GetJifenLU.Body body);
 
     @POST("/shop/get_order")
-    Observable<BaseNetEntity<Object>> getOrder(@Body GetOrderU.Body body);
+    Observable<BaseNetEntity<DuiH>> getOrder(@Body GetOrderU.Body body);
 
     @POST("/shop/get_rcmd")
     Observable<BaseNetEntity<List<RcmdBean>>> getRcmd(@Body GetRcmdU.Body body);

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.base.BaseBackActionBar;
+import com.lorsano.mworking.base.BaseSubscriber;
 import com.lorsano.mworking.model.main.BannerAdapter2;
 import com.lorsano.mworking.model.user.MultiPhoto;
 
@@ -30,6 +31,7 @@ import library.widget.BannerGallery;
 
 import mvp.model.bean.shop.DuiH;
 import mvp.model.bean.shop.ShopBean;
+import mvp.usecase.domain.shop.GetOrderU;
 
 /**
  * Detail screen for one exchange order, read from the "data" Parcelable extra. Format 1 shows
@@ -174,8 +176,8 @@ public class DuiHuanDetail extends BaseBackActionBar {
     }
 
     /**
-     * Also runs again after the claim screen returns. It re-reads the same intent extra and
-     * overwrites every view it touches.
+     * Also runs again after the claim screen returns, once the intent extra holds the order
+     * fetched again. It overwrites every view it touches.
      */
     private void refresh() {
         DuiH exchangeOrder = getIntent().getParcelableExtra("data");
@@ -346,9 +348,16 @@ public class DuiHuanDetail extends BaseBackActionBar {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refreshes on any result code, including a cancelled claim screen.
+        // On any result code, including a cancelled claim screen, the order is fetched again and
+        // shown as the server now has it.
         if (requestCode == 5) {
-            refresh();
+            new GetOrderU(getIntent().getStringExtra("oid")).execute(new BaseSubscriber<DuiH>(mContext) {
+                @Override
+                public void onResponseSuccess(DuiH data) {
+                    getIntent().putExtra("data", data);
+                    refresh();
+                }
+            });
         }
     }
 }

@@ -11,6 +11,7 @@ import com.lorsano.mworking.Backend;
 import com.lorsano.mworking.Dialogs;
 import com.lorsano.mworking.R;
 import com.lorsano.mworking.SignIn;
+import com.lorsano.mworking.Started;
 import com.lorsano.mworking.Taps;
 
 import org.junit.After;
@@ -98,6 +99,34 @@ public class OrderMainTest {
         assertEquals(app.getString(R.string.shop_weizhongjiang),
                 ((TextView) row(records.contentListView, 1).findViewById(R.id.state)).getText().toString());
         assertEquals(260, server.store.userByAccount("chenlin").profile.get("credit").getAsInt());
+    }
+
+    /** A won prize claimed from its record: the record's detail then shows it being handled. */
+    @Test
+    public void prizeClaimedFromItsRecordShowsHandled() {
+        SignIn.as("chenlin", "chen2016");
+        ShopMain shop = openShop();
+        GoodsT draw = good(shop, 1);
+        Backend.await(() -> app.getString(R.string.shop_lijichoujiang).equals(draw.state.getText().toString()));
+        Taps.tap(draw.state);
+        Backend.await(() -> shown(app.getString(R.string.shop_meizhongjiang)));
+        Dialogs.confirm();
+        Taps.tap(draw.state);
+        Backend.await(() -> shown(app.getString(R.string.shop_zhongjiang)));
+        Dialogs.confirm();
+
+        Taps.tap(shop.findViewById(R.id.my_credit));
+        FragmentDuiHuanList records = exchanges(shadowOf(shop).getNextStartedActivity());
+        Backend.await(() -> records.duiHuanAdapter.getItemCount() == 2);
+        Taps.tap(row(records.contentListView, 0));
+        DuiHuanDetail detail = Started.forResult(records.getActivity(), DuiHuanDetail.class);
+        assertEquals(app.getString(R.string.shop_qulingjiang), detail.state.getText().toString());
+        Taps.tap(detail.state);
+        OrderMain claim = Started.forResult(detail, OrderMain.class);
+        Backend.await(() -> HOME.equals(claim.address2.getText().toString()));
+        Taps.tap(claim.tijiao);
+        Started.finishInto(claim, detail);
+        Backend.await(() -> app.getString(R.string.shop_chulizhong).equals(detail.state.getText().toString()));
     }
 
     /** Without a delivery address a good to post can't be ordered. */
