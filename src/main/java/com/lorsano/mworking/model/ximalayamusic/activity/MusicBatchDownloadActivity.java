@@ -408,9 +408,10 @@ public class MusicBatchDownloadActivity extends BaseBackActionBar implements Ada
             @Override
             public void onSuccess(TrackList trackList) {
                 // Both lists are cleared before refilling, so a page load replaces the previous
-                // page rather than appending to it.
+                // page rather than appending to it; the picks of the previous page stay selected.
                 mDataList.clear();
                 tempList.clear();
+                currentData.clear();
                 mDataList.addAll(trackList.getTracks());
                 mAdapter.notifyDataSetChanged();
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,6 +96,20 @@ public class TingTest {
         XmPlayerManager player = XmPlayerManager.getInstance(RuntimeEnvironment.getApplication());
         Backend.await(player::isPlaying);
         assertTrue(((Track) player.getCurrSound()).getTrackTitle().length() > 0);
+
+        // opened again from the floating window, the player keeps its place when the user comes back
+        ActivityController<TingPlay> floating = Robolectric.buildActivity(TingPlay.class,
+                TingPlay.getIntent(details, (Track) player.getCurrSound()).putExtra("windows", true)).setup().visible();
+        ShadowLooper.idleMainLooper();
+        while (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)) {
+            Dialogs.confirm();
+        }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        String before = floating.get().tvCurrentTime.getText().toString();
+        floating.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(floating.get().tvCurrentTime.getText().toString().compareTo(before) > 0);
     }
 
     /** A search with results after one with none shows the results alone. */
