@@ -259,24 +259,19 @@ class ShopApi {
      */
     synchronized Object setOrder(Request r) throws ApiError {
         Store.User user = r.user();
-        String id = r.need("order_id");
-        for (JsonObject order : orders) {
-            if (order.get("id").getAsString().equals(id) && order.get("uid").getAsString().equals(user.uid)) {
-                if (order.get("draw").getAsInt() != 2 || order.get("status").getAsInt() != 0) {
-                    throw new ApiError(REFUSED, "nothing to claim");
-                }
-                if (order.get("format").getAsInt() == 1) {
-                    JsonObject address = address(user, r.need("address_id"));
-                    order.addProperty("address_id", address.get("id").getAsString());
-                    order.add("address_info", address);
-                } else {
-                    order.addProperty("phone", Store.text(user.profile, "phone"));
-                }
-                order.addProperty("status", 1);
-                return null;
-            }
+        JsonObject order = (JsonObject) order(r);
+        if (order.get("draw").getAsInt() != 2 || order.get("status").getAsInt() != 0) {
+            throw new ApiError(REFUSED, "nothing to claim");
         }
-        throw new ApiError(NOT_FOUND, "no such order");
+        if (order.get("format").getAsInt() == 1) {
+            JsonObject address = address(user, r.need("address_id"));
+            order.addProperty("address_id", address.get("id").getAsString());
+            order.add("address_info", address);
+        } else {
+            order.addProperty("phone", Store.text(user.profile, "phone"));
+        }
+        order.addProperty("status", 1);
+        return null;
     }
 
     /** The user's delivery addresses, the default one (status 1) first. */

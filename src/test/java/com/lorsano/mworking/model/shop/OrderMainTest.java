@@ -79,13 +79,7 @@ public class OrderMainTest {
     public void wonPrizeIsClaimedToAnAddress() {
         SignIn.as("chenlin", "chen2016");
         GoodsT draw = good(openShop(), 1);
-        Backend.await(() -> app.getString(R.string.shop_lijichoujiang).equals(draw.state.getText().toString()));
-        Taps.tap(draw.state);
-        Backend.await(() -> shown(app.getString(R.string.shop_meizhongjiang)));
-        Dialogs.confirm();
-        Taps.tap(draw.state);
-        Backend.await(() -> shown(app.getString(R.string.shop_zhongjiang)));
-        Dialogs.confirm();
+        winSecondDraw(draw);
 
         OrderMain claim = Robolectric.buildActivity(OrderMain.class, shadowOf(draw).getNextStartedActivity()).setup().get();
         Backend.await(() -> HOME.equals(claim.address2.getText().toString()));
@@ -107,13 +101,7 @@ public class OrderMainTest {
         SignIn.as("chenlin", "chen2016");
         ShopMain shop = openShop();
         GoodsT draw = good(shop, 1);
-        Backend.await(() -> app.getString(R.string.shop_lijichoujiang).equals(draw.state.getText().toString()));
-        Taps.tap(draw.state);
-        Backend.await(() -> shown(app.getString(R.string.shop_meizhongjiang)));
-        Dialogs.confirm();
-        Taps.tap(draw.state);
-        Backend.await(() -> shown(app.getString(R.string.shop_zhongjiang)));
-        Dialogs.confirm();
+        winSecondDraw(draw);
 
         Taps.tap(shop.findViewById(R.id.my_credit));
         FragmentDuiHuanList records = exchanges(shadowOf(shop).getNextStartedActivity());
@@ -140,6 +128,17 @@ public class OrderMainTest {
         Backend.await(() -> order.noAdd.getVisibility() == View.VISIBLE);
         assertFalse(order.tijiao.isEnabled());
         assertEquals(150, server.store.userByAccount("wangfei").profile.get("credit").getAsInt());
+    }
+
+    /** Draws twice on the good: the first draw loses, the second wins. */
+    private void winSecondDraw(GoodsT draw) {
+        Backend.await(() -> app.getString(R.string.shop_lijichoujiang).equals(draw.state.getText().toString()));
+        Taps.tap(draw.state);
+        Backend.await(() -> shown(app.getString(R.string.shop_meizhongjiang)));
+        Dialogs.confirm();
+        Taps.tap(draw.state);
+        Backend.await(() -> shown(app.getString(R.string.shop_zhongjiang)));
+        Dialogs.confirm();
     }
 
     private ShopMain openShop() {
